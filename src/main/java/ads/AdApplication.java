@@ -1,0 +1,12 @@
+package ads;
+
+public class AdApplication extends a1.b_2 {
+    public static AdApplication instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set only in onCreate, so instance is null before the application is created.
+        instance = this;
+    }
+}

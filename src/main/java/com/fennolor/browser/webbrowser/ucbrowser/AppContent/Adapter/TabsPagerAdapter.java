@@ -1,0 +1,44 @@
+package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Adapter;
+
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.WebFragment;
+
+import java.util.ArrayList;
+
+import t0.q_2;
+import t0.y_2;
+
+/**
+ * Pager over the caller's list of web fragments, so the page count and pages follow changes to
+ * that list.
+ */
+public class TabsPagerAdapter extends y_2 {
+
+    private ArrayList<WebFragment> fragmentArrayList;
+
+    public TabsPagerAdapter(q_2 fragmentManager, ArrayList<WebFragment> fragmentArrayList) {
+        super(fragmentManager);
+        this.fragmentArrayList = fragmentArrayList;
+    }
+
+    @Override
+    public int getCount() {
+        return fragmentArrayList.size();
+    }
+
+    @Override
+    public WebFragment getItem(final int position) {
+        return fragmentArrayList.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(final int position) {
+        return fragmentArrayList.get(position).getName();
+    }
+
+    /**
+     * Back handling is passed to the page at active, which must be a valid index.
+     */
+    public boolean onBackPress(int active) {
+        return this.getItem(active).onBackPress();
+    }
+}

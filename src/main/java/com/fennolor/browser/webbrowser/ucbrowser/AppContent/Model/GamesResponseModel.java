@@ -1,0 +1,119 @@
+package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class GamesResponseModel implements Serializable {
+
+    /**
+     * Key "games" pairs with the field gamesLiast. The list is null until set, and the getter
+     * returns the stored list itself, not a copy.
+     */
+    @v7.b_2("games")
+    private ArrayList<Games> gamesLiast;
+
+    public ArrayList<Games> getGamesLiast() {
+        return gamesLiast;
+    }
+
+    public void setGamesLiast(ArrayList<Games> gamesLiast) {
+        this.gamesLiast = gamesLiast;
+    }
+
+    /**
+     * Every level here is a nullable reference. Reading a thumbnail means
+     * games.get(0).getGameAssets().getThumb(), and any link in that chain can be null.
+     */
+    public class Games implements Serializable {
+        @v7.b_2("assets")
+        private GameAssets gameAssets;
+
+        @v7.b_2("categories")
+        private GameCategorie gameCategories;
+
+        @v7.b_2("name")
+        private GameNames gameNames;
+
+        @v7.b_2("url")
+        private String url;
+
+        public GameAssets getGameAssets() {
+            return gameAssets;
+        }
+
+        public GameCategorie getGameCategories() {
+            return gameCategories;
+        }
+
+        public GameNames getGameNames() {
+            return gameNames;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setGameAssets(GameAssets gameAssets) {
+            this.gameAssets = gameAssets;
+        }
+
+        public void setGameCategories(GameCategorie gameCategories) {
+            this.gameCategories = gameCategories;
+        }
+
+        public void setGameNames(GameNames gameNames) {
+            this.gameNames = gameNames;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public class GameAssets implements Serializable {
+            @v7.b_2("thumb")
+            public String thumb;
+
+            public String getThumb() {
+                return thumb;
+            }
+
+            public void setThumb(String thumb) {
+                this.thumb = thumb;
+            }
+        }
+
+        /**
+         * Uses key "en", like GameNames below. Here it holds a list of strings rather than one
+         * string.
+         */
+        public class GameCategorie implements Serializable {
+            @v7.b_2("en")
+            public ArrayList<String> categoriesList;
+
+            public ArrayList<String> getCategoriesList() {
+                return categoriesList;
+            }
+
+            public void setCategoriesList(ArrayList<String> categoriesList) {
+                this.categoriesList = categoriesList;
+            }
+        }
+
+        /**
+         * The same "en" key maps to a single String here, unlike the list in GameCategorie.
+         */
+        public class GameNames implements Serializable {
+
+            @v7.b_2("en")
+            public String name;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+        }
+    }
+}

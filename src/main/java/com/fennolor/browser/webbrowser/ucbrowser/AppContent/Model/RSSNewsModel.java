@@ -1,0 +1,23 @@
+package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
+
+import java.util.ArrayList;
+
+import v7.b_2;
+
+/**
+ * The list has no initializer and stays null unless assigned; callers must check for null before
+ * iterating.
+ */
+public class RSSNewsModel {
+
+    @b_2("items")
+    public ArrayList<RSSNewsData> rssNewsDataArrayList;
+
+    public ArrayList<RSSNewsData> getRssNewsDataArrayList() {
+        return rssNewsDataArrayList;
+    }
+
+    public void setRssNewsDataArrayList(ArrayList<RSSNewsData> rssNewsDataArrayList) {
+        this.rssNewsDataArrayList = rssNewsDataArrayList;
+    }
+}

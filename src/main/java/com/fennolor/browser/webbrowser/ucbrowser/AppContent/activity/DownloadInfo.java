@@ -1,0 +1,128 @@
+package com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Adapter.ViewPagerAdapter;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Database.RecordsDatabase;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.DownloadDataModel;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.okDownloader.DownloadFragment;
+import com.fennolor.browser.webbrowser.ucbrowser.R;
+import com.google.android.material.tabs.TabLayout;
+
+import g.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Download screen: a single "Recent Download" tab over a ViewPager holding one DownloadFragment.
+ */
+public class DownloadInfo extends f_2 {
+    public ArrayList<DownloadDataModel> downloadDataList;
+    public RecordsDatabase recordsDatabase;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.download_info);
+        SpannableString s = new SpannableString("Download");
+        s.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, s.length(), 0);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().C(s);
+            getSupportActionBar().z(R.drawable.btn_left);
+            getSupportActionBar().w(true);
+            getSupportActionBar().y(0);
+        }
+        FrameLayout downloadFrameLayout = findViewById(R.id.downloadFrameLayout);
+        // In reader mode, a light yellow foreground is laid over the whole download area.
+        if (getSharedPreferences("MyPrefrance", Context.MODE_PRIVATE).getBoolean("isReaderMode", false)) {
+            downloadFrameLayout.setForeground(new ColorDrawable(getResources().getColor(R.color.light_yellow)));
+        }
+        ViewPager viewPager = findViewById(R.id.pager);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
+        downloadDataList = new ArrayList<>();
+        recordsDatabase = new RecordsDatabase(this);
+        onGetDownloadingData();
+        TabLayout.g_2 tab = tabLayout.h();
+        tab.a("Recent Download");
+        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tabLayout.setTabGravity(0);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), getFragments());
+        viewPager.setAdapter(adapter);
+        // Swiping the pager updates the selected tab, and the listener below moves the pager when
+        // a tab is picked, keeping the two in step.
+        viewPager.addOnPageChangeListener(new TabLayout.h_2(tabLayout));
+        final TabLayout.d_2 onTabSelectedListener = new TabLayout.d_2() {
+            @Override
+            public void onTabSelected(TabLayout.g_2 tab) {
+                viewPager.setCurrentItem(tab.d);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.g_2 tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.g_2 tab) {
+            }
+        };
+        // The contains check stops the same listener from being registered twice.
+        if (!tabLayout.H.contains(onTabSelectedListener)) {
+            tabLayout.H.add(onTabSelectedListener);
+        }
+    }
+
+    private List<Fragment> getFragments() {
+        List<Fragment> fList = new ArrayList<>();
+        fList.add(new DownloadFragment());
+        return fList;
+    }
+
+    /**
+     * Reads every DOWNLOADINFO row, looking columns up by name, in cursor order. On an empty table
+     * moveToFirst is false and the list stays empty.
+     */
+    private void onGetDownloadingData() {
+        Cursor c = recordsDatabase.getAllData("DOWNLOADINFO");
+        if (c.moveToFirst()) {
+            do {
+                DownloadDataModel models = new DownloadDataModel(c.getInt(c.getColumnIndex("id")),
+                        c.getString(c.getColumnIndex("FILE")),
+                        c.getString(c.getColumnIndex("URL")),
+                        c.getInt(c.getColumnIndex("PROGRESSSIZE")),
+                        c.getInt(c.getColumnIndex("TOTALSIZE")),
+                        c.getInt(c.getColumnIndex("DOWNLOADINGSIZE")));
+                downloadDataList.add(models);
+            } while (c.moveToNext());
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Runs after super so the exit uses the same slide-left/slide-right pair as the custom tab
+        // exit.
+        overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The home arrow behaves like back. Every item is reported as handled because true is
+        // always returned.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return true;
+    }
+}

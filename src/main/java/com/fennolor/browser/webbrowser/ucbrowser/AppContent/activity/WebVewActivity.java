@@ -1,0 +1,229 @@
+package com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utils;
+import com.fennolor.browser.webbrowser.ucbrowser.R;
+import com.github.ksoichiro.android.observablescrollview.ObservableWebView;
+
+import g.f_2;
+
+/**
+ * Shows one link taken from the "page_link" and "page_title" extras. For non-http pages and load
+ * errors it hands off to an external viewer and closes.
+ */
+public class WebVewActivity extends f_2 {
+
+    public ProgressBar progressBar;
+    public ObservableWebView webView;
+
+    public WebViewClient webViewClient = new WebViewClient() {
+
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            progressBar.setVisibility(View.VISIBLE);
+            setProgressBarIndeterminateVisibility(true);
+            // The "http" prefix also matches https. Any other scheme sends the starting page_url,
+            // not the new url, to ACTION_VIEW and closes. An empty page_url keeps the activity
+            // open.
+            if (!url.startsWith("http")) {
+                Uri uri = Uri.parse(page_url);
+                if (!uri.toString().equals("")) {
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    startActivity(intent);
+                    finish();
+                }
+            }
+        }
+
+        public void onPageFinished(WebView view, String url) {
+            webView.getProgress();
+            progressBar.setVisibility(View.GONE);
+        }
+
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+
+        // This overload also fires for failed subresources, not just the main page. Any failed
+        // request therefore sends page_url out and closes the screen.
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            progressBar.setVisibility(View.GONE);
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(page_url));
+            startActivity(intent);
+            finish();
+        }
+    };
+
+    public String page_url = "";
+    private String webName = "";
+
+    private void setWebViewSettings() {
+        String cachePath = getApplicationContext().getCacheDir().getAbsolutePath();
+
+        WebSettings webSettings1 = webView.getSettings();
+        webSettings1.setAllowContentAccess(true);
+        webSettings1.setJavaScriptEnabled(true);
+        webSettings1.setAppCacheEnabled(true);
+        // 8 * 1024 * 1024 * 25 = 209,715,200 bytes, that is 200 MiB.
+        webSettings1.setAppCacheMaxSize(8 * 1024 * 1024 * 25);
+        webSettings1.setAllowFileAccess(true);
+        webSettings1.setSupportMultipleWindows(true);
+        webSettings1.setAllowUniversalAccessFromFileURLs(false);
+        webSettings1.setAllowFileAccessFromFileURLs(false);
+
+        // LOAD_CACHE_ELSE_NETWORK serves cached copies even when expired, so a revisited page may
+        // show old content.
+        webSettings1.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+
+        // Zoom is enabled only for this exact, case-sensitive title. A missing "page_title" extra
+        // makes equals() throw here.
+        if (webName.equals("IRCTC")) {
+            webSettings1.setSupportZoom(true);
+            webSettings1.setBuiltInZoomControls(true);
+            webSettings1.setDisplayZoomControls(true);
+        } else {
+            webSettings1.setSupportZoom(false);
+            webSettings1.setBuiltInZoomControls(false);
+            webSettings1.setDisplayZoomControls(false);
+        }
+
+        webSettings1.setAppCachePath(getApplicationContext().getFilesDir().getPath());
+        webSettings1.setLoadWithOverviewMode(true);
+        webSettings1.setUseWideViewPort(true);
+        // This call replaces the files-dir path set above; the last setAppCachePath wins.
+        webSettings1.setAppCachePath(cachePath);
+        webSettings1.setAllowFileAccess(true);
+        webSettings1.setDomStorageEnabled(true);
+        webSettings1.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSettings1.getUseWideViewPort();
+        webSettings1.setDatabaseEnabled(true);
+        webSettings1.setSaveFormData(true);
+        webSettings1.setSavePassword(true);
+        webSettings1.setEnableSmoothTransition(true);
+        webSettings1.setRenderPriority(WebSettings.RenderPriority.HIGH);
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back walks the WebView history first. The activity closes only from the first page.
+        if (!webView.canGoBack()) {
+            webView.removeAllViews();
+            finish();
+            overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        } else {
+            webView.goBack();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.web_view_activity);
+
+        Intent intent = getIntent();
+        page_url = intent.getStringExtra("page_link");
+        webName = intent.getStringExtra("page_title");
+
+        g.a_2 supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.k();
+            supportActionBar.w(true);
+
+            supportActionBar.C(webName);
+            supportActionBar.u(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+
+        }
+
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+
+        progressBar = (ProgressBar) findViewById(R.id.pbProcessing);
+
+        progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+
+        webView = (ObservableWebView) findViewById(R.id.webViewShow);
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        webView.setClickable(true);
+        webView.setFocusableInTouchMode(true);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        setWebViewSettings();
+        // When offline, no client is set and nothing loads. onResume retries once the network is
+        // back.
+        if (Utils.isNetworkAvailable(getApplicationContext())) {
+            webView.setWebViewClient(webViewClient);
+            webView.loadUrl(page_url);
+        } else {
+            Utils.showNoConnectionDialog(this);
+        }
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The WebView is destroyed before super.onDestroy() so it is released while the activity
+        // still exists.
+        webView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            webView.removeAllViews();
+            finish();
+            overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        // The WebView pauses before the activity does and resumes after it, mirroring the
+        // lifecycle order.
+        webView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        webView.onResume();
+        if (Utils.isNetworkAvailable(getApplicationContext())) {
+            // getUrl() is null only while nothing has loaded. Resume therefore loads once after an
+            // offline start and never reloads a page already shown.
+            if (webView.getUrl() == null) {
+                webView.setWebViewClient(webViewClient);
+                webView.loadUrl(page_url);
+            }
+        }
+    }
+}

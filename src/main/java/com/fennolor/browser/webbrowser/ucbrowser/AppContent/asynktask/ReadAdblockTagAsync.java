@@ -1,0 +1,67 @@
+package com.fennolor.browser.webbrowser.ucbrowser.AppContent.asynktask;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utility;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Fetches the ad host list, one entry per line, and hands it to Utility.saveAdBlockTag on the UI
+ * thread.
+ */
+public class ReadAdblockTagAsync extends AsyncTask<String, Integer, Set<String>> {
+
+    private static final Locale locale = Locale.getDefault();
+    public Context context;
+
+    public ReadAdblockTagAsync(Context context) {
+        this.context =  context;
+    }
+
+    @Override
+    public Set<String> doInBackground(String... params) {
+        Set<String> result1 =null;
+        try {
+
+            URL oracle = new URL("http://hosts.example/adblock/adshost.txt");
+            HttpURLConnection con = (HttpURLConnection) oracle.openConnection();
+            BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
+
+            String inputLine;
+            Set<String> result = new HashSet<>();
+            // Entries are lower-cased with the default locale, and duplicates collapse in the set.
+            while ((inputLine = in.readLine()) != null)
+                result.add(inputLine.toLowerCase(locale));
+            in.close();
+            return result;
+
+        } catch (Exception s) {
+            s.toString();
+        }
+        // Any fetch or read failure gives null, and that null still goes to saveAdBlockTag.
+        return result1;
+    }
+
+    @Override
+    public void onPostExecute(Set<String> blockedHostsSet) {
+        super.onPostExecute(blockedHostsSet);
+        try {
+            Utility.saveAdBlockTag(context, blockedHostsSet);
+        } catch (IOException e) {
+            e.printStackTrace();
+            // A failed save shows the exception message in a short toast.
+            Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.backgroundService;
+
+import android.os.Binder;
+
+/**
+ * Returned from onBind, so bound clients in the same process get the service object directly.
+ */
+public class MyBinder extends Binder {
+    public DownloadNotificationService downloadNotificationServices;
+
+    public MyBinder(DownloadNotificationService downloadNotificationServices) {
+        this.downloadNotificationServices = downloadNotificationServices;
+    }
+
+    public DownloadNotificationService getDownloadNotificationServices() {
+        return this.downloadNotificationServices;
+    }
+}

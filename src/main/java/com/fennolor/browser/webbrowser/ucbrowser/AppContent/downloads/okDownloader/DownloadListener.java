@@ -1,0 +1,120 @@
+package com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.okDownloader;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository.DownloadRepository;
+
+import f6.a_2;
+
+import java.util.List;
+import java.util.Map;
+
+import o8.DownloadTask;
+import o8.SpeedCalculator;
+
+import q8.BlockInfo;
+import q8.BreakpointInfo;
+import r8.EndCause;
+import a9.Listener4SpeedAssistExtend;
+import z8.DownloadListener4WithSpeed;
+
+/**
+ * Writes each download event into the repository row identified by ids. The adapter reads those
+ * values back for display.
+ */
+public class DownloadListener extends DownloadListener4WithSpeed {
+
+    public DownloadRepository downloadRepository;
+    public int ids;
+
+
+    public DownloadListener(DownloadRepository downloadRepository, int ids) {
+        this.downloadRepository = downloadRepository;
+        this.ids = ids;
+    }
+
+
+
+
+    @Override
+    public void taskStart(@NonNull DownloadTask task) {
+        // Marks the download unfinished on every start, so a restarted task hides Remove and shows
+        // Cancel again.
+        downloadRepository.updateDownloadName(task.r.a, ids);
+        downloadRepository.updateDownloadStatus(a_2.D(task).name(), ids);
+        downloadRepository.updateDownloadFinishedStatus(false, ids);
+    }
+
+    @Override
+    public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
+        // A false pause state makes the adapter show Pause and hide Resume.
+        downloadRepository.updatePauseResumeStatus(false, ids);
+        downloadRepository.updateDownloadStatus(a_2.D(task).name(), ids);
+    }
+
+    @Override
+    public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
+        downloadRepository.updateDownloadStatus(a_2.D(task).name(), ids);
+    }
+
+    @Override
+    public void progressBlock(@NonNull DownloadTask task, int blockIndex, long currentBlockOffset, @NonNull SpeedCalculator blockSpeed) {
+
+    }
+
+    @Override
+    public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
+
+        // The cast keeps only the low 32 bits, so offsets above Integer.MAX_VALUE (2,147,483,647)
+        // do not fit. The same value feeds the progress bar and the downloading size, keeping them
+        // in step.
+        final int currentOffsetInt = (int) currentOffset;
+        downloadRepository.updateDownloadProgressBarProgress(currentOffsetInt, ids);
+        downloadRepository.updateDownloadAvgSpeed(taskSpeed.a(), ids);
+        downloadRepository.updateDownloadingSize(currentOffsetInt, ids);
+    }
+
+    @Override
+    public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator blockSpeed) {
+
+    }
+
+    @Override
+    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator taskSpeed) {
+        // Only COMPLETED writes a status. ERROR falls through to CANCELED, and both leave the last
+        // status written by connectEnd or infoReady. The written name must equal the adapter's
+        // completedStatus.
+        switch (cause.name()) {
+            case "COMPLETED": {
+                downloadRepository.updateDownloadStatus(cause.name(), ids);
+                break;
+            }
+            case "ERROR": {
+
+            }
+            case "CANCELED": {
+
+            }
+        }
+    }
+
+    @Override
+    public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
+        String.valueOf(info.e());
+        downloadRepository.updateDownloadStatus(a_2.D(task).name(), ids);
+        downloadRepository.updateDownloadAvgSpeed(model.d.a(), ids);
+        long progress = 0;
+        // Sums field b over the info.c() blocks; for example, blocks of 400 and 600 give 1000. The
+        // sum becomes both the progress bar max and the total size that progress() then fills, and
+        // it has the same int cast limit.
+        for (int i = 0; i < info.c(); i++) {
+            BlockInfo blockInfo = info.b(i);
+            progress += blockInfo.b;
+        }
+        final int progressInt = (int) progress;
+        downloadRepository.updateDownloadProgressBarSize(progressInt, ids);
+        downloadRepository.updateDownloadTotalSize(progressInt, ids);
+
+    }
+}

@@ -1,0 +1,74 @@
+package com.fennolor.browser.webbrowser.ucbrowser.SplashExit.Receiver;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.fennolor.browser.webbrowser.ucbrowser.R;
+import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_ExitActivity;
+import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_FirstSplashActivity;
+import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_SecondSplashActivity;
+
+import java.util.Collections;
+
+import n4.f_2;
+
+import v0.a_2;
+
+import adapters.MoreAppsAdapter;
+import ads.AdLoadListener;
+import ads.AdManager;
+import listeners.SecondSplashAdListener;
+import listeners.SecondSplashNativeAdCallback;
+
+/**
+ * Broadcast receiver that reloads whichever splash or exit screen created it. It dispatches on the
+ * type of the context given to its constructor.
+ */
+public class S_NetworkChangeReceiver extends a_2 {
+    public Context context;
+
+    /**
+     * With this constructor the context stays null, so onReceive matches no branch and does
+     * nothing.
+     */
+    public S_NetworkChangeReceiver() {
+    }
+
+    public S_NetworkChangeReceiver(Context context2) {
+        this.context = context2;
+    }
+
+    @Override
+    public void onReceive(Context context2, Intent intent) {
+        if (this.context instanceof S_FirstSplashActivity) {
+            ((S_FirstSplashActivity) this.context).loadApps();
+            return;
+        }
+        // Each broadcast to the second splash screen starts a new interstitial load and a new
+        // native ad load, and reshuffles the more-apps list.
+        if (this.context instanceof S_SecondSplashActivity) {
+            final AdManager adManager = AdManager.getInstance((S_SecondSplashActivity) this.context);
+            adManager.adListener = new SecondSplashAdListener((S_SecondSplashActivity) this.context);
+            w4.a_2.a((S_SecondSplashActivity) this.context, AdManager.admobInterstitialId, new f_2(new f_2.a_2()), new AdLoadListener(adManager));
+            AdManager.getInstance((S_SecondSplashActivity) this.context).loadNativeAd((ViewGroup) ((S_SecondSplashActivity) this.context).findViewById(R.id.native_ad_container), new SecondSplashNativeAdCallback((S_SecondSplashActivity) this.context), AdManager.facebookNativeId);
+            ((S_SecondSplashActivity) this.context).splashApps = AdManager.getInstance((S_SecondSplashActivity) this.context).getMoreAppList();
+            // The shuffle works in place on the list stored in splashApps, so each broadcast shows
+            // the apps in a new order.
+            Collections.shuffle(((S_SecondSplashActivity) this.context).splashApps);
+            // Each item is sized to the screen width divided by 3.2, so about three items fit
+            // across. For example, a width of 1080 px gives items of 337 px.
+            if (((S_SecondSplashActivity) this.context).splashApps.size() > 0) {
+                ((S_SecondSplashActivity) this.context).noInternetLayout.setVisibility(8);
+                ((S_SecondSplashActivity) this.context).moreAppsLayout.setVisibility(0);
+                ((S_SecondSplashActivity) this.context).appAdapter = new MoreAppsAdapter((S_SecondSplashActivity) this.context, R.layout.s_applist_item_1, ((S_SecondSplashActivity) this.context).splashApps, (int) (((S_SecondSplashActivity) this.context).getResources().getDisplayMetrics().widthPixels / 3.2), -2);
+                ((S_SecondSplashActivity) this.context).recyclerView.setAdapter(((S_SecondSplashActivity) this.context).appAdapter);
+                return;
+            }
+            ((S_SecondSplashActivity) this.context).moreAppsLayout.setVisibility(8);
+            ((S_SecondSplashActivity) this.context).noInternetLayout.setVisibility(0);
+        } else if (this.context instanceof S_ExitActivity) {
+            ((S_ExitActivity) this.context).loadApps();
+        }
+    }
+}

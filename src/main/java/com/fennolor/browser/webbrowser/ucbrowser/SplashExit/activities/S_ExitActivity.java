@@ -1,0 +1,342 @@
+package com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennolor.browser.webbrowser.ucbrowser.R;
+import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.Receiver.S_NetworkChangeReceiver;
+
+import g.f_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import adapters.MoreAppsAdapter;
+import ads.AdManager;
+import ads.MoreAppInfo;
+import utils.NetworkUtils;
+
+/**
+ * Exit screen. It shows a grid of promoted apps and, on exit, a dialog that suggests one app that
+ * is not yet installed. Leaving through that dialog opens S_ThankyouActivity.
+ */
+public class S_ExitActivity extends f_2 implements OnClickListener {
+    public ArrayList<MoreAppInfo> appList = new ArrayList<>();
+    public int appIndex = 0;
+    public MoreAppsAdapter appAdapter;
+    public ArrayList<MoreAppInfo> exitAppList;
+    public Dialog exitDialog;
+    public RelativeLayout exitDialogAdLayout;
+    public LinearLayout noInternetLayout;
+    public RecyclerView recyclerView;
+    public S_NetworkChangeReceiver receiver;
+    public TextView exitRatingName;
+    public TextView exitRatingNumber;
+    public TextView exitRatingInstall;
+    public ImageView exitRatingIcon;
+
+    /**
+     * Rebuilds the app list from the JSON cached in the "ad_pref" preferences under MORE_APP_EXIT.
+     * An empty or missing value fails to parse and gives an empty list. If one entry is malformed,
+     * the entries parsed before it are kept and the rest are skipped.
+     */
+    public void loadApps() {
+        AdManager.getInstance(this);
+        ArrayList<MoreAppInfo> arrayList = new ArrayList<>();
+        // The preferences are read through AdManager.currentActivity, not through this activity.
+        SharedPreferences sharedPreferences = AdManager.currentActivity.getSharedPreferences("ad_pref", 0);
+        String str = "MORE_APP_EXIT";
+        try {
+            JSONArray jsonArray = new JSONArray(sharedPreferences.getString(str, ""));
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                String appId = jsonObject.getString("app_id");
+                String appName = jsonObject.getString("app_name");
+                String appPackageName = jsonObject.getString("app_packageName");
+                String appLogo = jsonObject.getString("app_logo");
+                String appStatus = jsonObject.getString("app_status");
+                // The rating is random and is not read from the JSON. The value lies between 4.3
+                // and just under 5.09 and is cut to three characters. For example, 4.7183 becomes
+                // "4.7".
+                String rating = ("" + (Math.random() * 0.7899999618530273 + 4.300000190734863)).substring(0, 3);
+                Activity activity = AdManager.currentActivity;
+                String installedPackageName = jsonObject.getString("app_packageName");
+                boolean installed = false;
+                // getApplicationInfo throws NameNotFoundException when the package is absent, so
+                // reaching the next line means the app is installed.
+                try {
+                    activity.getPackageManager().getApplicationInfo(installedPackageName, 0);
+                    installed = true;
+                } catch (PackageManager.NameNotFoundException e) {
+                }
+                arrayList.add(new MoreAppInfo(appId, appName, appPackageName, appLogo, appStatus, rating, Boolean.valueOf(installed)));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Both fields point to the same list object. A change through one of them is seen through
+        // the other.
+        this.exitAppList = arrayList;
+        this.appList = arrayList;
+        // When the list has no entries, the grid is replaced by the no-internet layout.
+        if (this.appList.size() > 0) {
+            this.recyclerView.setVisibility(0);
+            this.noInternetLayout.setVisibility(8);
+            this.appAdapter = new MoreAppsAdapter(this, R.layout.s_applist_item_1, this.appList, -1, -2);
+            this.recyclerView.setAdapter(this.appAdapter);
+            return;
+        }
+        this.recyclerView.setVisibility(8);
+        this.noInternetLayout.setVisibility(0);
+    }
+
+    /**
+     * Back does nothing here. The screen can only be left through the exit dialog.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id != R.id.btn_exit) {
+            if (id == R.id.iv_refresh) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
+                    loadApps();
+                } else {
+                    Toast.makeText(this, "No Internet Connection Found", 0).show();
+                }
+            }
+            return;
+        }
+        // Each tap on exit builds a new dialog and overwrites the previous one in exitDialog.
+        this.exitDialog = new Dialog(this, android.R.style.Theme_Translucent);
+        this.exitDialog.requestWindowFeature(1);
+        this.exitDialog.setContentView(R.layout.s_dialog_exit);
+        this.exitDialog.setCancelable(true);
+        this.exitDialogAdLayout = (RelativeLayout) this.exitDialog.findViewById(R.id.rl_ad);
+        this.exitRatingName = (TextView) this.exitDialog.findViewById(R.id.tv_title);
+        this.exitRatingNumber = (TextView) this.exitDialog.findViewById(R.id.ratenumber);
+        this.exitRatingInstall = (TextView) this.exitDialog.findViewById(R.id.btn_install);
+        this.exitRatingIcon = (ImageView) this.exitDialog.findViewById(R.id.iv_icon);
+        TextView textView = (TextView) this.exitDialog.findViewById(R.id.cancel_rate);
+        ImageView imageView = (ImageView) this.exitDialog.findViewById(R.id.done_rate);
+        // With an empty list, the promoted-app area of the dialog is not shown, and the install
+        // button gets no click listener.
+        if (this.appList.size() < 1) {
+            this.exitDialogAdLayout.setVisibility(8);
+        } else {
+            this.exitDialogAdLayout.setVisibility(0);
+            // show the first app that is not installed yet
+            if (NetworkUtils.isAppInstalled(this, this.appList.get(0).packageName)) {
+                // Finds the first app after index 0 that is not installed. If every app is
+                // installed, appIndex keeps its earlier value and the name, rating and icon are
+                // left unset.
+                int i = 1;
+                while (true) {
+                    if (i >= this.appList.size()) {
+                        break;
+                    } else if (!NetworkUtils.isAppInstalled(this, this.appList.get(i).packageName)) {
+                        this.appIndex = i;
+                        this.exitRatingName.setText(this.appList.get(i).appName);
+                        this.exitRatingNumber.setText(this.appList.get(i).rating);
+                        g2.b_2.g(this).j(this.appList.get(i).appLogo).a(c3.f_2.t(R.mipmap.ic_launcher)).B(this.exitRatingIcon);
+                        break;
+                    } else {
+                        i++;
+                    }
+                }
+            } else {
+                this.appIndex = 0;
+                this.exitRatingName.setText(this.appList.get(0).appName);
+                this.exitRatingNumber.setText(this.appList.get(0).rating);
+                g2.b_2.g(this).j(this.appList.get(0).appLogo).a(c3.f_2.t(R.mipmap.ic_launcher)).B(this.exitRatingIcon);
+            }
+            // Button label rule: "Open Now" for an app flagged as installed at load time. "Visit
+            // Now" when appName contains a comma, since the text after the first comma is then
+            // opened as a link. "Install Now" otherwise, which opens the store page.
+            if (this.appList.get(this.appIndex).installed) {
+                this.exitRatingInstall.setText("Open Now");
+            } else if (this.appList.get(this.appIndex).appName.split(",").length > 1) {
+                this.exitRatingInstall.setText("Visit Now");
+            } else {
+                this.exitRatingInstall.setText("Install Now");
+            }
+            this.exitRatingName.setSelected(true);
+            this.exitRatingInstall.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).installed) {
+                        Intent launchIntentForPackage = S_ExitActivity.this.getPackageManager().getLaunchIntentForPackage(S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).packageName);
+                        if (launchIntentForPackage != null) {
+                            S_ExitActivity.this.startActivity(launchIntentForPackage);
+                            return;
+                        }
+                        return;
+                    }
+                    try {
+                        if (S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).appName.split(",").length > 1) {
+                            S_ExitActivity exitActivity = S_ExitActivity.this;
+                            // Only the second comma-separated field of appName is used as the
+                            // link. Any further fields are ignored.
+                            exitActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(exitActivity.appList.get(S_ExitActivity.this.appIndex).appName.split(",")[1])));
+                            return;
+                        }
+                        S_ExitActivity activity = S_ExitActivity.this;
+                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(NetworkUtils.getPlayStoreUrl(activity.appList.get(S_ExitActivity.this.appIndex).packageName))));
+                    } catch (ActivityNotFoundException unused) {
+                        Toast.makeText(S_ExitActivity.this, "You don't have Google Play installed", 1).show();
+                    }
+                }
+            });
+        }
+        imageView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The rate button always opens the store page for this app's own package.
+                Uri parse = Uri.parse("market://details?id=" + S_ExitActivity.this.getPackageName());
+                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                try {
+                    S_ExitActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException unused) {
+                    Toast.makeText(S_ExitActivity.this.getApplicationContext(), "You don't have Google Play installed", 1).show();
+                }
+            }
+        });
+        textView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Cancel leaves through S_ThankyouActivity and finishes this activity.
+                Intent intent = new Intent(S_ExitActivity.this, S_ThankyouActivity.class);
+                intent.setFlags(268468224);
+                S_ExitActivity.this.startActivity(intent);
+                S_ExitActivity.this.finish();
+            }
+        });
+        // If show() throws, the exception is dropped and the dialog simply does not appear.
+        try {
+            this.exitDialog.show();
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.s_activity_exit);
+        findViewById(R.id.iv_trendingapps).startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_slide_left_to_right));
+        findViewById(R.id.btn_exit).startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_blink));
+        this.noInternetLayout = (LinearLayout) findViewById(R.id.no_internet);
+        this.recyclerView = (RecyclerView) findViewById(R.id.rvApplist);
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Must stay paired with the registration in onResume, because unregistering a receiver
+        // that is not registered throws.
+        unregisterReceiver(this.receiver);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // When the dialog is showing on return, its suggestion is recomputed so that apps
+        // installed meanwhile are skipped. Before any dialog has been built, exitDialog is null,
+        // and the exception is swallowed by the catch below.
+        try {
+            if (this.exitDialog.isShowing()) {
+                if (this.appList.size() < 1) {
+                    this.exitDialogAdLayout.setVisibility(8);
+                } else {
+                    this.exitDialogAdLayout.setVisibility(0);
+                    if (NetworkUtils.isAppInstalled(this, this.appList.get(0).packageName)) {
+                        int i = 1;
+                        while (true) {
+                            if (i >= this.appList.size()) {
+                                break;
+                            } else if (!NetworkUtils.isAppInstalled(this, this.appList.get(i).packageName)) {
+                                this.appIndex = i;
+                                this.exitRatingName.setText(this.appList.get(i).appName);
+                                this.exitRatingNumber.setText(this.appList.get(i).rating);
+                                g2.b_2.g(this).j(this.appList.get(i).appLogo).a(c3.f_2.t(R.mipmap.ic_launcher)).B(this.exitRatingIcon);
+                                break;
+                            } else {
+                                i++;
+                            }
+                        }
+                    } else {
+                        this.appIndex = 0;
+                        this.exitRatingName.setText(this.appList.get(0).appName);
+                        this.exitRatingNumber.setText(this.appList.get(0).rating);
+                        g2.b_2.g(this).j(this.appList.get(0).appLogo).a(c3.f_2.t(R.mipmap.ic_launcher)).B(this.exitRatingIcon);
+                    }
+                    if (this.appList.get(this.appIndex).installed) {
+                        this.exitRatingInstall.setText("Open Now");
+                    } else if (this.appList.get(this.appIndex).appName.split(",").length > 1) {
+                        this.exitRatingInstall.setText("Visit Now");
+                    } else {
+                        this.exitRatingInstall.setText("Install Now");
+                    }
+                    this.exitRatingName.setSelected(true);
+                    this.exitRatingInstall.setOnClickListener(new OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            if (S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).installed) {
+                                Intent launchIntentForPackage = S_ExitActivity.this.getPackageManager().getLaunchIntentForPackage(S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).packageName);
+                                if (launchIntentForPackage != null) {
+                                    S_ExitActivity.this.startActivity(launchIntentForPackage);
+                                    return;
+                                }
+                                return;
+                            }
+                            try {
+                                if (S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).appName.split(",").length > 1) {
+                                    S_ExitActivity exitActivity = S_ExitActivity.this;
+                                    exitActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(exitActivity.appList.get(S_ExitActivity.this.appIndex).appName.split(",")[1])));
+                                    return;
+                                }
+                                S_ExitActivity activity = S_ExitActivity.this;
+                                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(NetworkUtils.getPlayStoreUrl(activity.appList.get(S_ExitActivity.this.appIndex).packageName))));
+                            } catch (ActivityNotFoundException unused) {
+                                Toast.makeText(S_ExitActivity.this, "You don't have Google Play installed", 1).show();
+                            }
+                        }
+                    });
+                }
+            }
+        } catch (Exception unused) {
+        }
+        // A new receiver is created on every resume, so the unregister in onPause always matches
+        // the most recent registration. The grid is not filled in onCreate; loadApps runs only
+        // when this receiver gets a connectivity broadcast or refresh is tapped.
+        this.receiver = new S_NetworkChangeReceiver(this);
+        registerReceiver(this.receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+    }
+}
