@@ -20,7 +20,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.okDownload
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.google.android.material.tabs.TabLayout;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Download screen: a single "Recent Download" tab over a ViewPager holding one DownloadFragment.
  */
-public class DownloadInfo extends f_2 {
+public class DownloadInfo extends AppCompatActivity {
     public ArrayList<DownloadDataModel> downloadDataList;
     public RecordsDatabase recordsDatabase;
 
@@ -39,10 +39,10 @@ public class DownloadInfo extends f_2 {
         SpannableString s = new SpannableString("Download");
         s.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, s.length(), 0);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C(s);
-            getSupportActionBar().z(R.drawable.btn_left);
-            getSupportActionBar().w(true);
-            getSupportActionBar().y(0);
+            getSupportActionBar().setTitle(s);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.btn_left);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setElevation(0);
         }
         FrameLayout downloadFrameLayout = findViewById(R.id.downloadFrameLayout);
         // In reader mode, a light yellow foreground is laid over the whole download area.
@@ -54,33 +54,30 @@ public class DownloadInfo extends f_2 {
         downloadDataList = new ArrayList<>();
         recordsDatabase = new RecordsDatabase(this);
         onGetDownloadingData();
-        TabLayout.g_2 tab = tabLayout.h();
-        tab.a("Recent Download");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText("Recent Download");
+        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         tabLayout.setTabGravity(0);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), getFragments());
         viewPager.setAdapter(adapter);
         // Swiping the pager updates the selected tab, and the listener below moves the pager when
         // a tab is picked, keeping the two in step.
-        viewPager.addOnPageChangeListener(new TabLayout.h_2(tabLayout));
-        final TabLayout.d_2 onTabSelectedListener = new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        final TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
-        // The contains check stops the same listener from being registered twice.
-        if (!tabLayout.H.contains(onTabSelectedListener)) {
-            tabLayout.H.add(onTabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
     }
 
     private List<Fragment> getFragments() {

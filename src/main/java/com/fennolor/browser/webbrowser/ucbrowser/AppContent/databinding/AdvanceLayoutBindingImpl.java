@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The layout has no variables and no observed fields, so binding only clears the dirty flags.
@@ -26,12 +26,12 @@ public class AdvanceLayoutBindingImpl extends AdvanceLayoutBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public AdvanceLayoutBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public AdvanceLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings collects one view, the root, at index 0. There are no includes and no id
         // map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private AdvanceLayoutBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdvanceLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A field count of 0 means there is nothing observable to register.
         super(bindingComponent, root, 0
             );

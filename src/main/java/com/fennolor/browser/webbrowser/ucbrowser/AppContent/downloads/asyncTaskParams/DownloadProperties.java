@@ -1,22 +1,22 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.asyncTaskParams;
 
-import o8.c_2;
+import com.liulishuo.okdownload.DownloadTask;
 
 /**
- * Pairs the request content with the c_2 object built from it. Both fields can be replaced after
+ * Pairs the request content with the DownloadTask object built from it. Both fields can be replaced after
  * construction.
  */
 public class DownloadProperties {
 
     private DownloadTaskContent downloadTaskContent;
-    private c_2 downloadTask;
+    private DownloadTask downloadTask;
 
-    public DownloadProperties(DownloadTaskContent downloadTaskContent, c_2 downloadTask) {
+    public DownloadProperties(DownloadTaskContent downloadTaskContent, DownloadTask downloadTask) {
         this.downloadTaskContent = downloadTaskContent;
         this.downloadTask = downloadTask;
     }
 
-    public c_2 getDownloadTask() {
+    public DownloadTask getDownloadTask() {
         return downloadTask;
     }
 
@@ -24,7 +24,7 @@ public class DownloadProperties {
         return downloadTaskContent;
     }
 
-    public void setDownloadTask(c_2 downloadTask) {
+    public void setDownloadTask(DownloadTask downloadTask) {
         this.downloadTask = downloadTask;
     }
 

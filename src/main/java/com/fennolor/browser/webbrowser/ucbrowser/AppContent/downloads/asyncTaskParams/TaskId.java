@@ -1,20 +1,20 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.asyncTaskParams;
 
-import o8.c_2;
+import com.liulishuo.okdownload.DownloadTask;
 
 /**
- * Pairs a c_2 object with the database id returned when its row was inserted.
+ * Pairs a DownloadTask object with the database id returned when its row was inserted.
  */
 public class TaskId {
-    public c_2 downloadTask;
+    public DownloadTask downloadTask;
     public int id;
 
-    public TaskId(c_2 downloadTask, int id) {
+    public TaskId(DownloadTask downloadTask, int id) {
         this.downloadTask = downloadTask;
         this.id = id;
     }
 
-    public c_2 getDownloadTask() {
+    public DownloadTask getDownloadTask() {
         return downloadTask;
     }
 

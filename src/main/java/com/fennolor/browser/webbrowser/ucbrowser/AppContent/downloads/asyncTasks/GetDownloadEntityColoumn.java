@@ -17,10 +17,10 @@ import com.google.gson.GsonBuilder;
 
 import java.io.File;
 
-import o8.c_2;
+import com.liulishuo.okdownload.DownloadTask;
 
 /**
- * Builds a c_2 object for the request and inserts it through InsertDownloadEntity, unless a stored
+ * Builds a DownloadTask object for the request and inserts it through InsertDownloadEntity, unless a stored
  * row already has an equal c field.
  */
 public class GetDownloadEntityColoumn extends AsyncTask<DownloadTaskContent, Void, DownloadProperties> {
@@ -42,7 +42,7 @@ public class GetDownloadEntityColoumn extends AsyncTask<DownloadTaskContent, Voi
         String url = voids[0].getUrl();
         // Saves under IndianBrowserDownloads at the external storage root. The constructor
         // arguments match those in InsertDownload.
-        final c_2 downloadTask = new c_2(url, Uri.fromFile(new File(String.valueOf(Environment.getExternalStorageDirectory()) + File.separator+"IndianBrowserDownloads")),10, 8192, 32768, 65536, 3000, true, 1000, null,fileName, false, false,null);
+        final DownloadTask downloadTask = new DownloadTask(url, Uri.fromFile(new File(String.valueOf(Environment.getExternalStorageDirectory()) + File.separator+"IndianBrowserDownloads")),10, 8192, 32768, 65536, 3000, true, 1000, null,fileName, false, false,null);
         DownloadProperties downloadProperties = new DownloadProperties(voids[0], downloadTask);
         String[] downloadEntityColoumn= downloadEntityDao.getDownloadEntityColoumn();
         // An empty table means there is nothing to compare against, so the request is always
@@ -58,8 +58,8 @@ public class GetDownloadEntityColoumn extends AsyncTask<DownloadTaskContent, Voi
             for (int i=0;i<downloadEntityColoumn.length;i++){
                 // Every stored row is parsed on each request, so the cost grows with the number of
                 // downloads.
-                c_2 task =gson.fromJson(downloadEntityColoumn[i],c_2.class);
-                if (downloadTask.c.equals(task.c)) {
+                DownloadTask task =gson.fromJson(downloadEntityColoumn[i],DownloadTask.class);
+                if (downloadTask.getUrl().equals(task.getUrl())) {
                     // A null result tells onPostExecute to skip the insert.
                     return null;
                 }
@@ -78,7 +78,7 @@ public class GetDownloadEntityColoumn extends AsyncTask<DownloadTaskContent, Voi
         super.onPostExecute(downloadProperties);
        // Insertion runs as a second AsyncTask, started here on the main thread.
        if (downloadProperties!=null){
-          DownloadEntity downloadEntity = new DownloadEntity(downloadProperties.getDownloadTask().r.a,downloadProperties.getDownloadTask(), downloadProperties.getDownloadTaskContent().getUrl(),downloadProperties.getDownloadTaskContent().getUserAgent(), downloadProperties.getDownloadTaskContent().getContentDisposition(), downloadProperties.getDownloadTaskContent().getMimetype(), downloadProperties.getDownloadTaskContent().getContentLength());
+          DownloadEntity downloadEntity = new DownloadEntity(downloadProperties.getDownloadTask().getFilename(),downloadProperties.getDownloadTask(), downloadProperties.getDownloadTaskContent().getUrl(),downloadProperties.getDownloadTaskContent().getUserAgent(), downloadProperties.getDownloadTaskContent().getContentDisposition(), downloadProperties.getDownloadTaskContent().getMimetype(), downloadProperties.getDownloadTaskContent().getContentLength());
           InsertDownloadEntity insertDownloadEntity= new InsertDownloadEntity(downloadUpdateDao,downloadEntityDao,downloadRepository);
           insertDownloadEntity.execute(downloadEntity);
        }

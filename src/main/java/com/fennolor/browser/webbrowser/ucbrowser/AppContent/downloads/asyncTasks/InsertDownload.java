@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Random;
 
-import o8.c_2;
+import com.liulishuo.okdownload.DownloadTask;
 
 /**
  * Return codes: null means the URL is already stored, 1 queued, 2 image written, 3 target file
@@ -52,8 +52,8 @@ public class InsertDownload extends AsyncTask<DownloadTaskContent, Void, Integer
             String url = downloadTaskContents[0].getUrl();
             // The file name comes from the constructor, unlike GetDownloadEntityColoumn, which
             // guesses it.
-            c_2 downloadTask = new c_2(url, Uri.fromFile(new File(String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + "IndianBrowserDownloads")), 10, 8192, 32768, 65536, 3000, true, 1000, null, fileName, false, false, null);
-            String file = downloadTask.r.a;
+            DownloadTask downloadTask = new DownloadTask(url, Uri.fromFile(new File(String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + "IndianBrowserDownloads")), 10, 8192, 32768, 65536, 3000, true, 1000, null, fileName, false, false, null);
+            String file = downloadTask.getFilename();
             DownloadProperties downloadProperties;
             String[] downloadEntityColoumn = downloadRepository.getDownloadEntityDao().getDownloadEntityColoumn();
             if (downloadEntityColoumn.length == 0) {
@@ -64,14 +64,14 @@ public class InsertDownload extends AsyncTask<DownloadTaskContent, Void, Integer
                 Gson gson = gsonBuilder.create();
                 // a task with the same url is already stored
                 for (int i = 0; i < downloadEntityColoumn.length; i++) {
-                    c_2 task = gson.fromJson(downloadEntityColoumn[i], c_2.class);
-                    if (downloadTask.c.equals(task.c)) {
+                    DownloadTask task = gson.fromJson(downloadEntityColoumn[i], DownloadTask.class);
+                    if (downloadTask.getUrl().equals(task.getUrl())) {
                         return null;
                     }
                 }
                 downloadProperties = new DownloadProperties(downloadTaskContents[0], downloadTask);
             }
-            DownloadEntity downloadEntity = new DownloadEntity(downloadProperties.getDownloadTask().r.a, downloadProperties.getDownloadTask(), downloadProperties.getDownloadTaskContent().getUrl(), downloadProperties.getDownloadTaskContent().getUserAgent(), downloadProperties.getDownloadTaskContent().getContentDisposition(), downloadProperties.getDownloadTaskContent().getMimetype(), downloadProperties.getDownloadTaskContent().getContentLength());
+            DownloadEntity downloadEntity = new DownloadEntity(downloadProperties.getDownloadTask().getFilename(), downloadProperties.getDownloadTask(), downloadProperties.getDownloadTaskContent().getUrl(), downloadProperties.getDownloadTaskContent().getUserAgent(), downloadProperties.getDownloadTaskContent().getContentDisposition(), downloadProperties.getDownloadTaskContent().getMimetype(), downloadProperties.getDownloadTaskContent().getContentLength());
             // The returned id is cast to int. It keys the update row and the listeners, so it must
             // be taken before either is created.
             TaskId taskId = new TaskId(downloadEntity.getDownloadTask(), (int) downloadRepository.getDownloadEntityDao().insertDownloadEntity(downloadEntity));
@@ -79,7 +79,7 @@ public class InsertDownload extends AsyncTask<DownloadTaskContent, Void, Integer
             DownloadUpdateEntity downloadUpdateEntity = new DownloadUpdateEntity(taskId.getId(), null, null, null, null, 0, 0, 0, false, false, false, null, null);
             TaskId updateEntityId = new TaskId(taskId.getDownloadTask(), (int) downloadRepository.getDownloadUpdateDao().insertDownloadUpdateEntity(downloadUpdateEntity));
             DownloadListeners downloadListeners = new DownloadListeners(taskId.getId(), downloadRepository);
-            updateEntityId.getDownloadTask().k(downloadListeners);
+            updateEntityId.getDownloadTask().enqueue(downloadListeners);
             // Same action and extra as CancelDawnload, so the same receiver refreshes.
             Intent intent = new Intent("service broadcast");
             intent.putExtra("intent", "remote");

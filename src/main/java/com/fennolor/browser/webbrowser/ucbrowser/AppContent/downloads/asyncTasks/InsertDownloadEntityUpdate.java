@@ -49,7 +49,7 @@ public class InsertDownloadEntityUpdate extends AsyncTask<TaskId, Void, TaskId> 
         super.onPostExecute(aVoid);
         // This runs on the main thread after the row exists, so the listener gets the update row's
         // id, not the entity id.
-        aVoid.getDownloadTask().k(new DownloadListener(downloadRepository,aVoid.getId()));
+        aVoid.getDownloadTask().enqueue(new DownloadListener(downloadRepository,aVoid.getId()));
     }
 
    @Override

@@ -29,7 +29,7 @@ public class StartAllAsyncTask extends AsyncTask<Void, Void, Void> {
             for (int i = 0; i < pauseResumeList.length; i++) {
                 if (!downloadFinishedList[i] && pauseResumeList[i] == true) {
                     len++;
-                    this.downloadRepository.getDownloadEntity(idList[i]).getDownloadTask().k(new DownloadListeners(idList[i], this.downloadRepository));
+                    this.downloadRepository.getDownloadEntity(idList[i]).getDownloadTask().enqueue(new DownloadListeners(idList[i], this.downloadRepository));
                 }
             }
 

@@ -24,7 +24,7 @@ public class StopAllAsyncTask extends AsyncTask<Void, Void, Void> {
         if (pauseResumeList.length == downloadFinishedList.length) {
             for (int i = 0; i < pauseResumeList.length; i++) {
                 if (!downloadFinishedList[i] && pauseResumeList[i] == false)
-                    this.downloadRepository.getDownloadEntity(idList[i]).getDownloadTask().j();
+                    this.downloadRepository.getDownloadEntity(idList[i]).getDownloadTask().cancel();
             }
         }
 

@@ -22,7 +22,7 @@ public class StopDownloadsSynchronously extends AsyncTask<Void,Void,Boolean> {
         if (pauseResumeList.length == downloadFinishedList.length) {
             for (int i = 0; i < pauseResumeList.length; i++) {
                 if (!downloadFinishedList[i] && pauseResumeList[i] == false)
-                    this.downloadRepository.getDownloadEntity(idList[i]).getDownloadTask().j();
+                    this.downloadRepository.getDownloadEntity(idList[i]).getDownloadTask().cancel();
             }
         }
 

@@ -1,9 +1,7 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.backgroundService;
 
-import a0.j_2;
-import a0.k_2;
-import a0.m_2;
-import a0.p_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -29,7 +27,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.R;
  */
 public class DownloadNotificationService extends Service {
     public String TAG = "DownloadNotificationService";
-    public j_2 mBuilder;
+    public NotificationCompat.Builder mBuilder;
     public MyBinder myBinder;
     public DownloadRepository downloadRepository;
     public NotificationManager notificationManager;
@@ -60,35 +58,31 @@ public class DownloadNotificationService extends Service {
         remoteViews = new RemoteViews(getPackageName(), R.layout.notification_layout);
         this.downloadRepository.getIncompeleteNumberDownloads().intValue();
         remoteViews.setTextViewText(R.id.queue_length, noOfDownloadCounts);
-        j_2 builder = new j_2(this, channel_id);
-        builder.w.icon = R.drawable.notification_icon;
-        builder.i = 1;
-        builder.j = false;
-        builder.a(R.drawable.play_button_onclick, "StartAll", NotificationAction.startAllIntent());
-        builder.a(R.drawable.pause_button_onclick, "StopAll", NotificationAction.stopAllIntent());
-        builder.a(R.drawable.settings, "Exit", NotificationAction.exitIntent());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channel_id);
+        builder.setSmallIcon(R.drawable.notification_icon);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setShowWhen(false);
+        builder.addAction(R.drawable.play_button_onclick, "StartAll", NotificationAction.startAllIntent());
+        builder.addAction(R.drawable.pause_button_onclick, "StopAll", NotificationAction.stopAllIntent());
+        builder.addAction(R.drawable.settings, "Exit", NotificationAction.exitIntent());
         // Android 12 and later requires a mutability flag on every PendingIntent.
-        builder.f = PendingIntent.getActivity(this, 0, new Intent(this, DownloadActivity.class), PendingIntent.FLAG_IMMUTABLE);
-        builder.r = remoteViews;
-        builder.s = remoteViews;
-        m_2 notificationStyle = new k_2();
-        // The style is assigned only when it changes, and then it attaches itself to the builder.
-        if (builder.k != notificationStyle) {
-            builder.k = notificationStyle;
-            notificationStyle.e(builder);
-        }
-        builder.e("DownloadFragment");
-        builder.d("Service");
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, DownloadActivity.class), PendingIntent.FLAG_IMMUTABLE));
+        builder.setCustomContentView(remoteViews);
+        builder.setCustomBigContentView(remoteViews);
+        NotificationCompat.Style notificationStyle = new NotificationCompat.DecoratedCustomViewStyle();
+        builder.setStyle(notificationStyle);
+        builder.setContentTitle("DownloadFragment");
+        builder.setContentText("Service");
         this.mBuilder = builder;
-        return builder.b();
+        return builder.build();
     }
 
     public void updateNotification(String integer) {
         Context context = getApplicationContext();
-        p_2 notificationManager = new p_2(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // Posting under the same id replaces the foreground notification instead of adding a
         // second one.
-        notificationManager.b(NOTIFICATION_ID, getStartingNotificationBuilder("Indian Browser", integer));
+        notificationManager.notify(NOTIFICATION_ID, getStartingNotificationBuilder("Indian Browser", integer));
     }
 
     @Override

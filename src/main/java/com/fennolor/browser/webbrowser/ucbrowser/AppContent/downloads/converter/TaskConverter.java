@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonNull;
 
-import task.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 
 /**
  * Every call builds a new Gson with a Uri adapter, so the reader and writer must register matching

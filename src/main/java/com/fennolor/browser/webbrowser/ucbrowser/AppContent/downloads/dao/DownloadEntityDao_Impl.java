@@ -16,9 +16,9 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.Dow
 
 import java.util.concurrent.Callable;
 
-import s0.a_2;
+import androidx.room.util.CursorUtil;
 
-import task.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 
 /**
  * Every write runs in its own transaction. Single-row reads give null when no row matches.
@@ -230,14 +230,14 @@ public final class DownloadEntityDao_Impl implements DownloadEntityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.l(_cursor, "id");
-      final int _cursorIndexOfDownloadName = a_2.l(_cursor, "downloadName");
-      final int _cursorIndexOfDownloadTask = a_2.l(_cursor, "downloadTask");
-      final int _cursorIndexOfUrl = a_2.l(_cursor, "url");
-      final int _cursorIndexOfUserAgent = a_2.l(_cursor, "userAgent");
-      final int _cursorIndexOfContentDisposition = a_2.l(_cursor, "contentDisposition");
-      final int _cursorIndexOfMimetype = a_2.l(_cursor, "mimetype");
-      final int _cursorIndexOfContentLength = a_2.l(_cursor, "contentLength");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDownloadName = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadName");
+      final int _cursorIndexOfDownloadTask = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadTask");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+      final int _cursorIndexOfContentDisposition = CursorUtil.getColumnIndexOrThrow(_cursor, "contentDisposition");
+      final int _cursorIndexOfMimetype = CursorUtil.getColumnIndexOrThrow(_cursor, "mimetype");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
       final DownloadEntity _result;
       // Only the first row is read. An empty result gives null.
       if (_cursor.moveToFirst()) {
@@ -284,14 +284,14 @@ public final class DownloadEntityDao_Impl implements DownloadEntityDao {
       public DownloadEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.l(_cursor, "id");
-          final int _cursorIndexOfDownloadName = a_2.l(_cursor, "downloadName");
-          final int _cursorIndexOfDownloadTask = a_2.l(_cursor, "downloadTask");
-          final int _cursorIndexOfUrl = a_2.l(_cursor, "url");
-          final int _cursorIndexOfUserAgent = a_2.l(_cursor, "userAgent");
-          final int _cursorIndexOfContentDisposition = a_2.l(_cursor, "contentDisposition");
-          final int _cursorIndexOfMimetype = a_2.l(_cursor, "mimetype");
-          final int _cursorIndexOfContentLength = a_2.l(_cursor, "contentLength");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDownloadName = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadName");
+          final int _cursorIndexOfDownloadTask = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadTask");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+          final int _cursorIndexOfContentDisposition = CursorUtil.getColumnIndexOrThrow(_cursor, "contentDisposition");
+          final int _cursorIndexOfMimetype = CursorUtil.getColumnIndexOrThrow(_cursor, "mimetype");
+          final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
           final DownloadEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpDownloadName;

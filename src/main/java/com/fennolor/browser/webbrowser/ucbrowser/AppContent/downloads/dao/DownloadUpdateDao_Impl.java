@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import s0.a_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room DAO for the DownloadUpdateEntity table. Each write runs in its own transaction. The column
@@ -60,51 +60,51 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
                 // 0, and null strings become SQL NULL rather than empty text.
                 long j = (long) downloadUpdateEntity.id;
                 FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) supportSQLiteStatement;
-                frameworkSQLiteProgram.b.bindLong(1, j);
+                frameworkSQLiteProgram.bindLong(1, j);
                 String str = downloadUpdateEntity.downloadname;
                 if (str == null) {
-                    frameworkSQLiteProgram.b.bindNull(2);
+                    frameworkSQLiteProgram.bindNull(2);
                 } else {
-                    frameworkSQLiteProgram.b.bindString(2, str);
+                    frameworkSQLiteProgram.bindString(2, str);
                 }
                 String str2 = downloadUpdateEntity.downloadSize;
                 if (str2 == null) {
-                    frameworkSQLiteProgram.b.bindNull(3);
+                    frameworkSQLiteProgram.bindNull(3);
                 } else {
-                    frameworkSQLiteProgram.b.bindString(3, str2);
+                    frameworkSQLiteProgram.bindString(3, str2);
                 }
                 String str3 = downloadUpdateEntity.downloadStatus;
                 if (str3 == null) {
-                    frameworkSQLiteProgram.b.bindNull(4);
+                    frameworkSQLiteProgram.bindNull(4);
                 } else {
-                    frameworkSQLiteProgram.b.bindString(4, str3);
+                    frameworkSQLiteProgram.bindString(4, str3);
                 }
                 String str4 = downloadUpdateEntity.downloadAvgSpeed;
                 if (str4 == null) {
-                    frameworkSQLiteProgram.b.bindNull(5);
+                    frameworkSQLiteProgram.bindNull(5);
                 } else {
-                    frameworkSQLiteProgram.b.bindString(5, str4);
+                    frameworkSQLiteProgram.bindString(5, str4);
                 }
                 long j2 = (long) downloadUpdateEntity.noOfBlocks;
-                frameworkSQLiteProgram.b.bindLong(6, j2);
+                frameworkSQLiteProgram.bindLong(6, j2);
                 long j3 = (long) downloadUpdateEntity.progressBarTototalsize;
-                frameworkSQLiteProgram.b.bindLong(7, j3);
+                frameworkSQLiteProgram.bindLong(7, j3);
                 long j4 = (long) downloadUpdateEntity.progressBarProgress;
-                frameworkSQLiteProgram.b.bindLong(8, j4);
-                frameworkSQLiteProgram.b.bindLong(9, downloadUpdateEntity.downloadFinished ? 1 : 0);
-                frameworkSQLiteProgram.b.bindLong(10, downloadUpdateEntity.retryDownload ? 1 : 0);
-                frameworkSQLiteProgram.b.bindLong(11, downloadUpdateEntity.pauseResumeStatus ? 1 : 0);
+                frameworkSQLiteProgram.bindLong(8, j4);
+                frameworkSQLiteProgram.bindLong(9, downloadUpdateEntity.downloadFinished ? 1 : 0);
+                frameworkSQLiteProgram.bindLong(10, downloadUpdateEntity.retryDownload ? 1 : 0);
+                frameworkSQLiteProgram.bindLong(11, downloadUpdateEntity.pauseResumeStatus ? 1 : 0);
                 String str5 = downloadUpdateEntity.downloadingSize;
                 if (str5 == null) {
-                    frameworkSQLiteProgram.b.bindNull(12);
+                    frameworkSQLiteProgram.bindNull(12);
                 } else {
-                    frameworkSQLiteProgram.b.bindString(12, str5);
+                    frameworkSQLiteProgram.bindString(12, str5);
                 }
                 String str6 = downloadUpdateEntity.totalSize;
                 if (str6 == null) {
-                    frameworkSQLiteProgram.b.bindNull(13);
+                    frameworkSQLiteProgram.bindNull(13);
                 } else {
-                    frameworkSQLiteProgram.b.bindString(13, str6);
+                    frameworkSQLiteProgram.bindString(13, str6);
                 }
             }
 
@@ -120,7 +120,7 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         this.__deletionAdapterOfDownloadUpdateEntity = new EntityDeletionOrUpdateAdapter<DownloadUpdateEntity>(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, DownloadUpdateEntity downloadUpdateEntity) {
-                ((FrameworkSQLiteProgram) supportSQLiteStatement).b.bindLong(1, (long) downloadUpdateEntity.id);
+                ((FrameworkSQLiteProgram) supportSQLiteStatement).bindLong(1, (long) downloadUpdateEntity.id);
             }
 
             @Override
@@ -135,55 +135,55 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
             public void bind(SupportSQLiteStatement supportSQLiteStatement, DownloadUpdateEntity downloadUpdateEntity) {
                 long j = (long) downloadUpdateEntity.id;
                 FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) supportSQLiteStatement;
-                frameworkSQLiteProgram.b.bindLong(1, j);
+                frameworkSQLiteProgram.bindLong(1, j);
                 String str = downloadUpdateEntity.downloadname;
                 if (str == null) {
-                    frameworkSQLiteProgram.b.bindNull(2);
+                    frameworkSQLiteProgram.bindNull(2);
                 } else {
-                    frameworkSQLiteProgram.b.bindString(2, str);
+                    frameworkSQLiteProgram.bindString(2, str);
                 }
                 String str2 = downloadUpdateEntity.downloadSize;
                 if (str2 == null) {
-                    frameworkSQLiteProgram.b.bindNull(3);
+                    frameworkSQLiteProgram.bindNull(3);
                 } else {
-                    frameworkSQLiteProgram.b.bindString(3, str2);
+                    frameworkSQLiteProgram.bindString(3, str2);
                 }
                 String str3 = downloadUpdateEntity.downloadStatus;
                 if (str3 == null) {
-                    frameworkSQLiteProgram.b.bindNull(4);
+                    frameworkSQLiteProgram.bindNull(4);
                 } else {
-                    frameworkSQLiteProgram.b.bindString(4, str3);
+                    frameworkSQLiteProgram.bindString(4, str3);
                 }
                 String str4 = downloadUpdateEntity.downloadAvgSpeed;
                 if (str4 == null) {
-                    frameworkSQLiteProgram.b.bindNull(5);
+                    frameworkSQLiteProgram.bindNull(5);
                 } else {
-                    frameworkSQLiteProgram.b.bindString(5, str4);
+                    frameworkSQLiteProgram.bindString(5, str4);
                 }
                 long j2 = (long) downloadUpdateEntity.noOfBlocks;
-                frameworkSQLiteProgram.b.bindLong(6, j2);
+                frameworkSQLiteProgram.bindLong(6, j2);
                 long j3 = (long) downloadUpdateEntity.progressBarTototalsize;
-                frameworkSQLiteProgram.b.bindLong(7, j3);
+                frameworkSQLiteProgram.bindLong(7, j3);
                 long j4 = (long) downloadUpdateEntity.progressBarProgress;
-                frameworkSQLiteProgram.b.bindLong(8, j4);
-                frameworkSQLiteProgram.b.bindLong(9, downloadUpdateEntity.downloadFinished ? 1 : 0);
-                frameworkSQLiteProgram.b.bindLong(10, downloadUpdateEntity.retryDownload ? 1 : 0);
-                frameworkSQLiteProgram.b.bindLong(11, downloadUpdateEntity.pauseResumeStatus ? 1 : 0);
+                frameworkSQLiteProgram.bindLong(8, j4);
+                frameworkSQLiteProgram.bindLong(9, downloadUpdateEntity.downloadFinished ? 1 : 0);
+                frameworkSQLiteProgram.bindLong(10, downloadUpdateEntity.retryDownload ? 1 : 0);
+                frameworkSQLiteProgram.bindLong(11, downloadUpdateEntity.pauseResumeStatus ? 1 : 0);
                 String str5 = downloadUpdateEntity.downloadingSize;
                 if (str5 == null) {
-                    frameworkSQLiteProgram.b.bindNull(12);
+                    frameworkSQLiteProgram.bindNull(12);
                 } else {
-                    frameworkSQLiteProgram.b.bindString(12, str5);
+                    frameworkSQLiteProgram.bindString(12, str5);
                 }
                 String str6 = downloadUpdateEntity.totalSize;
                 if (str6 == null) {
-                    frameworkSQLiteProgram.b.bindNull(13);
+                    frameworkSQLiteProgram.bindNull(13);
                 } else {
-                    frameworkSQLiteProgram.b.bindString(13, str6);
+                    frameworkSQLiteProgram.bindString(13, str6);
                 }
                 // This binds the WHERE id and must stay last, after the thirteen SET values, or
                 // the placeholders would pair with the wrong columns.
-                frameworkSQLiteProgram.b.bindLong(14, (long) downloadUpdateEntity.id);
+                frameworkSQLiteProgram.bindLong(14, (long) downloadUpdateEntity.id);
             }
 
             @Override
@@ -291,7 +291,7 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             // This is reached only when the statement completes. On an exception, endTransaction
             // rolls the work back instead.
             this.__db.setTransactionSuccessful();
@@ -335,10 +335,10 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
     public void deleteDownloadUpdateEntityById(int i) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteDownloadUpdateEntityById.acquire();
-        ((FrameworkSQLiteProgram) acquire).b.bindLong(1, (long) i);
+        ((FrameworkSQLiteProgram) acquire).bindLong(1, (long) i);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -365,7 +365,7 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
             return zArr;
         } finally {
             query.close();
-            acquire.F();
+            acquire.release();
         }
     }
 
@@ -386,7 +386,7 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
             return iArr;
         } finally {
             query.close();
-            acquire.F();
+            acquire.release();
         }
     }
 
@@ -402,7 +402,7 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"DownloadUpdateEntity"}, false, new Callable<DownloadUpdateEntity>() {
             @Override
             public void finalize() {
-                acquire.F();
+                acquire.release();
             }
 
             @Override
@@ -417,19 +417,19 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
                     // SELECT * gives no fixed column positions, so each column is located by name
                     // once per run. These names must match the table's column names as written in
                     // the insert SQL.
-                    int columnIndexOrThrow = a_2.l(query, "id");
-                    int columnIndexOrThrow2 = a_2.l(query, "downloadname");
-                    int columnIndexOrThrow3 = a_2.l(query, "downloadSize");
-                    int columnIndexOrThrow4 = a_2.l(query, "downloadStatus");
-                    int columnIndexOrThrow5 = a_2.l(query, "downloadAvgSpeed");
-                    int columnIndexOrThrow6 = a_2.l(query, "noOfBlocks");
-                    int columnIndexOrThrow7 = a_2.l(query, "progressBarTototalsize");
-                    int columnIndexOrThrow8 = a_2.l(query, "progressBarProgress");
-                    int columnIndexOrThrow9 = a_2.l(query, "downloadFinished");
-                    int columnIndexOrThrow10 = a_2.l(query, "retryDownload");
-                    int columnIndexOrThrow11 = a_2.l(query, "pauseResumeStatus");
-                    int columnIndexOrThrow12 = a_2.l(query, "downloadingSize");
-                    int columnIndexOrThrow13 = a_2.l(query, "totalSize");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "downloadname");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "downloadSize");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "downloadStatus");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "downloadAvgSpeed");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "noOfBlocks");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "progressBarTototalsize");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "progressBarProgress");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "downloadFinished");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "retryDownload");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "pauseResumeStatus");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "downloadingSize");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "totalSize");
                     // With no row for this id, call() returns null, so observers receive null once
                     // the download is deleted.
                     if (query.moveToFirst()) {
@@ -474,26 +474,26 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"DownloadUpdateEntity"}, false, new Callable<List<DownloadUpdateEntity>>() {
             @Override
             public void finalize() {
-                acquire.F();
+                acquire.release();
             }
 
             @Override
             public List<DownloadUpdateEntity> call() {
                 Cursor query = DBUtil.query(DownloadUpdateDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = a_2.l(query, "id");
-                    int columnIndexOrThrow2 = a_2.l(query, "downloadname");
-                    int columnIndexOrThrow3 = a_2.l(query, "downloadSize");
-                    int columnIndexOrThrow4 = a_2.l(query, "downloadStatus");
-                    int columnIndexOrThrow5 = a_2.l(query, "downloadAvgSpeed");
-                    int columnIndexOrThrow6 = a_2.l(query, "noOfBlocks");
-                    int columnIndexOrThrow7 = a_2.l(query, "progressBarTototalsize");
-                    int columnIndexOrThrow8 = a_2.l(query, "progressBarProgress");
-                    int columnIndexOrThrow9 = a_2.l(query, "downloadFinished");
-                    int columnIndexOrThrow10 = a_2.l(query, "retryDownload");
-                    int columnIndexOrThrow11 = a_2.l(query, "pauseResumeStatus");
-                    int columnIndexOrThrow12 = a_2.l(query, "downloadingSize");
-                    int columnIndexOrThrow13 = a_2.l(query, "totalSize");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "downloadname");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "downloadSize");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "downloadStatus");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "downloadAvgSpeed");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "noOfBlocks");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "progressBarTototalsize");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "progressBarProgress");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "downloadFinished");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "retryDownload");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "pauseResumeStatus");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "downloadingSize");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "totalSize");
                     // The list is presized to the row count. An empty table yields an empty list,
                     // never null.
                     ArrayList<DownloadUpdateEntity> arrayList = new ArrayList<>(query.getCount());
@@ -530,7 +530,7 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
             return zArr;
         } finally {
             query.close();
-            acquire.F();
+            acquire.release();
         }
     }
 
@@ -574,15 +574,15 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         // argument is the row id. If no row has it, the update changes nothing and nothing is
         // reported, since the method returns void.
         if (str == null) {
-            frameworkSQLiteProgram.b.bindNull(1);
+            frameworkSQLiteProgram.bindNull(1);
         } else {
-            frameworkSQLiteProgram.b.bindString(1, str);
+            frameworkSQLiteProgram.bindString(1, str);
         }
         long j = (long) i;
-        frameworkSQLiteProgram.b.bindLong(2, j);
+        frameworkSQLiteProgram.bindLong(2, j);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -598,11 +598,11 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         // row id.
         long j = z ? 1 : 0;
         FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
-        frameworkSQLiteProgram.b.bindLong(1, j);
-        frameworkSQLiteProgram.b.bindLong(2, (long) i);
+        frameworkSQLiteProgram.bindLong(1, j);
+        frameworkSQLiteProgram.bindLong(2, (long) i);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -618,11 +618,11 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         // into a boolean with any non-zero value meaning true.
         long j = z ? 1 : 0;
         FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
-        frameworkSQLiteProgram.b.bindLong(1, j);
-        frameworkSQLiteProgram.b.bindLong(2, (long) i);
+        frameworkSQLiteProgram.bindLong(1, j);
+        frameworkSQLiteProgram.bindLong(2, (long) i);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -638,15 +638,15 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         // null clears downloadname to SQL NULL. The int argument selects the row by id, and a
         // missing id changes nothing without any error.
         if (str == null) {
-            frameworkSQLiteProgram.b.bindNull(1);
+            frameworkSQLiteProgram.bindNull(1);
         } else {
-            frameworkSQLiteProgram.b.bindString(1, str);
+            frameworkSQLiteProgram.bindString(1, str);
         }
         long j = (long) i;
-        frameworkSQLiteProgram.b.bindLong(2, j);
+        frameworkSQLiteProgram.bindLong(2, j);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -660,11 +660,11 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDownloadProgressBarProgress.acquire();
         FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
         long j = (long) i;
-        frameworkSQLiteProgram.b.bindLong(1, j);
-        frameworkSQLiteProgram.b.bindLong(2, (long) i2);
+        frameworkSQLiteProgram.bindLong(1, j);
+        frameworkSQLiteProgram.bindLong(2, (long) i2);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -678,11 +678,11 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDownloadProgressBarSize.acquire();
         FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
         long j = (long) i;
-        frameworkSQLiteProgram.b.bindLong(1, j);
-        frameworkSQLiteProgram.b.bindLong(2, (long) i2);
+        frameworkSQLiteProgram.bindLong(1, j);
+        frameworkSQLiteProgram.bindLong(2, (long) i2);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -697,15 +697,15 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
         // downloadSize is stored as text. null clears it, and the int argument is the row id.
         if (str == null) {
-            frameworkSQLiteProgram.b.bindNull(1);
+            frameworkSQLiteProgram.bindNull(1);
         } else {
-            frameworkSQLiteProgram.b.bindString(1, str);
+            frameworkSQLiteProgram.bindString(1, str);
         }
         long j = (long) i;
-        frameworkSQLiteProgram.b.bindLong(2, j);
+        frameworkSQLiteProgram.bindLong(2, j);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -721,15 +721,15 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         // downloadStatus is stored as text exactly as passed. null clears it, and a missing id
         // changes nothing.
         if (str == null) {
-            frameworkSQLiteProgram.b.bindNull(1);
+            frameworkSQLiteProgram.bindNull(1);
         } else {
-            frameworkSQLiteProgram.b.bindString(1, str);
+            frameworkSQLiteProgram.bindString(1, str);
         }
         long j = (long) i;
-        frameworkSQLiteProgram.b.bindLong(2, j);
+        frameworkSQLiteProgram.bindLong(2, j);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -745,15 +745,15 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         // This writes totalSize as text, the same column the LiveData readers take last when
         // building an entity.
         if (str == null) {
-            frameworkSQLiteProgram.b.bindNull(1);
+            frameworkSQLiteProgram.bindNull(1);
         } else {
-            frameworkSQLiteProgram.b.bindString(1, str);
+            frameworkSQLiteProgram.bindString(1, str);
         }
         long j = (long) i;
-        frameworkSQLiteProgram.b.bindLong(2, j);
+        frameworkSQLiteProgram.bindLong(2, j);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -769,15 +769,15 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         // This writes downloadingSize as text. null clears it, and the int argument selects the
         // row by id.
         if (str == null) {
-            frameworkSQLiteProgram.b.bindNull(1);
+            frameworkSQLiteProgram.bindNull(1);
         } else {
-            frameworkSQLiteProgram.b.bindString(1, str);
+            frameworkSQLiteProgram.bindString(1, str);
         }
         long j = (long) i;
-        frameworkSQLiteProgram.b.bindLong(2, j);
+        frameworkSQLiteProgram.bindLong(2, j);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -791,11 +791,11 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateNoOfBlocks.acquire();
         FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
         long j = (long) i;
-        frameworkSQLiteProgram.b.bindLong(1, j);
-        frameworkSQLiteProgram.b.bindLong(2, (long) i2);
+        frameworkSQLiteProgram.bindLong(1, j);
+        frameworkSQLiteProgram.bindLong(2, (long) i2);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -826,11 +826,11 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         // readers read any non-zero value as true.
         long j = z ? 1 : 0;
         FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
-        frameworkSQLiteProgram.b.bindLong(1, j);
-        frameworkSQLiteProgram.b.bindLong(2, (long) i);
+        frameworkSQLiteProgram.bindLong(1, j);
+        frameworkSQLiteProgram.bindLong(2, (long) i);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.dao.DownloadEntityDao;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.dao.DownloadUpdateDao;
 
-import persistence.BaseDatabase;
-import util.NetworkUtils;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class DownloadDatabase extends BaseDatabase {
+public abstract class DownloadDatabase extends RoomDatabase {
     private static DownloadDatabase INSTANCE;
     public abstract DownloadEntityDao downloadEntityDao();
     public abstract DownloadUpdateDao downloadUpdateDao();
@@ -21,7 +21,7 @@ public abstract class DownloadDatabase extends BaseDatabase {
         if (INSTANCE == null) {
             synchronized (DownloadDatabase.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = (DownloadDatabase) NetworkUtils.databaseBuilder(context.getApplicationContext(), DownloadDatabase.class, "Download_Database").build();
+                    INSTANCE = (DownloadDatabase) Room.databaseBuilder(context.getApplicationContext(), DownloadDatabase.class, "Download_Database").build();
                 }
             }
         }

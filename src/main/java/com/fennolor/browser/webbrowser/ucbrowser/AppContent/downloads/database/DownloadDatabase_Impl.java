@@ -8,18 +8,18 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.dao.Downlo
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.dao.DownloadUpdateDao;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.dao.DownloadUpdateDao_Impl;
 
-import persistence.BaseDatabase;
-import persistence.OpenConfig;
-import persistence.SchemaOpenHelper;
-import persistence.TableInvalidator;
-import schema.SchemaUtil;
-import schema.TableInfo;
-import sqlite.SimpleSqlQuery;
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
-import framework.FrameworkOpenHelper;
-import framework.FrameworkOpenHelperFactory;
-import framework.FrameworkSqlDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,71 +38,71 @@ import java.util.Set;
   private volatile DownloadUpdateDao _downloadUpdateDao;
 
   @Override
-  public SqlOpenHelper createOpenHelper(OpenConfig config) {
-    SqlOpenHelper.Factory _openHelperFactory = config.factory;
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    SupportSQLiteOpenHelper.Factory _openHelperFactory = config.sqliteOpenHelperFactory;
     Context context = config.context;
     String name = config.name;
-    SchemaOpenHelper _openHelper = new SchemaOpenHelper(config, new SchemaOpenHelper.Callback(1) {
+    RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(SqlDatabase _db) {
-        ((FrameworkSqlDatabase) _db).database.execSQL("CREATE TABLE IF NOT EXISTS `DownloadEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `downloadName` TEXT, `downloadTask` TEXT, `url` TEXT, `userAgent` TEXT, `contentDisposition` TEXT, `mimetype` TEXT, `contentLength` INTEGER NOT NULL)");
-        final FrameworkSqlDatabase _frameworkDb = (FrameworkSqlDatabase) _db;
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        ((FrameworkSQLiteDatabase) _db).execSQL("CREATE TABLE IF NOT EXISTS `DownloadEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `downloadName` TEXT, `downloadTask` TEXT, `url` TEXT, `userAgent` TEXT, `contentDisposition` TEXT, `mimetype` TEXT, `contentLength` INTEGER NOT NULL)");
+        final FrameworkSQLiteDatabase _frameworkDb = (FrameworkSQLiteDatabase) _db;
         // id is both the primary key and a foreign key to DownloadEntity.id. So each download has
         // at most one update row, and that row can only be inserted after its parent. Deleting or
         // renumbering the parent cascades here, but only while foreign_keys is ON.
-        _frameworkDb.database.execSQL("CREATE TABLE IF NOT EXISTS `DownloadUpdateEntity` (`id` INTEGER NOT NULL, `downloadname` TEXT, `downloadSize` TEXT, `downloadStatus` TEXT, `downloadAvgSpeed` TEXT, `noOfBlocks` INTEGER NOT NULL, `progressBarTototalsize` INTEGER NOT NULL, `progressBarProgress` INTEGER NOT NULL, `downloadFinished` INTEGER NOT NULL, `retryDownload` INTEGER NOT NULL, `pauseResumeStatus` INTEGER NOT NULL, `downloadingSize` TEXT, `totalSize` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`id`) REFERENCES `DownloadEntity`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        _frameworkDb.database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `DownloadUpdateEntity` (`id` INTEGER NOT NULL, `downloadname` TEXT, `downloadSize` TEXT, `downloadStatus` TEXT, `downloadAvgSpeed` TEXT, `noOfBlocks` INTEGER NOT NULL, `progressBarTototalsize` INTEGER NOT NULL, `progressBarProgress` INTEGER NOT NULL, `downloadFinished` INTEGER NOT NULL, `retryDownload` INTEGER NOT NULL, `pauseResumeStatus` INTEGER NOT NULL, `downloadingSize` TEXT, `totalSize` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`id`) REFERENCES `DownloadEntity`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id 42 with INSERT OR REPLACE keeps exactly one row. Its hash must equal the
         // first hash passed to the helper below; change both together.
-        _frameworkDb.database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b74b9fe568b8b859389a592699f03604')");
+        _frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b74b9fe568b8b859389a592699f03604')");
       }
 
       @Override
-      public void dropAllTables(SqlDatabase _db) {
-        ((FrameworkSqlDatabase) _db).database.execSQL("DROP TABLE IF EXISTS `DownloadEntity`");
-        ((FrameworkSqlDatabase) _db).database.execSQL("DROP TABLE IF EXISTS `DownloadUpdateEntity`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        ((FrameworkSQLiteDatabase) _db).execSQL("DROP TABLE IF EXISTS `DownloadEntity`");
+        ((FrameworkSQLiteDatabase) _db).execSQL("DROP TABLE IF EXISTS `DownloadUpdateEntity`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull((BaseDatabase.Callback) mCallbacks.get(_i));
+            Objects.requireNonNull((RoomDatabase.Callback) mCallbacks.get(_i));
           }
         }
       }
 
       @Override
-      public void onCreate(SqlDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull((BaseDatabase.Callback) mCallbacks.get(_i));
+            Objects.requireNonNull((RoomDatabase.Callback) mCallbacks.get(_i));
           }
         }
       }
 
       @Override
-      public void onOpen(SqlDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // foreign_keys is per connection and off by default in SQLite, so it is enabled on every
         // open, not only on create. This runs before callbacks' onOpen, so they see cascades
         // active.
         mDatabase = _db;
-        ((FrameworkSqlDatabase) _db).database.execSQL("PRAGMA foreign_keys = ON");
+        ((FrameworkSQLiteDatabase) _db).execSQL("PRAGMA foreign_keys = ON");
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((BaseDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(SqlDatabase _db) {
-        SchemaUtil.prepare(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(SqlDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public SchemaOpenHelper.ValidationResult onValidateSchema(SqlDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity of 8 matches the eight columns. Every entry must mirror the CREATE TABLE
         // statement above, because any difference fails validation.
         final HashMap<String, TableInfo.Column> _columnsDownloadEntity = new HashMap<String, TableInfo.Column>(8);
@@ -121,7 +121,7 @@ import java.util.Set;
         // Validation stops at the first mismatching table and returns false with an Expected/Found
         // dump. DownloadUpdateEntity is only checked when DownloadEntity matches.
         if (! _infoDownloadEntity.equals(_existingDownloadEntity)) {
-          return new SchemaOpenHelper.ValidationResult(false, "DownloadEntity(fast.secure.light.browser.downloads.entity.DownloadEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "DownloadEntity(fast.secure.light.browser.downloads.entity.DownloadEntity).\n"
                   + " Expected:\n" + _infoDownloadEntity + "\n"
                   + " Found:\n" + _existingDownloadEntity);
         }
@@ -148,11 +148,11 @@ import java.util.Set;
         final TableInfo _infoDownloadUpdateEntity = new TableInfo("DownloadUpdateEntity", _columnsDownloadUpdateEntity, _foreignKeysDownloadUpdateEntity, _indicesDownloadUpdateEntity);
         final TableInfo _existingDownloadUpdateEntity = TableInfo.read(_db, "DownloadUpdateEntity");
         if (! _infoDownloadUpdateEntity.equals(_existingDownloadUpdateEntity)) {
-          return new SchemaOpenHelper.ValidationResult(false, "DownloadUpdateEntity(fast.secure.light.browser.downloads.entity.DownloadUpdateEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "DownloadUpdateEntity(fast.secure.light.browser.downloads.entity.DownloadUpdateEntity).\n"
                   + " Expected:\n" + _infoDownloadUpdateEntity + "\n"
                   + " Found:\n" + _existingDownloadUpdateEntity);
         }
-        return new SchemaOpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "b74b9fe568b8b859389a592699f03604", "0a0b32b58ebda431f24a12a0a984de95");
     // This check runs only after the schema helper is built. A null context throws
@@ -161,59 +161,59 @@ import java.util.Set;
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     // fails fast when the configured factory is not the framework one
-    final FrameworkOpenHelperFactory _frameworkFactory = (FrameworkOpenHelperFactory) _openHelperFactory;
-    return new FrameworkOpenHelper(context, name, _openHelper);
+    final FrameworkSQLiteOpenHelperFactory _frameworkFactory = (FrameworkSQLiteOpenHelperFactory) _openHelperFactory;
+    return new FrameworkSQLiteOpenHelper(context, name, _openHelper);
   }
 
   @Override
-  public TableInvalidator createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Both tables are listed so changes to either are tracked. The empty maps mean there are no
     // shadow tables or views.
-    return new TableInvalidator(this, _shadowTablesMap, _viewTables, "DownloadEntity","DownloadUpdateEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "DownloadEntity","DownloadUpdateEntity");
   }
 
   @Override
   public void clearAllTables() {
     // Rejects calls from the main thread, because clearing and VACUUM block on disk I/O.
     super.assertNotMainThread();
-    final SqlDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     final boolean _supportsDeferForeignKeys = true;
     if (!_supportsDeferForeignKeys) {
       try {
-        ((FrameworkSqlDatabase) _db).database.execSQL("PRAGMA foreign_keys = FALSE");
+        ((FrameworkSQLiteDatabase) _db).execSQL("PRAGMA foreign_keys = FALSE");
       } catch (Throwable e) {
         super.endTransaction();
         if (!_supportsDeferForeignKeys) {
-          ((FrameworkSqlDatabase) _db).database.execSQL("PRAGMA foreign_keys = TRUE");
+          ((FrameworkSQLiteDatabase) _db).execSQL("PRAGMA foreign_keys = TRUE");
         }
-        ((FrameworkSqlDatabase) _db).query(new SimpleSqlQuery("PRAGMA wal_checkpoint(FULL)")).close();
-        final FrameworkSqlDatabase _failedDb = (FrameworkSqlDatabase) _db;
+        ((FrameworkSQLiteDatabase) _db).query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
+        final FrameworkSQLiteDatabase _failedDb = (FrameworkSQLiteDatabase) _db;
         if (!_failedDb.isWriteAheadLoggingEnabled()) {
-          _failedDb.database.execSQL("VACUUM");
+          _failedDb.execSQL("VACUUM");
         }
         throw e;
       }
     }
     super.beginTransaction();
     if (_supportsDeferForeignKeys) {
-      ((FrameworkSqlDatabase) _db).database.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      ((FrameworkSQLiteDatabase) _db).execSQL("PRAGMA defer_foreign_keys = TRUE");
     }
-    ((FrameworkSqlDatabase) _db).database.execSQL("DELETE FROM `DownloadEntity`");
-    final FrameworkSqlDatabase _frameworkDb = (FrameworkSqlDatabase) _db;
-    _frameworkDb.database.execSQL("DELETE FROM `DownloadUpdateEntity`");
+    ((FrameworkSQLiteDatabase) _db).execSQL("DELETE FROM `DownloadEntity`");
+    final FrameworkSQLiteDatabase _frameworkDb = (FrameworkSQLiteDatabase) _db;
+    _frameworkDb.execSQL("DELETE FROM `DownloadUpdateEntity`");
     super.setTransactionSuccessful();
     super.endTransaction();
     if (!_supportsDeferForeignKeys) {
-      _frameworkDb.database.execSQL("PRAGMA foreign_keys = TRUE");
+      _frameworkDb.execSQL("PRAGMA foreign_keys = TRUE");
     }
     // Runs after endTransaction because VACUUM cannot run inside a transaction. A FULL checkpoint
     // copies the WAL back into the main file. VACUUM only runs when WAL is off, and it shrinks the
     // file after the deletes.
-    _frameworkDb.query(new SimpleSqlQuery("PRAGMA wal_checkpoint(FULL)")).close();
+    _frameworkDb.query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
     if (!_frameworkDb.isWriteAheadLoggingEnabled()) {
-      _frameworkDb.database.execSQL("VACUUM");
+      _frameworkDb.execSQL("VACUUM");
     }
   }
 

@@ -25,17 +25,17 @@ public class ButtonHandlers {
 
     public void pauseDownload(DownloadRepository downloadRepository,int id){
         // Expects the repository to hold an entity for this id.
-        downloadRepository.getDownloadEntity(id).getDownloadTask().j();
+        downloadRepository.getDownloadEntity(id).getDownloadTask().cancel();
     }
     public void retryDownload(DownloadRepository downloadRepository,int id){
         // Retry and resume both attach a new DownloadListeners bound to the same id and
         // repository.
-        downloadRepository.getDownloadEntity(id).getDownloadTask().k(new DownloadListeners(id,downloadRepository));
+        downloadRepository.getDownloadEntity(id).getDownloadTask().enqueue(new DownloadListeners(id,downloadRepository));
     }
 
     public void resumeDownload(DownloadRepository downloadRepository,int id){
         String.valueOf(id);
-        downloadRepository.getDownloadEntity(id).getDownloadTask().k(new DownloadListeners(id,downloadRepository));
+        downloadRepository.getDownloadEntity(id).getDownloadTask().enqueue(new DownloadListeners(id,downloadRepository));
     }
 
     public void cancelDownload(DownloadRepository downloadRepository,int id){
@@ -59,7 +59,7 @@ public class ButtonHandlers {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // This authority string must match the FileProvider declared in the manifest, or no
             // content URI can be built.
-            Uri contentUri = FileProvider.b(view.getContext(), "com.fennolor.browser.webbrowser.ucbrowser.provider", new File(downloadPath));
+            Uri contentUri = FileProvider.getUriForFile(view.getContext(), "com.fennolor.browser.webbrowser.ucbrowser.provider", new File(downloadPath));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(contentUri,type);
             // The chooser lets the user pick the app every time.

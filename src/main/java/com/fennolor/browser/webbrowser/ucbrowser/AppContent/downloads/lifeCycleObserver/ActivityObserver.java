@@ -1,40 +1,40 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.lifeCycleObserver;
 
-import w0.g_2;
-import w0.j_2;
-import w0.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * Every lifecycle callback has an empty body, so registering this observer changes nothing.
  */
-public class ActivityObserver implements j_2 {
+public class ActivityObserver implements LifecycleObserver {
 
-    @s_2(g_2.a_2.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void activityCreating(){
 
     }
 
-    @s_2(g_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void activityStarting(){
 
     }
 
-    @s_2(g_2.a_2.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void activityPausing(){
 
     }
 
-    @s_2(g_2.a_2.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void activityResuming(){
 
     }
 
-    @s_2(g_2.a_2.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void activityStopping(){
 
     }
 
-    @s_2(g_2.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void activityDestroying(){
 
     }

@@ -9,9 +9,9 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository
 
 import java.util.List;
 
-import w0.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
-public class DownloadViewModel extends a_2 {
+public class DownloadViewModel extends AndroidViewModel {
 
     public DownloadRepository downloadRepository;
     public LiveData<List<DownloadUpdateEntity>> listLiveData;

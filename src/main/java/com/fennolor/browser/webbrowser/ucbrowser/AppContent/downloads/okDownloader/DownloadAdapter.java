@@ -22,9 +22,9 @@ import com.fennolor.browser.webbrowser.ucbrowser.R;
 import java.util.Collections;
 import java.util.List;
 
-import q0.Observable;
-import q0.PropertyChangeRegistry;
-import z.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Adapter for the download rows that also acts as an Observable and as the click target for the

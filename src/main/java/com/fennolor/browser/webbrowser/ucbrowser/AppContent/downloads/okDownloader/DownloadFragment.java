@@ -25,8 +25,8 @@ import com.fennolor.browser.webbrowser.ucbrowser.R;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import w0.Observer;
-import w0.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the download list once the download service is bound. The service supplies the repository

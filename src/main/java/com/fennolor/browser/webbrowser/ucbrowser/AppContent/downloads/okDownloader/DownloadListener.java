@@ -5,19 +5,19 @@ import androidx.annotation.Nullable;
 
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository.DownloadRepository;
 
-import f6.a_2;
+import com.liulishuo.okdownload.StatusUtil;
 
 import java.util.List;
 import java.util.Map;
 
-import o8.DownloadTask;
-import o8.SpeedCalculator;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
 
-import q8.BlockInfo;
-import q8.BreakpointInfo;
-import r8.EndCause;
-import a9.Listener4SpeedAssistExtend;
-import z8.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
 
 /**
  * Writes each download event into the repository row identified by ids. The adapter reads those
@@ -41,8 +41,8 @@ public class DownloadListener extends DownloadListener4WithSpeed {
     public void taskStart(@NonNull DownloadTask task) {
         // Marks the download unfinished on every start, so a restarted task hides Remove and shows
         // Cancel again.
-        downloadRepository.updateDownloadName(task.r.a, ids);
-        downloadRepository.updateDownloadStatus(a_2.D(task).name(), ids);
+        downloadRepository.updateDownloadName(task.getFilename(), ids);
+        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(), ids);
         downloadRepository.updateDownloadFinishedStatus(false, ids);
     }
 
@@ -50,12 +50,12 @@ public class DownloadListener extends DownloadListener4WithSpeed {
     public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
         // A false pause state makes the adapter show Pause and hide Resume.
         downloadRepository.updatePauseResumeStatus(false, ids);
-        downloadRepository.updateDownloadStatus(a_2.D(task).name(), ids);
+        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(), ids);
     }
 
     @Override
     public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
-        downloadRepository.updateDownloadStatus(a_2.D(task).name(), ids);
+        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(), ids);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class DownloadListener extends DownloadListener4WithSpeed {
         // in step.
         final int currentOffsetInt = (int) currentOffset;
         downloadRepository.updateDownloadProgressBarProgress(currentOffsetInt, ids);
-        downloadRepository.updateDownloadAvgSpeed(taskSpeed.a(), ids);
+        downloadRepository.updateDownloadAvgSpeed(taskSpeed.averageSpeed(), ids);
         downloadRepository.updateDownloadingSize(currentOffsetInt, ids);
     }
 
@@ -101,16 +101,16 @@ public class DownloadListener extends DownloadListener4WithSpeed {
 
     @Override
     public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
-        String.valueOf(info.e());
-        downloadRepository.updateDownloadStatus(a_2.D(task).name(), ids);
-        downloadRepository.updateDownloadAvgSpeed(model.d.a(), ids);
+        String.valueOf(info.getTotalLength());
+        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(), ids);
+        downloadRepository.updateDownloadAvgSpeed(model.getTaskSpeed().averageSpeed(), ids);
         long progress = 0;
         // Sums field b over the info.c() blocks; for example, blocks of 400 and 600 give 1000. The
         // sum becomes both the progress bar max and the total size that progress() then fills, and
         // it has the same int cast limit.
-        for (int i = 0; i < info.c(); i++) {
-            BlockInfo blockInfo = info.b(i);
-            progress += blockInfo.b;
+        for (int i = 0; i < info.getBlockCount(); i++) {
+            BlockInfo blockInfo = info.getBlock(i);
+            progress += blockInfo.getContentLength();
         }
         final int progressInt = (int) progress;
         downloadRepository.updateDownloadProgressBarSize(progressInt, ids);
