@@ -86,7 +86,7 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<DownloadFileAdapte
                 // The authority string must match the FileProvider declared for the app. The
                 // content URI plus the read grant lets the chosen app open the file; mimeType may
                 // be null here.
-                Uri downloadedFile = FileProvider.getUriForFile(mContext, "fast.secure.light.browser.provider", new File(path));
+                Uri downloadedFile = FileProvider.getUriForFile(mContext, "com.fennolor.browser.webbrowser.ucbrowser.provider", new File(path));
                 inst.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 inst.setDataAndType(downloadedFile, mimeType);
 
