@@ -1,6 +1,6 @@
 package ads;
 
-public class AdApplication extends a1.b_2 {
+public class AdApplication extends androidx.multidex.MultiDexApplication {
     public static AdApplication instance;
 
     @Override

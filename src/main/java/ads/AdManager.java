@@ -100,6 +100,9 @@ public class AdManager {
     public interface AdCallback {
         void onAdClosed();
 
+        default void onAdLoaded() {
+        }
+
         void onAdError();
     }
 
@@ -304,6 +307,7 @@ public class AdManager {
     }
 
     public interface AdEventListener {
+        void onEvent();
     }
 
     /**
@@ -329,6 +333,13 @@ public class AdManager {
             }
         } catch (Exception ex) {
         }
+    }
+
+    /**
+     * Drops the pending interstitial work when the screen that asked for it goes away.
+     */
+    public void release() {
+        cancelInterstitial();
     }
 
     /**
@@ -594,7 +605,7 @@ public class AdManager {
      * dialog, ad and lifecycle check all use the activity passed in. Each call replaces handler
      * and showRunnable, so the cancel methods reach only the latest request.
      */
-    public void loadInterstitial(g.f_2 activity, InterstitialCallback callbackInstallation, String placementId) {
+    public void loadInterstitial(androidx.appcompat.app.AppCompatActivity activity, InterstitialCallback callbackInstallation, String placementId) {
         this.interstitialCallback = callbackInstallation;
         handler = new Handler();
         // Keeping the runnable in showRunnable is what lets cancelHandler and cancelInterstitial
@@ -679,7 +690,7 @@ public class AdManager {
                         // Reported even when the check below skips show().
                         interstitialCallback.onAdShow();
                         // Show the ad only while the activity is resumed
-                        if (((w0.l_2) activity.getLifecycle()).b.compareTo(w0.g_2.b_2.RESUMED) >= 0) {
+                        if (((androidx.lifecycle.LifecycleRegistry) activity.getLifecycle()).getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
                             interstitialAd.show();
                         }
                     }

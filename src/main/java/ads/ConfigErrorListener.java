@@ -9,7 +9,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_SplashScreen;
 import com.pesonal.adsdk.ADS_SplashActivity;
 
-public class ConfigErrorListener implements d2.q_2.a_2 {
+public class ConfigErrorListener implements com.android.volley.Response.ErrorListener {
     public final ADS_SplashActivity splashActivity;
     public final Dialog dialog;
     public final TextView statusView;
@@ -25,7 +25,7 @@ public class ConfigErrorListener implements d2.q_2.a_2 {
     }
 
     @Override
-    public void onErrorResponse(d2.u_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (ADS_SplashActivity.needInternet) {
             dialog.dismiss();
             splashActivity.handler = new Handler();

@@ -28,7 +28,7 @@ import s5.pm;
 import s5.vs2;
 import s5.yc;
 
-public class ConfigResponseListener implements d2.q_2.b_2 {
+public class ConfigResponseListener implements com.android.volley.Response.Listener {
         public final ADS_SplashActivity splashActivity;
         public final SharedPreferences.Editor prefsEditor;
         public final Dialog dialog;

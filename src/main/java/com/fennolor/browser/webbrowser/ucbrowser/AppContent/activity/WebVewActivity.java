@@ -22,13 +22,13 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utils;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.github.ksoichiro.android.observablescrollview.ObservableWebView;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one link taken from the "page_link" and "page_title" extras. For non-http pages and load
  * errors it hands off to an external viewer and closes.
  */
-public class WebVewActivity extends f_2 {
+public class WebVewActivity extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public ObservableWebView webView;
@@ -146,13 +146,13 @@ public class WebVewActivity extends f_2 {
         page_url = intent.getStringExtra("page_link");
         webName = intent.getStringExtra("page_title");
 
-        g.a_2 supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.k();
-            supportActionBar.w(true);
+            supportActionBar.hide();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
 
-            supportActionBar.C(webName);
-            supportActionBar.u(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+            supportActionBar.setTitle(webName);
+            supportActionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
 
         }
 

@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import n4.f_2;
 
-import v0.a_2;
+import android.content.BroadcastReceiver;
 
 import adapters.MoreAppsAdapter;
 import ads.AdLoadListener;
@@ -25,7 +25,7 @@ import listeners.SecondSplashNativeAdCallback;
  * Broadcast receiver that reloads whichever splash or exit screen created it. It dispatches on the
  * type of the context given to its constructor.
  */
-public class S_NetworkChangeReceiver extends a_2 {
+public class S_NetworkChangeReceiver extends BroadcastReceiver {
     public Context context;
 
     /**
@@ -49,7 +49,7 @@ public class S_NetworkChangeReceiver extends a_2 {
         // native ad load, and reshuffles the more-apps list.
         if (this.context instanceof S_SecondSplashActivity) {
             final AdManager adManager = AdManager.getInstance((S_SecondSplashActivity) this.context);
-            adManager.adListener = new SecondSplashAdListener((S_SecondSplashActivity) this.context);
+            adManager.adCallback = new SecondSplashAdListener((S_SecondSplashActivity) this.context);
             w4.a_2.a((S_SecondSplashActivity) this.context, AdManager.admobInterstitialId, new f_2(new f_2.a_2()), new AdLoadListener(adManager));
             AdManager.getInstance((S_SecondSplashActivity) this.context).loadNativeAd((ViewGroup) ((S_SecondSplashActivity) this.context).findViewById(R.id.native_ad_container), new SecondSplashNativeAdCallback((S_SecondSplashActivity) this.context), AdManager.facebookNativeId);
             ((S_SecondSplashActivity) this.context).splashApps = AdManager.getInstance((S_SecondSplashActivity) this.context).getMoreAppList();

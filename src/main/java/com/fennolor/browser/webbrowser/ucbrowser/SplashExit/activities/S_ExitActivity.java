@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.Receiver.S_NetworkChangeReceiver;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ import utils.NetworkUtils;
  * Exit screen. It shows a grid of promoted apps and, on exit, a dialog that suggests one app that
  * is not yet installed. Leaving through that dialog opens S_ThankyouActivity.
  */
-public class S_ExitActivity extends f_2 implements OnClickListener {
+public class S_ExitActivity extends AppCompatActivity implements OnClickListener {
     public ArrayList<MoreAppInfo> appList = new ArrayList<>();
     public int appIndex = 0;
     public MoreAppsAdapter appAdapter;
@@ -64,8 +64,8 @@ public class S_ExitActivity extends f_2 implements OnClickListener {
     public void loadApps() {
         AdManager.getInstance(this);
         ArrayList<MoreAppInfo> arrayList = new ArrayList<>();
-        // The preferences are read through AdManager.currentActivity, not through this activity.
-        SharedPreferences sharedPreferences = AdManager.currentActivity.getSharedPreferences("ad_pref", 0);
+        // The preferences are read through AdManager.activity, not through this activity.
+        SharedPreferences sharedPreferences = AdManager.activity.getSharedPreferences("ad_pref", 0);
         String str = "MORE_APP_EXIT";
         try {
             JSONArray jsonArray = new JSONArray(sharedPreferences.getString(str, ""));
@@ -80,7 +80,7 @@ public class S_ExitActivity extends f_2 implements OnClickListener {
                 // and just under 5.09 and is cut to three characters. For example, 4.7183 becomes
                 // "4.7".
                 String rating = ("" + (Math.random() * 0.7899999618530273 + 4.300000190734863)).substring(0, 3);
-                Activity activity = AdManager.currentActivity;
+                Activity activity = AdManager.activity;
                 String installedPackageName = jsonObject.getString("app_packageName");
                 boolean installed = false;
                 // getApplicationInfo throws NameNotFoundException when the package is absent, so
@@ -162,7 +162,7 @@ public class S_ExitActivity extends f_2 implements OnClickListener {
                         this.appIndex = i;
                         this.exitRatingName.setText(this.appList.get(i).appName);
                         this.exitRatingNumber.setText(this.appList.get(i).rating);
-                        g2.b_2.g(this).j(this.appList.get(i).appLogo).a(c3.f_2.t(R.mipmap.ic_launcher)).B(this.exitRatingIcon);
+                        com.bumptech.glide.Glide.with(this).load(this.appList.get(i).appLogo).apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(this.exitRatingIcon);
                         break;
                     } else {
                         i++;
@@ -172,7 +172,7 @@ public class S_ExitActivity extends f_2 implements OnClickListener {
                 this.appIndex = 0;
                 this.exitRatingName.setText(this.appList.get(0).appName);
                 this.exitRatingNumber.setText(this.appList.get(0).rating);
-                g2.b_2.g(this).j(this.appList.get(0).appLogo).a(c3.f_2.t(R.mipmap.ic_launcher)).B(this.exitRatingIcon);
+                com.bumptech.glide.Glide.with(this).load(this.appList.get(0).appLogo).apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(this.exitRatingIcon);
             }
             // Button label rule: "Open Now" for an app flagged as installed at load time. "Visit
             // Now" when appName contains a comma, since the text after the first comma is then
@@ -285,7 +285,7 @@ public class S_ExitActivity extends f_2 implements OnClickListener {
                                 this.appIndex = i;
                                 this.exitRatingName.setText(this.appList.get(i).appName);
                                 this.exitRatingNumber.setText(this.appList.get(i).rating);
-                                g2.b_2.g(this).j(this.appList.get(i).appLogo).a(c3.f_2.t(R.mipmap.ic_launcher)).B(this.exitRatingIcon);
+                                com.bumptech.glide.Glide.with(this).load(this.appList.get(i).appLogo).apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(this.exitRatingIcon);
                                 break;
                             } else {
                                 i++;
@@ -295,7 +295,7 @@ public class S_ExitActivity extends f_2 implements OnClickListener {
                         this.appIndex = 0;
                         this.exitRatingName.setText(this.appList.get(0).appName);
                         this.exitRatingNumber.setText(this.appList.get(0).rating);
-                        g2.b_2.g(this).j(this.appList.get(0).appLogo).a(c3.f_2.t(R.mipmap.ic_launcher)).B(this.exitRatingIcon);
+                        com.bumptech.glide.Glide.with(this).load(this.appList.get(0).appLogo).apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(this.exitRatingIcon);
                     }
                     if (this.appList.get(this.appIndex).installed) {
                         this.exitRatingInstall.setText("Open Now");

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.Receiver.S_NetworkChangeReceiver;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import utils.NetworkUtils;
  * First splash screen. It requests storage permissions, shows the more-apps grid with a native
  * banner, and moves on to S_SecondSplashActivity.
  */
-public class S_FirstSplashActivity extends f_2 implements OnClickListener {
+public class S_FirstSplashActivity extends AppCompatActivity implements OnClickListener {
     public RecyclerView.LayoutManager layoutManager;
     public LinearLayout appListLayout;
     public ArrayList<MoreAppInfo> appList;
@@ -65,7 +65,7 @@ public class S_FirstSplashActivity extends f_2 implements OnClickListener {
             this.noInternetLayout.setVisibility(8);
             this.adapter = new MoreAppsAdapter(this, R.layout.s_applist_item_1, this.appList, -1, -2);
             this.recyclerView.setAdapter(this.adapter);
-            this.recyclerView.setItemAnimator(new c1.k_2());
+            this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             return;
         }
         this.appListLayout.setVisibility(8);

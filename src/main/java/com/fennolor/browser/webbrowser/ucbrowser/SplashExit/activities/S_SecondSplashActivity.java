@@ -19,15 +19,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.WebVewActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.Receiver.S_NetworkChangeReceiver;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.CloseDialogListener;
 import listeners.DownloadClickListener;
 
-import adapters.AppAdapter;
+import adapters.MoreAppsAdapter;
 
 import ads.AdManager;
 import ads.MoreAppInfo;
@@ -40,11 +41,11 @@ import java.util.Collections;
 /**
  * Post-splash hub: start, privacy, more apps, share and rate; back goes to the exit flow.
  */
-public class S_SecondSplashActivity extends f_2 implements View.OnClickListener {
+public class S_SecondSplashActivity extends AppCompatActivity implements View.OnClickListener {
 
     public RecyclerView recyclerView;
     public RecyclerView.LayoutManager layoutManager;
-    public AppAdapter appAdapter;
+    public MoreAppsAdapter appAdapter;
     public ArrayList<MoreAppInfo> splashApps;
 
     public LinearLayout noInternetLayout;
@@ -75,7 +76,7 @@ public class S_SecondSplashActivity extends f_2 implements View.OnClickListener 
             adManager.adEventListener = exitListener;
             // The exit screen is opened right away; the interstitial is shown over it if loaded
             exitListener.onEvent();
-            w4.a_2 interstitialAd = adManager.interstitialAd;
+            w4.a_2 interstitialAd = adManager.adListener;
             if (interstitialAd != null) {
                 interstitialAd.d(this);
             }
@@ -102,7 +103,7 @@ public class S_SecondSplashActivity extends f_2 implements View.OnClickListener 
                 };
                 adManager.adEventListener = startListener;
                 startListener.onEvent();
-                w4.a_2 interstitialAd = adManager.interstitialAd;
+                w4.a_2 interstitialAd = adManager.adListener;
                 if (interstitialAd != null) {
                     interstitialAd.d(this);
                 }
@@ -113,7 +114,9 @@ public class S_SecondSplashActivity extends f_2 implements View.OnClickListener 
                 // Both conditions are required: the web screen needs a network and a known policy
                 // link.
                 if (NetworkUtils.isOnline(this) && AdManager.getInstance(this).privacyPolicyLink!=null) {
-                    Intent privacy = new Intent(this, S_WebActivity.class);
+                    Intent privacy = new Intent(this, WebVewActivity.class);
+                    privacy.putExtra("page_link", AdManager.privacyPolicyLink);
+                    privacy.putExtra("page_title", "Privacy Policy");
                     startActivity(privacy);
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
@@ -144,21 +147,21 @@ public class S_SecondSplashActivity extends f_2 implements View.OnClickListener 
                     // After shuffling, index 0 is the app shown; size() > 0 above guarantees it
                     // exists.
                     Collections.shuffle(randomApps);
-                    g2.b_2.g(this)
-                            .j(randomApps.get(0).iconUrl)
-                            .a(c3.f_2.t(R.mipmap.ic_launcher))
-                            .B((ImageView) dialog.findViewById(R.id.iv_dialog_app_icon));
+                    com.bumptech.glide.Glide.with(this)
+                            .load(randomApps.get(0).appLogo)
+                            .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.ic_launcher))
+                            .into((ImageView) dialog.findViewById(R.id.iv_dialog_app_icon));
 
                     ((RatingBar) dialog.findViewById(R.id.rt_stars)).setRating(Float.parseFloat(randomApps.get(0).rating));
-                    ((TextView) dialog.findViewById(R.id.tv_dialog_app_name)).setText(randomApps.get(0).name);
+                    ((TextView) dialog.findViewById(R.id.tv_dialog_app_name)).setText(randomApps.get(0).appName);
                     ((TextView) dialog.findViewById(R.id.tv_dialog_app_name)).setSelected(true);
 
 
                     // openNow takes priority; otherwise a comma in the name selects the visit
                     // image ("A,B" splits into 2 parts).
-                    if (randomApps.get(0).openNow) {
+                    if (randomApps.get(0).installed) {
                         ((ImageView) dialog.findViewById(R.id.btn_dialog_download)).setImageResource(R.drawable.s_more_opennow);
-                    } else if (randomApps.get(0).name.split(",").length > 1) {
+                    } else if (randomApps.get(0).appName.split(",").length > 1) {
                         ((ImageView) dialog.findViewById(R.id.btn_dialog_download)).setImageResource(R.drawable.s_more_visitnow);
                     } else {
                         ((ImageView) dialog.findViewById(R.id.btn_dialog_download)).setImageResource(R.drawable.s_more_downloadnow);

@@ -27,8 +27,8 @@ import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.pesonal.adsdk.AppOpenManager;
 
-import d2.o_2;
-import d2.p_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import listeners.ProceedListener;
 import listeners.InstallClickListener;
@@ -62,6 +62,17 @@ public class S_SplashScreen extends ADS_SplashActivity {
 
     public SharedPreferences prefs;
     public boolean readyToProceed=false;
+
+    /** The names the config listeners call; ads.SplashNavigator runs the splash's methods for them. */
+    public interface SplashCallback {
+        void proceed();
+
+        void showUpdate(String url);
+
+        void redirectToApp(String packageName);
+
+        void retry();
+    }
 
     @Override
     public void onBackPressed() {
@@ -230,7 +241,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
 
         retry_dialog.dismiss();
         // The poll task first runs 1000 ms later and receives the retry dialog and its button.
-        internetCheckHandler = new Handler();
+        internetCheckHandler = handler = new Handler();
         internetCheckRunnable = new InternetPollTask(this, buttonDismiss, this, retry_dialog);
         internetCheckHandler.postDelayed(internetCheckRunnable, 1000);
 
@@ -313,12 +324,12 @@ public class S_SplashScreen extends ADS_SplashActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
         configUrl = configUrl + simpleDateFormat.format(new Date());
 
-        p_2 queue = NetworkUtils.getRequestQueue(this);
+        RequestQueue queue = NetworkUtils.getRequestQueue(this);
         // Success and error listeners both receive the retry dialog, its button and the navigator,
         // so either path can continue the flow.
-        o_2 request =new e2.g_2(1, configUrl, null, new ConfigResponseListener(this, editor, retry_dialog, buttonDismiss, this, splashNavigator, finalCurrentAppVersion), new ConfigErrorListener(this, retry_dialog, buttonDismiss, this, splashNavigator));
-        request.j = false;
-        queue.a(request);
+        Request request =new com.android.volley.toolbox.JsonObjectRequest(1, configUrl, null, new ConfigResponseListener(this, editor, retry_dialog, buttonDismiss, this, splashNavigator, finalCurrentAppVersion), new ConfigErrorListener(this, retry_dialog, buttonDismiss, this, splashNavigator));
+        request.setShouldCache(false);
+        queue.add(request);
 
         findViewById(R.id.iv_logo).startAnimation(AnimationUtils.loadAnimation(S_SplashScreen.this, R.anim.s_splash_logo));
         findViewById(R.id.iv_text_appname).startAnimation(AnimationUtils.loadAnimation(S_SplashScreen.this, R.anim.s_splash_app_name));
@@ -364,10 +375,10 @@ public class S_SplashScreen extends ADS_SplashActivity {
             AdManager adManager = AdManager.getInstance(splashActivity);
             ProceedListener proceedListener = new ProceedListener(splashActivity);
             adManager.adEventListener = proceedListener;
-            w4.a_2 interstitialAd = adManager.interstitialAd;
+            w4.a_2 interstitialAd = adManager.adListener;
             proceedListener.onEvent();
             if (interstitialAd != null) {
-                adManager.interstitialAd.d(splashActivity);
+                adManager.adListener.d(splashActivity);
             }
         }
     }

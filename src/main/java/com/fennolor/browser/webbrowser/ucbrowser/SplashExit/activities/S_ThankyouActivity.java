@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import n4.e_2;
 import n4.s_2;
@@ -49,7 +49,7 @@ import ads.AdManager;
  * Final screen after leaving while offline; the user can quit, restart the splash flow, or open
  * more apps, rate or share.
  */
-public class S_ThankyouActivity extends f_2 implements View.OnClickListener {
+public class S_ThankyouActivity extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,8 +86,8 @@ public class S_ThankyouActivity extends f_2 implements View.OnClickListener {
 
         };
         String nativeAdId = AdManager.admobNativeId;
-        // The loader is built against AdManager.currentActivity, not this activity.
-        Activity activity = AdManager.currentActivity;
+        // The loader is built against AdManager.activity, not this activity.
+        Activity activity = AdManager.activity;
         g5.a_2.l(activity, "context cannot be null");
         ts2 clientApi = vs2.j.b;
         cd adapterCreator = new cd();
