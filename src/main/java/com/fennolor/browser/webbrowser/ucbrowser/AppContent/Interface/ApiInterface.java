@@ -21,13 +21,13 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.RSSApiDynamicR
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.RSSNewsModel;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.ToolsModel;
 
-import ra.b_2;
+import retrofit2.Call;
 
-import ta.c_2;
-import ta.e_2;
-import ta.f_2;
-import ta.o_2;
-import ta.t_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Three methods return HomeMainGridModels and three return AppVideoShoppingModels, so changing a
@@ -43,125 +43,125 @@ public interface ApiInterface {
      * "deviceId" and mobilemodelno with "modelNo". All five are strings, and the result is read as
      * a CookiesResponceModel.
      */
-    @o_2("insertErrorRecordUrl.php")
-    @e_2
-    b_2<CookiesResponceModel> addCookies(@c_2("webUrl") String web_url,
-                                         @c_2("deviceId") String deviceid, @c_2("modelNo") String mobilemodelno, @c_2("url_error") String url_error,
-                                         @c_2("androidVersion") String androidVersion);
+    @POST("insertErrorRecordUrl.php")
+    @FormUrlEncoded
+    Call<CookiesResponceModel> addCookies(@Field("webUrl") String web_url,
+                                         @Field("deviceId") String deviceid, @Field("modelNo") String mobilemodelno, @Field("url_error") String url_error,
+                                         @Field("androidVersion") String androidVersion);
 
 
     //Home AppLoder
-    @f_2("getFixBookmarsCommonApp.php?")
-    b_2<HomeMainGridModels> getCountryViseData(@t_2("country_code") String countryCode);
+    @GET("getFixBookmarsCommonApp.php?")
+    Call<HomeMainGridModels> getCountryViseData(@Query("country_code") String countryCode);
 
     //Main Grid Loader
-    @f_2("getFixBookmarsApps.php")
-    b_2<HomeMainGridModels> getMainGridData();
+    @GET("getFixBookmarsApps.php")
+    Call<HomeMainGridModels> getMainGridData();
 
     //Ads Loder
-    @f_2("getFixBookmarsAds.php")
-    b_2<HomeMainGridModels> getHomeAdsData();
+    @GET("getFixBookmarsAds.php")
+    Call<HomeMainGridModels> getHomeAdsData();
 
     //Get Fix home apps
-    @f_2("getFixHomeApps.php")
-    b_2<HomeFixedModel> getFixHomeApps();
+    @GET("getFixHomeApps.php")
+    Call<HomeFixedModel> getFixHomeApps();
 
     //search dynamic suggestions
-    @f_2("getSearchKey.php")
-    b_2<DynamicSuggetions> getDynaminResults();
+    @GET("getSearchKey.php")
+    Call<DynamicSuggetions> getDynaminResults();
 
     //search suggestions
-    @f_2("sg/?")
-    b_2<MySearchPojo> getSearchResult(
-            @t_2("output") String search_url,
-            @t_2("nresults") int Count,
-            @t_2("command") String texttosearch
+    @GET("sg/?")
+    Call<MySearchPojo> getSearchResult(
+            @Query("output") String search_url,
+            @Query("nresults") int Count,
+            @Query("command") String texttosearch
 
     );
 
     //ads
-    @f_2("getOverAds.php")
-    b_2<AdsModel> getAdsResults();
+    @GET("getOverAds.php")
+    Call<AdsModel> getAdsResults();
 
     //News Tab data getting
-    @f_2("getAllTabData.php")
-    b_2<NewsTabDataResponce> getNewsTabDataModel(@t_2("lang") String langCode);
+    @GET("getAllTabData.php")
+    Call<NewsTabDataResponce> getNewsTabDataModel(@Query("lang") String langCode);
 
     //getting rss_url news
-    @f_2("api.json")
-    b_2<RSSNewsModel> getRssNewsURL(
-            @t_2("rss_url") String rssurl,
-            @t_2("api_key") String apikey
+    @GET("api.json")
+    Call<RSSNewsModel> getRssNewsURL(
+            @Query("rss_url") String rssurl,
+            @Query("api_key") String apikey
     );
 
     //getting news rss feed
-    @f_2("getTabJasonData.php")
-    b_2<RSSApiDynamicResponce> getRssFeedData(@t_2("tabcode") String tab_code);
+    @GET("getTabJasonData.php")
+    Call<RSSApiDynamicResponce> getRssFeedData(@Query("tabcode") String tab_code);
 
     //get My Ads
-    @f_2("getAllAdsdata.php")
-    b_2<MyAdsDataModels> getAds();
+    @GET("getAllAdsdata.php")
+    Call<MyAdsDataModels> getAds();
 
 
     //Top Apps
-    @f_2("getTopApps.php")
-    b_2<AppVideoShoppingModels> getTopAppsData();
+    @GET("getTopApps.php")
+    Call<AppVideoShoppingModels> getTopAppsData();
 
     //Top Video
-    @f_2("getTopVideos.php")
-    b_2<AppVideoShoppingModels> getTopVideos();
+    @GET("getTopVideos.php")
+    Call<AppVideoShoppingModels> getTopVideos();
 
     //Top Category records
-    @f_2("getTopCategoryRecords.php")
-    b_2<GetTopCatagoryModel> getTopCategory();
+    @GET("getTopCategoryRecords.php")
+    Call<GetTopCatagoryModel> getTopCategory();
 
     //Shopping Apps
-    @f_2("getShoppingApps.php")
-    b_2<AppVideoShoppingModels> getShoppingData();
+    @GET("getShoppingApps.php")
+    Call<AppVideoShoppingModels> getShoppingData();
 
     //get top News
-    @f_2("getTopNews.php")
-    b_2<PrivateNewsModel> getPrivateNews();
+    @GET("getTopNews.php")
+    Call<PrivateNewsModel> getPrivateNews();
 
     //get top games
-    @f_2("getTopGames.php")
-    b_2<ToolsModel> getTopGames();
+    @GET("getTopGames.php")
+    Call<ToolsModel> getTopGames();
 
     //get Country Name
-    @f_2("getCountryCode.php")
-    b_2<CountryResultsModel> getCountryNameList();
+    @GET("getCountryCode.php")
+    Call<CountryResultsModel> getCountryNameList();
 
     //Topcat name
-    @f_2("getTopcatName.php")
-    b_2<GetTopCatName> getTopCatName();
+    @GET("getTopcatName.php")
+    Call<GetTopCatName> getTopCatName();
 
     //Games
-    @f_2("games")
-    b_2<GamesResponseModel> getGameResponse(@t_2("id") String id);
+    @GET("games")
+    Call<GamesResponseModel> getGameResponse(@Query("id") String id);
 
     /**
      * Takes no arguments. getCountryViseData is the method here that takes a country code.
      */
-    @f_2("json")
-    b_2<GetCountryNameModel> getCountryName();
+    @GET("json")
+    Call<GetCountryNameModel> getCountryName();
 
     /**
      * device_id pairs with "publisherId" and device_id1 with "userId". Callers must supply both,
      * in the same order as in getNewsData below.
      */
-    @f_2("content/distribution")
-    b_2<GetNewsCountryLanguageModel> getCountryLanguageData(@t_2("key") String news_api_key, @t_2("publisherId") String device_id,
-                                                            @t_2("userId") String device_id1);
+    @GET("content/distribution")
+    Call<GetNewsCountryLanguageModel> getCountryLanguageData(@Query("key") String news_api_key, @Query("publisherId") String device_id,
+                                                            @Query("userId") String device_id1);
 
     /**
      * The first three arguments match getCountryLanguageData in name and key. apiCategoryQuery
      * pairs with "category", country with "countryCode" and language with "language". limit is a
      * primitive int, so it can never be null.
      */
-    @f_2("personal/content")
-    b_2<GetNewsDataModel> getNewsData(@t_2("key") String news_api_key, @t_2("publisherId") String device_id,
-                                      @t_2("userId") String device_id1, @t_2("category") String apiCategoryQuery,
-                                      @t_2("countryCode") String country, @t_2("language") String language, @t_2("limit") int limit);
+    @GET("personal/content")
+    Call<GetNewsDataModel> getNewsData(@Query("key") String news_api_key, @Query("publisherId") String device_id,
+                                      @Query("userId") String device_id1, @Query("category") String apiCategoryQuery,
+                                      @Query("countryCode") String country, @Query("language") String language, @Query("limit") int limit);
 
 
 }

@@ -1,11 +1,13 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CookiesRequestBody {
 
     /**
      * The field is public, so writes can bypass setWebUrl entirely.
      */
-    @v7.b_2("webUrl")
+    @SerializedName("webUrl")
     public String webUrl;
 
     public String getWebUrl() {

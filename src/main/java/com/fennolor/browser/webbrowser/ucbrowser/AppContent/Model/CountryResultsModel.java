@@ -1,5 +1,7 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class CountryResultsModel {
@@ -7,7 +9,7 @@ public class CountryResultsModel {
     /**
      * The key "result" differs from the Java name countryNames. The list is null until set.
      */
-    @v7.b_2("result")
+    @SerializedName("result")
     private ArrayList<CountryNameModel> countryNames;
 
 
@@ -24,7 +26,7 @@ public class CountryResultsModel {
      * CountryNameModel().
      */
     public class CountryNameModel {
-        @v7.b_2("countryname")
+        @SerializedName("countryname")
         public String countryname;
 
         public String getCountryname() {

@@ -1,12 +1,14 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class DynamicSuggetions implements Serializable {
 
 
-    @v7.b_2("result")
+    @SerializedName("result")
     private ArrayList<DynamicResults> result;
 
     public ArrayList<DynamicResults> getResult() {

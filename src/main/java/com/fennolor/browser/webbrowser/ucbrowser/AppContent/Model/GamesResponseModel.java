@@ -1,5 +1,7 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -9,7 +11,7 @@ public class GamesResponseModel implements Serializable {
      * Key "games" pairs with the field gamesLiast. The list is null until set, and the getter
      * returns the stored list itself, not a copy.
      */
-    @v7.b_2("games")
+    @SerializedName("games")
     private ArrayList<Games> gamesLiast;
 
     public ArrayList<Games> getGamesLiast() {
@@ -25,16 +27,16 @@ public class GamesResponseModel implements Serializable {
      * games.get(0).getGameAssets().getThumb(), and any link in that chain can be null.
      */
     public class Games implements Serializable {
-        @v7.b_2("assets")
+        @SerializedName("assets")
         private GameAssets gameAssets;
 
-        @v7.b_2("categories")
+        @SerializedName("categories")
         private GameCategorie gameCategories;
 
-        @v7.b_2("name")
+        @SerializedName("name")
         private GameNames gameNames;
 
-        @v7.b_2("url")
+        @SerializedName("url")
         private String url;
 
         public GameAssets getGameAssets() {
@@ -70,7 +72,7 @@ public class GamesResponseModel implements Serializable {
         }
 
         public class GameAssets implements Serializable {
-            @v7.b_2("thumb")
+            @SerializedName("thumb")
             public String thumb;
 
             public String getThumb() {
@@ -87,7 +89,7 @@ public class GamesResponseModel implements Serializable {
          * string.
          */
         public class GameCategorie implements Serializable {
-            @v7.b_2("en")
+            @SerializedName("en")
             public ArrayList<String> categoriesList;
 
             public ArrayList<String> getCategoriesList() {
@@ -104,7 +106,7 @@ public class GamesResponseModel implements Serializable {
          */
         public class GameNames implements Serializable {
 
-            @v7.b_2("en")
+            @SerializedName("en")
             public String name;
 
             public String getName() {

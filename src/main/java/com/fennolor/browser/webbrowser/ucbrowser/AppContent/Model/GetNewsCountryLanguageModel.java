@@ -1,5 +1,7 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +10,7 @@ public class GetNewsCountryLanguageModel {
     /**
      * Key "countries". The list is null until set, and the getter returns the stored list itself.
      */
-    @v7.b_2("countries")
+    @SerializedName("countries")
     public ArrayList<CountriesData> countriesDataList;
 
     public ArrayList<CountriesData> getCountriesDataList() {
@@ -25,7 +27,7 @@ public class GetNewsCountryLanguageModel {
      */
     public class CountriesData {
 
-        @v7.b_2("countryCode")
+        @SerializedName("countryCode")
         public String countryCode;
 
         public String getCountryCode() {
@@ -36,7 +38,7 @@ public class GetNewsCountryLanguageModel {
             this.countryCode = countryCode;
         }
 
-        @v7.b_2("languages")
+        @SerializedName("languages")
         public ArrayList<LanguagesData> languagesDataList;
 
         public ArrayList<LanguagesData> getLanguagesDataList() {
@@ -53,7 +55,7 @@ public class GetNewsCountryLanguageModel {
          * direct writes bypass the setters.
          */
         public class LanguagesData implements Serializable {
-            @v7.b_2("categories")
+            @SerializedName("categories")
             public List<String> categoriesList;
 
             public List<String> getCategoriesList() {
@@ -64,7 +66,7 @@ public class GetNewsCountryLanguageModel {
                 this.categoriesList = categoriesList;
             }
 
-            @v7.b_2("languageCode")
+            @SerializedName("languageCode")
             public String languageCode;
 
             public String getLanguageCode() {
@@ -75,7 +77,7 @@ public class GetNewsCountryLanguageModel {
                 this.languageCode = languageCode;
             }
 
-            @v7.b_2("languageName")
+            @SerializedName("languageName")
             public String languageName;
 
             public String getLanguageName() {

@@ -1,5 +1,7 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -9,7 +11,7 @@ public class GetNewsDataModel implements Serializable {
      * Key "content". The list is null until set, and the getter hands back the stored list rather
      * than a copy.
      */
-    @v7.b_2("content")
+    @SerializedName("content")
     private ArrayList<NewsContents> contentsArrayList;
 
     public ArrayList<NewsContents> getContentsArrayList() {
@@ -26,7 +28,7 @@ public class GetNewsDataModel implements Serializable {
      */
     public class NewsContents implements Serializable {
 
-        @v7.b_2("contentSource")
+        @SerializedName("contentSource")
         public String contentSource;
 
         public String getContentSource() {
@@ -37,7 +39,7 @@ public class GetNewsDataModel implements Serializable {
             this.contentSource = contentSource;
         }
 
-        @v7.b_2("contentSourceLogo")
+        @SerializedName("contentSourceLogo")
         public String contentSourceLogo;
 
         public String getContentSourceLogo() {
@@ -48,7 +50,7 @@ public class GetNewsDataModel implements Serializable {
             this.contentSourceLogo = contentSourceLogo;
         }
 
-        @v7.b_2("contentURL")
+        @SerializedName("contentURL")
         public String contentURL;
 
         public String getContentURL() {
@@ -64,7 +66,7 @@ public class GetNewsDataModel implements Serializable {
          * item.getImagesData().getMainImage().getUrl(), and each of the three steps can return
          * null.
          */
-        @v7.b_2("images")
+        @SerializedName("images")
         public ImagesData imagesData;
 
         /**
@@ -80,10 +82,10 @@ public class GetNewsDataModel implements Serializable {
                 this.mainImage = mainImage;
             }
 
-            @v7.b_2("mainImage")
+            @SerializedName("mainImage")
             public MainImage mainImage;
 
-            @v7.b_2("mainImageThumbnail")
+            @SerializedName("mainImageThumbnail")
             public MainImageThumbnail mainImageThumbnail;
 
             public MainImageThumbnail getMainImageThumbnail() {
@@ -95,7 +97,7 @@ public class GetNewsDataModel implements Serializable {
             }
 
             public class MainImage implements Serializable {
-                @v7.b_2("url")
+                @SerializedName("url")
                 public String url;
 
                 public String getUrl() {
@@ -111,10 +113,10 @@ public class GetNewsDataModel implements Serializable {
              * shortURL and url are independent fields, so either may be present without the other.
              */
             public class MainImageThumbnail implements Serializable {
-                @v7.b_2("shortURL")
+                @SerializedName("shortURL")
                 public String shortURL;
 
-                @v7.b_2("url")
+                @SerializedName("url")
                 public String url;
 
                 public String getShortURL() {
@@ -143,7 +145,7 @@ public class GetNewsDataModel implements Serializable {
             this.imagesData = imagesData;
         }
 
-        @v7.b_2("summary")
+        @SerializedName("summary")
         public String summary;
 
         public String getSummary() {
@@ -154,7 +156,7 @@ public class GetNewsDataModel implements Serializable {
             this.summary = summary;
         }
 
-        @v7.b_2("title")
+        @SerializedName("title")
         public String title;
 
         public String getTitle() {

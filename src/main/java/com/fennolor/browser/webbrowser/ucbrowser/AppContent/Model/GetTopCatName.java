@@ -1,5 +1,7 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -9,7 +11,7 @@ public class GetTopCatName {
      * Key "result". The getter is named getTopCategoriesName, not after the field
      * topCategoryNames.
      */
-    @v7.b_2("result")
+    @SerializedName("result")
     private ArrayList<TopCategoryName> topCategoryNames;
 
     public ArrayList<TopCategoryName> getTopCategoriesName() {
@@ -22,14 +24,14 @@ public class GetTopCatName {
 
     public class TopCategoryName implements Serializable {
 
-        @v7.b_2("cat_code")
+        @SerializedName("cat_code")
         public String cat_code;
 
         public String getCat_code() {
             return cat_code;
         }
 
-        @v7.b_2("cat_name")
+        @SerializedName("cat_name")
         public String cat_name;
 
         public String getCat_name() {
@@ -40,7 +42,7 @@ public class GetTopCatName {
          * serial_no is a String, so text comparison puts "10" before "9". Parse it to a number
          * before ordering.
          */
-        @v7.b_2("serial_no")
+        @SerializedName("serial_no")
         public String serial_no;
 
         public String getSerial_no() {

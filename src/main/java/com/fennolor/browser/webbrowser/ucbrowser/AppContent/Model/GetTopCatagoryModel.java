@@ -1,10 +1,12 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class GetTopCatagoryModel {
 
-    @v7.b_2("result")
+    @SerializedName("result")
     private ArrayList<TopCategory> topCategories;
 
     /**

@@ -1,5 +1,7 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -9,16 +11,16 @@ public class HomeFixedModel {
      * Getters only: nothing in this class's methods can change these fields after creation.
      */
     public class HomeFixAppResult implements Serializable {
-        @v7.b_2("name")
+        @SerializedName("name")
         private String name;
 
-        @v7.b_2("image")
+        @SerializedName("image")
         private String image;
 
-        @v7.b_2("category")
+        @SerializedName("category")
         private String category;
 
-        @v7.b_2("link")
+        @SerializedName("link")
         private String link;
 
         public String getCategory() {
@@ -41,7 +43,7 @@ public class HomeFixedModel {
     /**
      * Key "result". The field is public, so it can be replaced without going through the getter.
      */
-    @v7.b_2("result")
+    @SerializedName("result")
     public ArrayList<HomeFixAppResult> homeFixAppResults;
 
     public ArrayList<HomeFixAppResult> getHomeFixAppResults() {

@@ -1,5 +1,7 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -8,7 +10,7 @@ public class MyAdsDataModels implements Serializable {
     /**
      * Key "items". The list is null until set, and the getter returns the stored list itself.
      */
-    @v7.b_2("items")
+    @SerializedName("items")
     private ArrayList<AdsData> adsDataArrayList;
 
     public ArrayList<AdsData> getAdsDataArrayList() {
@@ -24,7 +26,7 @@ public class MyAdsDataModels implements Serializable {
      * public strings that are null when unset.
      */
     public class AdsData implements Serializable {
-        @v7.b_2("AdsDescription")
+        @SerializedName("AdsDescription")
         public String AdsDescription;
 
         public String getAdsDescription() {
@@ -40,7 +42,7 @@ public class MyAdsDataModels implements Serializable {
             AdsDescription = adsDescription;
         }
 
-        @v7.b_2("AdsId")
+        @SerializedName("AdsId")
         public String AdsId;
 
         public String getAdsId() {
@@ -51,7 +53,7 @@ public class MyAdsDataModels implements Serializable {
             AdsId = adsId;
         }
 
-        @v7.b_2("AdsImage")
+        @SerializedName("AdsImage")
         public String AdsImage;
 
         public String getAdsImage() {
@@ -62,7 +64,7 @@ public class MyAdsDataModels implements Serializable {
             AdsImage = adsImage;
         }
 
-        @v7.b_2("AdsLink")
+        @SerializedName("AdsLink")
         public String AdsLink;
 
         public String getAdsLink() {
@@ -73,7 +75,7 @@ public class MyAdsDataModels implements Serializable {
             AdsLink = adsLink;
         }
 
-        @v7.b_2("AdsTitle")
+        @SerializedName("AdsTitle")
         public String AdsTitle;
 
         public String getAdsTitle() {

@@ -1,5 +1,7 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -9,7 +11,7 @@ public class NewsTabDataResponce {
      * Key "result". This is the type returned by getNewsTabDataModel, and the list is null until
      * set.
      */
-    @v7.b_2("result")
+    @SerializedName("result")
     public ArrayList<NewsData> newsData;
 
     public ArrayList<NewsData> getNewsData() {
@@ -25,7 +27,7 @@ public class NewsTabDataResponce {
      */
     public class NewsData implements Serializable {
 
-        @v7.b_2("tabCode")
+        @SerializedName("tabCode")
         public String tabCode;
 
         public String getTabCode() {
@@ -36,7 +38,7 @@ public class NewsTabDataResponce {
             this.tabCode = tabCode;
         }
 
-        @v7.b_2("tabName")
+        @SerializedName("tabName")
         public String tabName;
 
         public String getTabName() {

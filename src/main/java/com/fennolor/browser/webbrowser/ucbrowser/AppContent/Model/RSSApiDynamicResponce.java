@@ -2,7 +2,7 @@ package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
 import java.util.ArrayList;
 
-import v7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a list of RSSApiData entries. The list field has no initializer, so it is null unless
@@ -11,7 +11,7 @@ import v7.b_2;
 public class RSSApiDynamicResponce {
 
 
-    @b_2("result")
+    @SerializedName("result")
     public ArrayList<RSSApiData> apiList;
 
 
@@ -21,13 +21,13 @@ public class RSSApiDynamicResponce {
      */
     public class RSSApiData{
 
-        @b_2("authorName")
+        @SerializedName("authorName")
         public String authorName;
 
-        @b_2("rssFeed")
+        @SerializedName("rssFeed")
         public String rssFeed;
 
-        @b_2("tabCode")
+        @SerializedName("tabCode")
         public String tabCode;
 
 

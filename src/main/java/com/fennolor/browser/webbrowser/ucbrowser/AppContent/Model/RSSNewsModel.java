@@ -2,7 +2,7 @@ package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
 import java.util.ArrayList;
 
-import v7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list has no initializer and stays null unless assigned; callers must check for null before
@@ -10,7 +10,7 @@ import v7.b_2;
  */
 public class RSSNewsModel {
 
-    @b_2("items")
+    @SerializedName("items")
     public ArrayList<RSSNewsData> rssNewsDataArrayList;
 
     public ArrayList<RSSNewsData> getRssNewsDataArrayList() {

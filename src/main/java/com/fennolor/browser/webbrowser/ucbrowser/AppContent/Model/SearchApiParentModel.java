@@ -2,7 +2,7 @@ package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
 import java.util.ArrayList;
 
-import v7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the constructor assigns these fields. getResults hands back the stored list itself, so
@@ -10,13 +10,13 @@ import v7.b_2;
  */
 public class SearchApiParentModel {
 
-    @b_2("qry")
+    @SerializedName("qry")
     private String qry;
 
-    @b_2("gprid")
+    @SerializedName("gprid")
     private String gprid;
 
-    @b_2("results")
+    @SerializedName("results")
     private ArrayList<SearchResultModel> results;
 
     public SearchApiParentModel(String qry, String gprid, ArrayList<SearchResultModel> results) {

@@ -1,6 +1,6 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
 
-import v7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * key and mrk are set only in the constructor; no setters exist to change them afterwards.
@@ -8,10 +8,10 @@ import v7.b_2;
 public class SearchResultModel {
 
 
-    @b_2("key")
+    @SerializedName("key")
     private String key;
 
-    @b_2("mrk")
+    @SerializedName("mrk")
     private String mrk;
 
     public SearchResultModel(String key, String mrk) {

@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import v7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both Serializable and Parcelable. The parcel carries the four strings in declaration order.
  */
 public class TopCategory  implements Serializable, Parcelable {
 
-    @b_2("website_name")
+    @SerializedName("website_name")
     public String website_name;
-    @b_2("website_url")
+    @SerializedName("website_url")
     public String website_url;
-    @b_2("web_search_url")
+    @SerializedName("web_search_url")
     public String web_search_url;
-    @b_2("web_category")
+    @SerializedName("web_category")
     public String web_category;
 
     /**

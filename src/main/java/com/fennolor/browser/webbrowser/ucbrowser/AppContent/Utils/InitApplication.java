@@ -1,11 +1,11 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils;
 
-import a1.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-public class InitApplication extends b_2 {
+public class InitApplication extends MultiDexApplication {
 
     public static final String NIGHT_MODE = "NIGHT_MODE";
 

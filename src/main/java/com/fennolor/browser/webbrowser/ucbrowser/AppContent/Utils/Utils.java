@@ -17,11 +17,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import compat.PermissionHelper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.fennolor.browser.webbrowser.ucbrowser.R;
-
-import ui.AppDialog;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -39,13 +38,13 @@ public class Utils {
      */
     public static void showNoConnectionDialog(final Activity activity) {
         View view = LayoutInflater.from(activity).inflate(R.layout.internet_dialog, null);
-        AppDialog.Builder builder1 = new AppDialog.Builder(activity);
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
         builder1.setTitle(R.string.warning);
         builder1.setMessage(R.string.reconnect_internet_connection);
         builder1.setView(view);
         // dialog is not cancelable
-        builder1.params.k = false;
-        final AppDialog dialog = builder1.create();
+        builder1.setCancelable(false);
+        final AlertDialog dialog = builder1.create();
         Button submitDialog = view.findViewById(R.id.submitDialog);
         submitDialog.setOnClickListener(v -> {
             activity.startActivityForResult(new Intent(
@@ -80,8 +79,8 @@ public class Utils {
      * the result is false.
      */
     public static boolean checkIfAlreadyHavePermission(final Context context) {
-        int resultContact = PermissionHelper.checkPermission(context, Manifest.permission.GET_ACCOUNTS);
-        int resultPhone = PermissionHelper.checkPermission(context, Manifest.permission.READ_CONTACTS);
+        int resultContact = ContextCompat.checkSelfPermission(context, Manifest.permission.GET_ACCOUNTS);
+        int resultPhone = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS);
         return resultContact == PackageManager.PERMISSION_GRANTED
                 && resultPhone == PackageManager.PERMISSION_GRANTED;
     }

@@ -1,0 +1,4 @@
+package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model;
+
+public class GetCountryNameModel {
+}
