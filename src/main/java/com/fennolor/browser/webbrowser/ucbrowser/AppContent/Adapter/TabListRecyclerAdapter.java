@@ -46,7 +46,7 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
 
         // On every bind the current tab of myBar is marked selected. That index must exist in
         // tabsArrayList or binding throws.
-        tabsArrayList.get(MainActivity.myBar.g().d()).setSelect(true);
+        tabsArrayList.get(MainActivity.myBar.getSelectedTab().getPosition()).setSelect(true);
 
         String Title = tabsArrayList.get(position).getTitle();
         String Url = tabsArrayList.get(position).getUrl();
@@ -70,7 +70,7 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
                         if (result > 0) {
                             // The list and myBar drop the same index so they stay aligned.
                             tabsArrayList.remove(position);
-                            MainActivity.myBar.t(position);
+                            MainActivity.myBar.removeTabAt(position);
                             notifyItemRemoved(position);
                             mainActivity.getTabCountText();
                             // Closing the last tab disables back, forward and home, then opens a
@@ -89,8 +89,8 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
                             // After a removal the current tab is reselected. A negative pos skips
                             // onGetPrefTab, and setTabSelecter then throws, which the catch below
                             // absorbs.
-                            if (MainActivity.myBar.i() >= 1) {
-                                int pos = MainActivity.myBar.g().d();
+                            if (MainActivity.myBar.getTabCount() >= 1) {
+                                int pos = MainActivity.myBar.getSelectedTab().getPosition();
                                 if (pos >= 0) {
                                     mainActivity.onGetPrefTab(pos);
                                 }
@@ -112,7 +112,7 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
                         // The web view is paused and resumed by reflection around the tab switch.
                         // Any failure lands in the broad catch below.
                         MainActivity.browserFrag.mWebView.getClass().getMethod("onPause").invoke(MainActivity.browserFrag.mWebView, (Object[]) null);
-                        MainActivity.myBar.h(position).f();
+                        MainActivity.myBar.getTabAt(position).select();
                         MainActivity.browserFrag.mWebView.getClass().getMethod("onResume").invoke(MainActivity.browserFrag.mWebView, (Object[]) null);
 
                         mainActivity.dimTabListBackground.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
                         int result = recordsDatabase.deleteItem(tabsArrayList.get(position).getId(), "TAB");
                         if (result > 0) {
                             tabsArrayList.remove(position);
-                            MainActivity.myBar.t(position);
+                            MainActivity.myBar.removeTabAt(position);
                             notifyItemRemoved(position);
                             mainActivity.getTabCountText();
                             if (tabsArrayList.size() == 0) {
@@ -168,8 +168,8 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
                                 mainActivity.onAddTab("", true);
                                 MainActivity.isNewTab = true;
                             }
-                            if (MainActivity.myBar.i() >= 1) {
-                                int pos = MainActivity.myBar.g().d();
+                            if (MainActivity.myBar.getTabCount() >= 1) {
+                                int pos = MainActivity.myBar.getSelectedTab().getPosition();
                                 if (pos >= 0) {
                                     mainActivity.onGetPrefTab(pos);
                                 }
@@ -189,7 +189,7 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
                     MainActivity.isNewTab = true;
                     try {
                         MainActivity.browserFrag.mWebView.getClass().getMethod("onPause").invoke(MainActivity.browserFrag.mWebView, (Object[]) null);
-                        MainActivity.myBar.h(position).f();
+                        MainActivity.myBar.getTabAt(position).select();
                         MainActivity.browserFrag.mWebView.getClass().getMethod("onResume").invoke(MainActivity.browserFrag.mWebView, (Object[]) null);
                         mainActivity.dimTabListBackground.setVisibility(View.GONE);
                         mainActivity.onGetPrefTab(position);

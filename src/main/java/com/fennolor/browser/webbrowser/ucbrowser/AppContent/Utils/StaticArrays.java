@@ -5,14 +5,14 @@ import com.fennolor.browser.webbrowser.ucbrowser.R;
 public class StaticArrays {
 
     /**
-     * Index-aligned with menu_icon. Both hold 12 entries, and position i in one pairs with
+     * Index-aligned with menu_icon. Both hold 13 entries, and position i in one pairs with
      * position i in the other.
      */
-    public static String[] menu_name = {"My Videos", "History", "Bookmarks", "Download", "Incognito", "Clear Data", "Settings", "Full Screen", "Night Mode", "Desktop View","favourites","Exit"};
+    public static String[] menu_name = {"My Videos", "History", "Bookmarks", "Download", "Incognito", "Clear Data", "Settings", "Full Screen", "Night Mode", "Desktop View","favourites","Exit","Ads Block"};
 
     public static int[] menu_icon = {R.drawable.t_img_video, R.drawable.t_img_history,
             R.drawable.t_img_bookmark, R.drawable.t_img_download, R.drawable.t_img_incognito, R.drawable.t_img_clear,
-            R.drawable.t_img_setting, R.drawable.t_img_full_screen, R.drawable.t_img_dark_mode, R.drawable.t_img_desktop,R.drawable.t_img_fav,R.drawable.t_img_exit};
+            R.drawable.t_img_setting, R.drawable.t_img_full_screen, R.drawable.t_img_dark_mode, R.drawable.t_img_desktop,R.drawable.t_img_fav,R.drawable.t_img_exit,R.drawable.t_img_ads_block};
 
     /**
      * Index-aligned with search_source_url, ten entries each. Reordering one array without the

@@ -71,6 +71,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.HomeFixedModel
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.TabsModel;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.TopCategory;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utility;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.asynktask.ReadAdblockTagAsync;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.DownloadActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.BrowserFragment1;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.CustomMenuFragment;
@@ -1447,6 +1448,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }else {
             Toast.makeText(MainActivity.this,"Ads block on",Toast.LENGTH_SHORT).show();
             editor.putBoolean("isAdsBlocked",true);
+            new ReadAdblockTagAsync(MainActivity.this).execute();
         }
         editor.apply();
         // The reload fetches the current page again under the new ad-block setting.

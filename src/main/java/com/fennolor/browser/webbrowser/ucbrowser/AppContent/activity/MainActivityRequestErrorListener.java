@@ -1,13 +1,13 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity;
 
-import network.RequestHelper;
-import network.ResponseError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * This listener holds no state, so a single instance is shared. It passes each error to
  * MainActivity's string-request error handler.
  */
-public final class MainActivityRequestErrorListener implements RequestHelper.ErrorListener {
+public final class MainActivityRequestErrorListener implements Response.ErrorListener {
 
     public static final MainActivityRequestErrorListener INSTANCE = new MainActivityRequestErrorListener();
 
@@ -15,7 +15,7 @@ public final class MainActivityRequestErrorListener implements RequestHelper.Err
     }
 
     @Override
-    public final void onErrorResponse(ResponseError it) {
-        MainActivity._lambda$makeStringReq$20(it);
+    public final void onErrorResponse(VolleyError it) {
+        MainActivity.onRunningTextError(it);
     }
 }

@@ -1,13 +1,13 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity;
 
-import network.RequestHelper;
-import network.ResponseError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * This listener holds no state and hands each error to MainActivity's running-text error handler.
  * One shared instance is enough.
  */
-public final class MainActivityRunningTextErrorListener implements RequestHelper.ErrorListener {
+public final class MainActivityRunningTextErrorListener implements Response.ErrorListener {
 
     public static final MainActivityRunningTextErrorListener INSTANCE = new MainActivityRunningTextErrorListener();
 
@@ -15,7 +15,7 @@ public final class MainActivityRunningTextErrorListener implements RequestHelper
     }
 
     @Override
-    public final void onErrorResponse(ResponseError it) {
-        MainActivity._lambda$getRunningText$28(it);
+    public final void onErrorResponse(VolleyError it) {
+        MainActivity.onRunningTextError(it);
     }
 }

@@ -72,11 +72,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import com.anthonycr.progress.AnimatedProgressBar;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Adapter.CustomSearchAdapter;
@@ -107,6 +112,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.MySearchPojo;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.SearchResultModel;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.StaticArrays;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utility;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utils;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.CustomChromeActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.DownloadActivity;
@@ -117,7 +123,10 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import ads.AdManager;
 
-import g2.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -140,11 +149,10 @@ import java.util.Random;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import m2.k_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ra.n_2;
-
-import s0.a_2;
 
 @SuppressLint("WrongConstant")
 public class BrowserFragment1 extends Fragment implements View.OnClickListener {
@@ -346,7 +354,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         if (url != null && !url.equals("")) {
             recordsDatabase.updateTable(title, url, MainActivity.updatedTabPos);
         }
-        if (!pref.getBoolean("isIncogonito", false) && !toDb) {
+        if (!pref.getBoolean("isIncognito", false) && !toDb) {
 
 
             if (url != null && title != null && !title.equals
@@ -418,12 +426,12 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
     private void dialogForDownloading(final String url, final String userAgent, final String contentDisposition, final String mimeType, final long contentLength) {
         //Dialog for showing downloading information
-        g.e_2.a_2 dialog = new g.e_2.a_2(mainActivity);
-        dialog.a.k = false;
-        dialog.g(R.string.dialog_title_download);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(mainActivity);
+        dialog.setCancelable(false);
+        dialog.setTitle(R.string.dialog_title_download);
         String filename = URLUtil.guessFileName(url, contentDisposition, mimeType);
-        dialog.a.f = filename;
-        dialog.e(R.string.dialog_button_positive, new DialogInterface.OnClickListener() {
+        dialog.setMessage(filename);
+        dialog.setPositiveButton(R.string.dialog_button_positive, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 File newFolder = new File(String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + "IndianBrowserDownloads");
@@ -438,8 +446,8 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 startDownloading(url, userAgent, contentDisposition, mimeType, contentLength);
             }
         });
-        dialog.c(R.string.dialog_button_negative, null);
-        dialog.a().show();
+        dialog.setNegativeButton(R.string.dialog_button_negative, null);
+        dialog.create().show();
     }
 
 
@@ -463,7 +471,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             HistoryAdapter adapter = new HistoryAdapter
                     (getActivity(), historyLists, this);
             if (listType == 0) {
-                if (a_2.a(getContext())) {
+                if (Utils.isNetworkAvailable(getContext())) {
                     suggetionListView.setVisibility(View.VISIBLE);
                     suggetionListView.setAdapter(adapter);
                     mWebView.setVisibility(View.VISIBLE);
@@ -475,7 +483,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
 
             } else {
-                if (a_2.a(getContext())) {
+                if (Utils.isNetworkAvailable(getContext())) {
                     browserSuggetionList.setVisibility(View.VISIBLE);
                     browserSuggetionList.setAdapter(adapter);
                     mWebView.setVisibility(View.VISIBLE);
@@ -489,7 +497,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             }
         } else {
             if (homeFragLayout.getVisibility() == View.VISIBLE) {
-                if (a_2.a(getContext())) {
+                if (Utils.isNetworkAvailable(getContext())) {
                     getSearchSuggetion("g", 0);
                     mWebView.setVisibility(View.VISIBLE);
                     img_no_internet.setVisibility(View.GONE);
@@ -500,7 +508,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
 
             } else {
-                if (a_2.a(getContext())) {
+                if (Utils.isNetworkAvailable(getContext())) {
                     getSearchSuggetion("g", 1);
                     mWebView.setVisibility(View.VISIBLE);
                     img_no_internet.setVisibility(View.GONE);
@@ -558,7 +566,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     private boolean isAudioPermission() {
-        return b0.a_2.a(mainActivity, Manifest.permission.RECORD_AUDIO) == 0;
+        return ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.RECORD_AUDIO) == 0;
     }
 
     private boolean isMyServiceRunning(Class<?> serviceClass) {
@@ -593,7 +601,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     private void requestAudioPermission() {
-        a0.a_2.b(mainActivity, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CODE_ASK_PERMISSIONS_RECORD_AUDIO);
+        ActivityCompat.requestPermissions(mainActivity, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CODE_ASK_PERMISSIONS_RECORD_AUDIO);
     }
 
     public static Bitmap screenShot(View view) {
@@ -627,13 +635,13 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         if (pref == null) {
             pref = mainActivity.getSharedPreferences("MyPrefrance", Context.MODE_PRIVATE);
         }
-        if (!a_2.w("FORCE_DARK")) {
+        if (!WebViewFeature.isFeatureSupported("FORCE_DARK")) {
             return;
         }
         if (pref.getBoolean("isReaderMode", false)) {
-            a_2.F(settings, 2);
+            WebSettingsCompat.setForceDark(settings, 2);
         } else {
-            a_2.F(settings, 0);
+            WebSettingsCompat.setForceDark(settings, 0);
         }
     }
 
@@ -807,7 +815,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
             }
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-            if (!pref.getBoolean("isIncogonito", false)) {
+            if (!pref.getBoolean("isIncognito", false)) {
                 toDb = true;
                 recordsDatabase.insertData(title,
                         url,
@@ -914,12 +922,12 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     public void getAdsData() {
-        ApiInterface apiInterface = ApiClient.getBaseUrl("http://api.service.example/search/").b(ApiInterface.class);
-        apiInterface.getHomeAdsData().u(new ra.d_2<HomeMainGridModels>() {
+        ApiInterface apiInterface = ApiClient.getBaseUrl("http://api.service.example/search/").create(ApiInterface.class);
+        apiInterface.getHomeAdsData().enqueue(new Callback<HomeMainGridModels>() {
             @Override
-            public void onResponse(ra.b_2<HomeMainGridModels> call, n_2<HomeMainGridModels> response) {
-                if (response.a()) {
-                    homeAdsResults = response.b.getResult();
+            public void onResponse(Call<HomeMainGridModels> call, Response<HomeMainGridModels> response) {
+                if (response.isSuccessful()) {
+                    homeAdsResults = response.body().getResult();
                     if (homeAdsResults != null) {
                         if (homeAdsResults.size() > 0) {
                             getDynamicAdsImages();
@@ -932,7 +940,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(ra.b_2<HomeMainGridModels> call, Throwable t) {
+            public void onFailure(Call<HomeMainGridModels> call, Throwable t) {
 
             }
         });
@@ -996,12 +1004,12 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     public void getCountryViseMainData(String country) {
-        ApiInterface apiInterface = ApiClient.getBaseUrl("http://api.service.example/search/").b(ApiInterface.class);
-        apiInterface.getCountryViseData(country).u(new ra.d_2<HomeMainGridModels>() {
+        ApiInterface apiInterface = ApiClient.getBaseUrl("http://api.service.example/search/").create(ApiInterface.class);
+        apiInterface.getCountryViseData(country).enqueue(new Callback<HomeMainGridModels>() {
             @Override
-            public void onResponse(ra.b_2<HomeMainGridModels> call, n_2<HomeMainGridModels> response) {
-                if (response.a()) {
-                    homeMainGridResults = response.b.getResult();
+            public void onResponse(Call<HomeMainGridModels> call, Response<HomeMainGridModels> response) {
+                if (response.isSuccessful()) {
+                    homeMainGridResults = response.body().getResult();
                     if (homeMainGridResults != null) {
                         if (homeMainGridResults.size() > 0) {
                             try {
@@ -1016,7 +1024,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(ra.b_2<HomeMainGridModels> call, Throwable t) {
+            public void onFailure(Call<HomeMainGridModels> call, Throwable t) {
             }
         });
     }
@@ -1037,13 +1045,13 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
                     } else {
                         screenDensity = getActivity().getResources().getDisplayMetrics().densityDpi;
-                        c3.a_2<c3.f_2> requestOptions = new c3.f_2();
+                        BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
 
-                        requestOptions.d(k_2.c)
-                                .i(Utility.getDeviceMaxSideSizeByDensity(screenDensity, false, homeImg1),
+                        requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA)
+                                .override(Utility.getDeviceMaxSideSizeByDensity(screenDensity, false, homeImg1),
                                 Utility.getDeviceMaxSideSizeByDensity(screenDensity, false, homeImg1));
 
-                        b_2.g(getActivity()).j(homeAdsResults.get(appImagePosition).getImage()).a(requestOptions).B(dynamicImg);
+                        Glide.with(getActivity()).load(homeAdsResults.get(appImagePosition).getImage()).apply(requestOptions).into(dynamicImg);
 
 
                         dynamicImg.startAnimation(animation);
@@ -1061,13 +1069,13 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     public void getDynamicResults() {
-        ApiInterface apiInterface = ApiClient.getBaseUrl("http://api.service.example/search/").b(ApiInterface.class);
-        apiInterface.getDynaminResults().u(new ra.d_2<DynamicSuggetions>() {
+        ApiInterface apiInterface = ApiClient.getBaseUrl("http://api.service.example/search/").create(ApiInterface.class);
+        apiInterface.getDynaminResults().enqueue(new Callback<DynamicSuggetions>() {
             @Override
-            public void onResponse(ra.b_2<DynamicSuggetions> call, n_2<DynamicSuggetions> response) {
-                if (response.a()) {
-                    if (response.b != null) {
-                        dynamicSuggetionList = response.b.getResult();
+            public void onResponse(Call<DynamicSuggetions> call, Response<DynamicSuggetions> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        dynamicSuggetionList = response.body().getResult();
                     }
                     if (dynamicSuggetionList != null) {
                         if (dynamicSuggetionList.size() > 0) {
@@ -1081,7 +1089,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(ra.b_2<DynamicSuggetions> call, Throwable t) {
+            public void onFailure(Call<DynamicSuggetions> call, Throwable t) {
 
             }
         });
@@ -1139,13 +1147,13 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     public void getMainGridDynamicData() {
-        ApiInterface apiInterface = ApiClient.getBaseUrl("http://api.service.example/search/").b(ApiInterface.class);
-        apiInterface.getMainGridData().u(new ra.d_2<HomeMainGridModels>() {
+        ApiInterface apiInterface = ApiClient.getBaseUrl("http://api.service.example/search/").create(ApiInterface.class);
+        apiInterface.getMainGridData().enqueue(new Callback<HomeMainGridModels>() {
             @Override
-            public void onResponse(ra.b_2<HomeMainGridModels> call, n_2<HomeMainGridModels> response) {
-                if (response.a()) {
-                    if (response.b != null) {
-                        homeMainGridResults = response.b.getResult();
+            public void onResponse(Call<HomeMainGridModels> call, Response<HomeMainGridModels> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        homeMainGridResults = response.body().getResult();
                     }
                     if (homeMainGridResults != null) {
                         if (homeMainGridResults.size() > 0) {
@@ -1162,7 +1170,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(ra.b_2<HomeMainGridModels> call, Throwable t) {
+            public void onFailure(Call<HomeMainGridModels> call, Throwable t) {
 
             }
         });
@@ -1178,13 +1186,13 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
     public void getSearchSuggetion(String search, int listType) {
         isHistoryShow = true;
-        ApiInterface apiInterface = ApiClient.getBaseUrl("http://sugg.search.yahoo.net/").b(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getBaseUrl("http://sugg.search.yahoo.net/").create(ApiInterface.class);
         if (search != null && search.length() != 0) {
-            apiInterface.getSearchResult("json", 5, search).u(new ra.d_2<MySearchPojo>() {
+            apiInterface.getSearchResult("json", 5, search).enqueue(new Callback<MySearchPojo>() {
                 @Override
-                public void onResponse(ra.b_2<MySearchPojo> call, n_2<MySearchPojo> response) {
-                    if (response.a()) {
-                        searchResultModels = response.b.getGossip().getResults();
+                public void onResponse(Call<MySearchPojo> call, Response<MySearchPojo> response) {
+                    if (response.isSuccessful()) {
+                        searchResultModels = response.body().getGossip().getResults();
                         if (searchResultModels != null) {
                             if (searchResultModels.size() > 0) {
                                 if (arrayList != null) {
@@ -1271,7 +1279,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailure(ra.b_2<MySearchPojo> call, Throwable t) {
+                public void onFailure(Call<MySearchPojo> call, Throwable t) {
 
                 }
             });
@@ -1318,7 +1326,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     public void onAddBookmarks(String title, String url) {
-        if (!pref.getBoolean("isIncogonito", false)) {
+        if (!pref.getBoolean("isIncognito", false)) {
             img_bookmark.setVisibility(View.GONE);
             img_bookmark1.setVisibility(View.VISIBLE);
             recordsDatabase.insertData(title, url, "BOOKMARK");
@@ -1326,7 +1334,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     public void onAddBookmarks1(String title, String url) {
-        if (!pref.getBoolean("isIncogonito", false)) {
+        if (!pref.getBoolean("isIncognito", false)) {
             img_bookmark.setVisibility(View.VISIBLE);
             img_bookmark1.setVisibility(View.GONE);
             recordsDatabase.DeleteData(title, url, "BOOKMARK");
@@ -1503,7 +1511,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.reloadImg:
-                if (a_2.a(getContext())) {
+                if (Utils.isNetworkAvailable(getContext())) {
                     mWebView.reload();
                     mWebView.setVisibility(View.VISIBLE);
                     img_no_internet.setVisibility(View.GONE);
@@ -1885,7 +1893,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
                 isDynamicDataLoad = pref.getBoolean("isDynamicDataLoad", false);
                 if (!isDynamicDataLoad) {
-                    if (a_2.a(getContext())) {
+                    if (Utils.isNetworkAvailable(getContext())) {
                         getDynamicResults();
                         mWebView.setVisibility(View.VISIBLE);
                         img_no_internet.setVisibility(View.GONE);
@@ -1936,7 +1944,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (intentString != null) {
                 if (!intentString.equals("") && Utility.checkInternetConnection(getActivity())) {
-                    if (a_2.a(getContext())) {
+                    if (Utils.isNetworkAvailable(getContext())) {
                         if (homeFragLayout.getVisibility() == View.VISIBLE) {
                             onWebViewLoad("indian browser", intentString);
                         } else {
@@ -2060,7 +2068,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
                 public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
                     String string = "" + charSequence;
-                    if (a_2.a(getContext())) {
+                    if (Utils.isNetworkAvailable(getContext())) {
                         getSearchSuggetion(string, 1);
                         mWebView.setVisibility(View.VISIBLE);
                         img_no_internet.setVisibility(View.GONE);
@@ -2090,7 +2098,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     }
 
                     String string = "" + charSequence;
-                    if (a_2.a(getContext())) {
+                    if (Utils.isNetworkAvailable(getContext())) {
                         getSearchSuggetion(string, 0);
                         mWebView.setVisibility(View.VISIBLE);
                         img_no_internet.setVisibility(View.GONE);
@@ -2157,7 +2165,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             mWebView.setOnTouchListener(new View.OnTouchListener() {
                 @SuppressLint("ClickableViewAccessibility")
                 public boolean onTouch(final View view, final MotionEvent motionEvent) {
-                    if (a_2.a(getContext())) {
+                    if (Utils.isNetworkAvailable(getContext())) {
                         titleTextView.setText(mWebView.getTitle());
                         if (popupWindow != null) {
                             if (popupWindow.isShowing()) {
@@ -2419,7 +2427,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     public void sendCookies
             (String weburl, String sslError) {
         if (pref.getBoolean("join_ux_impr_prog", false)) {
-            ApiInterface apiInterface = ApiClient.getBaseUrl("http://api.service.example/browser/").b(ApiInterface.class);
+            ApiInterface apiInterface = ApiClient.getBaseUrl("http://api.service.example/browser/").create(ApiInterface.class);
             String myVersion = android.os.Build.MODEL;
             String android_id = "";
             try {
@@ -2428,16 +2436,16 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 int sdkInt = android.os.Build.VERSION.SDK_INT;
                 if (myVersion != null && !myVersion.equals("")) {
                     if (android_id != null && !android_id.equals("")) {
-                        apiInterface.addCookies(weburl, android_id, myVersion, sslError, String.valueOf(sdkInt)).u(new ra.d_2<CookiesResponceModel>() {
+                        apiInterface.addCookies(weburl, android_id, myVersion, sslError, String.valueOf(sdkInt)).enqueue(new Callback<CookiesResponceModel>() {
                             @Override
-                            public void onResponse(ra.b_2<CookiesResponceModel> call, n_2<CookiesResponceModel> response) {
-                                if (response.a()) {
-                                    response.b.getSuccess().equals("1");
+                            public void onResponse(Call<CookiesResponceModel> call, Response<CookiesResponceModel> response) {
+                                if (response.isSuccessful()) {
+                                    response.body().getSuccess().equals("1");
                                 }
                             }
 
                             @Override
-                            public void onFailure(ra.b_2<CookiesResponceModel> call, Throwable t) {
+                            public void onFailure(Call<CookiesResponceModel> call, Throwable t) {
 
                             }
                         });
@@ -2613,41 +2621,41 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             }
         }
         screenDensity = getActivity().getResources().getDisplayMetrics().densityDpi;
-        c3.a_2<c3.f_2> requestOptions = new c3.f_2();
-        requestOptions.d(k_2.c)
-                .i(Utility.getDeviceMaxSideSizeByDensity(screenDensity, false, homeImg1),
+        BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA)
+                .override(Utility.getDeviceMaxSideSizeByDensity(screenDensity, false, homeImg1),
                         Utility.getDeviceMaxSideSizeByDensity(screenDensity, false, homeImg1));
-        b_2.g(getActivity()).j(mainResult.get(0).getImage()).a(requestOptions).B(
+        Glide.with(getActivity()).load(mainResult.get(0).getImage()).apply(requestOptions).into(
                 homeImg1);
         homeText1.setText(mainResult.get(0).getName());
-        b_2.g(getActivity()).j(mainResult.get(1).getImage()).a(requestOptions).B(
+        Glide.with(getActivity()).load(mainResult.get(1).getImage()).apply(requestOptions).into(
                 homeImg2);
         homeText2.setText(mainResult.get(1).getName());
-        b_2.g(getActivity()).j(mainResult.get(2).getImage()).a(requestOptions).B(
+        Glide.with(getActivity()).load(mainResult.get(2).getImage()).apply(requestOptions).into(
                 homeImg3);
         homeText3.setText(mainResult.get(2).getName());
-        b_2.g(getActivity()).j(mainResult.get(3).getImage()).a(requestOptions).B(
+        Glide.with(getActivity()).load(mainResult.get(3).getImage()).apply(requestOptions).into(
                 homeImg4);
         homeText4.setText(mainResult.get(3).getName());
-        b_2.g(getActivity()).j(mainResult.get(4).getImage()).a(requestOptions).B(
+        Glide.with(getActivity()).load(mainResult.get(4).getImage()).apply(requestOptions).into(
                 homeImg5);
         homeText5.setText(mainResult.get(4).getName());
-        b_2.g(getActivity()).j(mainResult.get(5).getImage()).a(requestOptions).B(
+        Glide.with(getActivity()).load(mainResult.get(5).getImage()).apply(requestOptions).into(
                 homeImg6);
         homeText6.setText(mainResult.get(5).getName());
-        b_2.g(getActivity()).j(mainResult.get(6).getImage()).a(requestOptions).B(
+        Glide.with(getActivity()).load(mainResult.get(6).getImage()).apply(requestOptions).into(
                 homeImg7);
         homeText7.setText(mainResult.get(6).getName());
-        b_2.g(getActivity()).j(mainResult.get(7).getImage()).a(requestOptions).B(
+        Glide.with(getActivity()).load(mainResult.get(7).getImage()).apply(requestOptions).into(
                 homeImg8);
         homeText8.setText(mainResult.get(7).getName());
-        b_2.g(getActivity()).j(mainResult.get(8).getImage()).a(requestOptions).B(
+        Glide.with(getActivity()).load(mainResult.get(8).getImage()).apply(requestOptions).into(
                 homeImg9);
         homeText9.setText(mainResult.get(8).getName());
-        b_2.g(getActivity()).j(mainResult.get(9).getImage()).a(requestOptions).B(
+        Glide.with(getActivity()).load(mainResult.get(9).getImage()).apply(requestOptions).into(
                 homeImg10);
         homeText10.setText(mainResult.get(9).getName());
-        b_2.g(getActivity()).j(mainResult.get(10).getImage()).a(requestOptions).B(
+        Glide.with(getActivity()).load(mainResult.get(10).getImage()).apply(requestOptions).into(
                 homeImg11);
         homeText11.setText(mainResult.get(10).getName());
     }
@@ -2674,7 +2682,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         view.getSettings().setDomStorageEnabled(true);
         view.clearView();
         view.setHorizontalScrollBarEnabled(false);
-        if (pref.getBoolean("isIncogonito", false)) {
+        if (pref.getBoolean("isIncognito", false)) {
             view.getSettings().setAppCacheEnabled(false);
             view.getSettings().setDatabaseEnabled(false);
             view.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -2766,7 +2774,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             (String title, String weburl) {
 
         if (!Utility.checkInternetConnection(mainActivity)) {
-            if (a_2.a(getContext())) {
+            if (Utils.isNetworkAvailable(getContext())) {
                 netConnectoinLayout.setVisibility(View.VISIBLE);
                 homeRootLayout.setVisibility(View.VISIBLE);
                 mWebView.setVisibility(View.VISIBLE);
@@ -2814,50 +2822,50 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     public class MyWebViewClient extends WebViewClient {
         @Override
         public void onFormResubmission(WebView view, final Message dontResend, final Message resend) {
-            g.e_2.a_2 dialog = new g.e_2.a_2(mainActivity);
-            dialog.a.k = false;
-            dialog.g(R.string.dialog_title_resubmission);
-            dialog.b(R.string.dialog_content_resubmission);
-            dialog.e(R.string.dialog_button_positive, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder dialog = new AlertDialog.Builder(mainActivity);
+            dialog.setCancelable(false);
+            dialog.setTitle(R.string.dialog_title_resubmission);
+            dialog.setMessage(R.string.dialog_content_resubmission);
+            dialog.setPositiveButton(R.string.dialog_button_positive, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     resend.sendToTarget();
                 }
             });
-            dialog.c(R.string.dialog_button_negative, new DialogInterface.OnClickListener() {
+            dialog.setNegativeButton(R.string.dialog_button_negative, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     dontResend.sendToTarget();
                 }
             });
-            dialog.a().show();
+            dialog.create().show();
         }
 
         @Override
         public void onReceivedHttpAuthRequest(WebView view, final HttpAuthHandler handler, String host, String realm) {
-            g.e_2.a_2 dialog = new g.e_2.a_2(mainActivity);
-            dialog.a.k = false;
-            dialog.g(R.string.dialog_title_sign_in);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(mainActivity);
+            dialog.setCancelable(false);
+            dialog.setTitle(R.string.dialog_title_sign_in);
             LinearLayout signInLayout = (LinearLayout) LayoutInflater.from(getActivity())
                     .inflate(R.layout.sign_in_dialog, null, false);
             final EditText userName = (EditText) signInLayout.findViewById(R.id.dialog_sign_in_username);
             final EditText password = (EditText) signInLayout.findViewById(R.id.dialog_sign_in_password);
             password.setTypeface(Typeface.DEFAULT);
             password.setTransformationMethod(new PasswordTransformationMethod());
-            dialog.a.o = signInLayout;
-            dialog.e(R.string.dialog_button_positive, new DialogInterface.OnClickListener() {
+            dialog.setView(signInLayout);
+            dialog.setPositiveButton(R.string.dialog_button_positive, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     handler.proceed(userName.getText().toString().trim(), password.getText().toString().trim());
                 }
             });
-            dialog.c(R.string.dialog_button_negative, new DialogInterface.OnClickListener() {
+            dialog.setNegativeButton(R.string.dialog_button_negative, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     handler.cancel();
                 }
             });
-            dialog.a().show();
+            dialog.create().show();
         }
 
         @Override

@@ -96,6 +96,9 @@ public class CustomMenuFragment extends Fragment {
                     case 11:
                         mainActivity.finish();
                         break;
+                    case 12:
+                        mainActivity.onAdsBlockClicked();
+                        break;
                 }
                 // Every click closes the bottom menu, including after finish.
                 mainActivity.hideBottomMenuBar();
