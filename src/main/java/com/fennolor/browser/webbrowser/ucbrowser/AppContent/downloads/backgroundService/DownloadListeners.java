@@ -96,16 +96,19 @@ public class DownloadListeners extends DownloadListener4WithSpeed {
     public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, SpeedCalculator taskSpeed) {
         String srtStatus= cause.name();
         // Only COMPLETED is written to the status column; ERROR and CANCELED leave the last status
-        // in place.
+        // in place and set the retry and paused flags the row buttons and StartAll read.
         switch (srtStatus){
             case "COMPLETED":{
                 downloadRepository.updateDownloadStatus(cause.name(),ids);
+                downloadRepository.updateDownloadFinishedStatus(true,ids);
                 break;
             }
             case "ERROR":{
+                downloadRepository.updateDownloadErrorStatus(true,ids);
                 break;
             }
             case "CANCELED":{
+                downloadRepository.updatePauseResumeStatus(true,ids);
                 break;
             }
         }

@@ -29,7 +29,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Adapter for the download rows that also acts as an Observable and as the click target for the
  * row buttons. The binding state (entity, handlers, view model, dirty flags and click callbacks)
- * lives on the adapter, not on each ViewHolder, and every bind overwrites it.
+ * lives on the adapter, not on each ViewHolder, and every bind overwrites it; a click first takes
+ * its own row's entity from the tag of the row's root view.
  */
 public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHolder> implements
         Observable, OnClickListener.Listener{
@@ -67,6 +68,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+        // the clicked row's entity, kept as the tag of the row's root view
+        for (View row = view; row != null; row = (View) row.getParent()) if (row.getTag() instanceof DownloadUpdateEntity) { this.mDownloadentity = (DownloadUpdateEntity) row.getTag(); break; }
         // localize variables for thread safety
         switch(sourceId) {
             case 1: {
@@ -262,7 +265,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull DownloadAdapter.ViewHolder holder, int position) {
         // New listener objects are made on each bind. Each one carries only an id and calls back
-        // into this adapter, which reads mDownloadentity at click time.
+        // into this adapter, which takes the clicked row's entity at click time.
         this.mCallback6 = new OnClickListener(this, 6);
         this.mCallback4 = new OnClickListener(this, 4);
         this.mCallback2 = new OnClickListener(this, 2);
@@ -279,6 +282,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         // Throws if position lies outside the static list, so the list must not shrink between
         // notifyDataSetChanged and binding.
         setDownloadentity(downloadUpdateEntityList.get(position));
+        holder.itemView.setTag(mDownloadentity);
         setHandlers(new ButtonHandlers());
         setViewmodel(downloadRepository);
 
@@ -395,7 +399,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         }
         // The visibilities come in pairs. Cancel shows only while unfinished and Remove only once
         // finished. Pause and Resume are mutually exclusive on pauseResumeStatus, as are Open and
-        // Retry on retryDownload. lin_open is always shown and lin_pause always hidden.
+        // Retry on retryDownload. lin_open is always shown and lin_pause only while unfinished.
         if ((dirtyFlags & 0x9L) != 0) {
             holder.cancel.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDownloadentityIsDownloadFinishedViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(holder.downProgress, androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadingSize);
@@ -405,7 +409,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
             holder.downloadProgressBar.setProgress(androidxDatabindingViewDataBindingSafeUnboxDownloadentityProgressBarProgress);
             TextViewBindingAdapter.setText(holder.downloadSize, androidxDatabindingViewDataBindingSafeUnboxDownloadentityTotalSize);
             holder.lin_open.setVisibility(android.view.View.VISIBLE);
-            holder.lin_pause.setVisibility(android.view.View.GONE);
+            holder.lin_pause.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDownloadentityIsDownloadFinishedViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(holder.name, androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadname);
             holder.open.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDownloadentityRetryDownloadViewGONEViewVISIBLE);
             holder.pause.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDownloadentityPauseResumeStatusViewGONEViewVISIBLE);
@@ -423,7 +427,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
 
         // Runs after the block above, so a COMPLETED status overrides the retry-based visibility
         // of Open set there.
-        if(androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadStatus.equals(completedStatus)){
+        if(completedStatus.equals(androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadStatus)){
             holder.open.setVisibility(View.VISIBLE);
         }
 
