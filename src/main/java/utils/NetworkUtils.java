@@ -10,7 +10,11 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * Network state, store links and the Volley queue of the splash and exit screens.
@@ -54,7 +58,13 @@ public class NetworkUtils {
         }
     }
 
+    public static RequestQueue requestQueue;
+
     public static RequestQueue getRequestQueue(Context context) {
-        return Volley.newRequestQueue(context.getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+            requestQueue.start();
+        }
+        return requestQueue;
     }
 }

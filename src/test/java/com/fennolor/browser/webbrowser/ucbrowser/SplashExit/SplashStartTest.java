@@ -1,0 +1,59 @@
+package com.fennolor.browser.webbrowser.ucbrowser.SplashExit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.fennolor.browser.webbrowser.ucbrowser.R;
+import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_FirstSplashActivity;
+import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_SplashScreen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import ads.AdManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashStartTest {
+    @Before
+    public void reset() {
+        AdManager.instance = null;
+        utils.NetworkUtils.requestQueue = null;
+        com.pesonal.adsdk.ADS_SplashActivity.needInternet = false;
+    }
+
+    /** J1: offline, the config request fails and the splash hands over to the first splash. */
+    @Test
+    public void offlineStartGoesOnThroughTheErrorPath() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof S_MyApplication);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        S_SplashScreen splash = Robolectric.buildActivity(S_SplashScreen.class, launch).setup().get();
+        assertEquals(app.getString(R.string.app_name), ((TextView) splash.findViewById(R.id.iv_text_appname)).getText().toString());
+
+        // Volley answers on its own thread; its error reaches ConfigErrorListener on the main looper.
+        long end = System.currentTimeMillis() + 10000;
+        while (!splash.readyToProceed && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(splash.readyToProceed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(S_FirstSplashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}
