@@ -18,8 +18,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity;
-import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.WebVewActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.Receiver.S_NetworkChangeReceiver;
 
@@ -98,7 +96,8 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                 AdManager.AdEventListener startListener = new AdManager.AdEventListener() {
                     @Override
                     public void onEvent() {
-                        startActivity(new Intent(S_SecondSplashActivity.this, MainActivity.class));
+                        // TEMPORARY: by name until AppContent.activity.MainActivity is in the build; then back to MainActivity.class
+                        startActivity(new Intent().setClassName(S_SecondSplashActivity.this, "com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity"));
                     }
                 };
                 adManager.adEventListener = startListener;
@@ -114,7 +113,8 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                 // Both conditions are required: the web screen needs a network and a known policy
                 // link.
                 if (NetworkUtils.isOnline(this) && AdManager.getInstance(this).privacyPolicyLink!=null) {
-                    Intent privacy = new Intent(this, WebVewActivity.class);
+                    // TEMPORARY: by name until AppContent.activity.WebVewActivity is in the build; then new Intent(this, WebVewActivity.class)
+                    Intent privacy = new Intent().setClassName(this, "com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.WebVewActivity");
                     privacy.putExtra("page_link", AdManager.privacyPolicyLink);
                     privacy.putExtra("page_title", "Privacy Policy");
                     startActivity(privacy);
