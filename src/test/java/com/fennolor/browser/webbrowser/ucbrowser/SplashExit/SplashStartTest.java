@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.fennolor.browser.webbrowser.ucbrowser.R;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -55,5 +58,19 @@ public class SplashStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(S_FirstSplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** A stored config that needs internet: offline, the retry dialog asks to connect and opens the settings. */
+    @Test
+    public void offlineWithInternetRequiredAsksToConnect() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("ad_pref", Context.MODE_PRIVATE).edit().putBoolean("need_internet", true).commit();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        S_SplashScreen splash = Robolectric.buildActivity(S_SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView retry = ShadowDialog.getLatestDialog().findViewById(R.id.retry_buttton);
+        assertEquals(app.getString(R.string.connect_internet), retry.getText().toString());
+        retry.performClick();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
     }
 }
