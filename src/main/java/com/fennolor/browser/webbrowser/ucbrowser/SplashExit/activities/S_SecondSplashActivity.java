@@ -92,7 +92,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
             case R.id.iv_start: {
                 AdManager adManager = AdManager.getInstance(this);
                 // Same order as the back path: register the listener, open MainActivity at once,
-                // then hand off to interstitialAd if one exists.
+                // then hand off to the loaded interstitial (adListener) if one exists.
                 AdManager.AdEventListener startListener = new AdManager.AdEventListener() {
                     @Override
                     public void onEvent() {
@@ -157,7 +157,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                     ((TextView) dialog.findViewById(R.id.tv_dialog_app_name)).setSelected(true);
 
 
-                    // openNow takes priority; otherwise a comma in the name selects the visit
+                    // installed takes priority; otherwise a comma in the name selects the visit
                     // image ("A,B" splits into 2 parts).
                     if (randomApps.get(0).installed) {
                         ((ImageView) dialog.findViewById(R.id.btn_dialog_download)).setImageResource(R.drawable.s_more_opennow);
