@@ -56,7 +56,7 @@ public class RecordsDatabase extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_TITLE, title);
         cv.put(COLUMN_URL, url);
-        db.delete(TABLE_NAME, "ID=?", new String[]{title});
+        db.delete(TABLE_NAME, "URL=?", new String[]{url});
     }
 
     /**
