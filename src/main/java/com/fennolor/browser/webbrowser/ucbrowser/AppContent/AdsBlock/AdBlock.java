@@ -34,7 +34,7 @@ public class AdBlock {
             if (saved != null)
                 hosts = saved;
         } catch (Exception e) {
-            e.printStackTrace();
+            // no list stored yet: nothing is an ad
         }
     }
 
