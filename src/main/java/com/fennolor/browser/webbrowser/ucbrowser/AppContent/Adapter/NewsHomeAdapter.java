@@ -11,7 +11,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.GetNewsDataModel;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.MyAdsDataModels;
@@ -19,8 +20,6 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utility;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.NewsInDetailsActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.BrowserFragment1;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
-
-import g2.b_2;
 
 import java.util.ArrayList;
 
@@ -65,14 +64,14 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only the short URL is null-checked, so the images data and its thumbnail must be
             // present. A null URL starts no load, so a reused row keeps its old picture.
             if (newsContents.getImagesData().getMainImageThumbnail().getShortURL() != null) {
-                b_2.f(browserFragment)
-                        .j(newsContents.getImagesData().getMainImageThumbnail().getShortURL())
-                        .a(((f_2) new f_2()
-                                .j(R.drawable.default_news))
-                                .e(R.drawable.default_news)
+                Glide.with(browserFragment)
+                        .load(newsContents.getImagesData().getMainImageThumbnail().getShortURL())
+                        .apply(((RequestOptions) new RequestOptions()
+                                .placeholder(R.drawable.default_news))
+                                .error(R.drawable.default_news)
 
                         )
-                        .B(((NewsView) holder).home_rss_news_image);
+                        .into(((NewsView) holder).home_rss_news_image);
             }
 
             ((NewsView) holder).itemView.setOnClickListener(new View.OnClickListener() {
@@ -101,14 +100,14 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((AdsView) holder).home_rss_news_type.setText(adsData.getAdsTitle());
             }
            ((AdsView) holder).home_rss_news_ads_tv.setVisibility(View.VISIBLE);
-            b_2.f(browserFragment)
-                    .j(adsData.getAdsImage())
-                    .a(((f_2) new f_2()
-                            .j(R.drawable.default_news))
-                            .e(R.drawable.default_news)
+            Glide.with(browserFragment)
+                    .load(adsData.getAdsImage())
+                    .apply(((RequestOptions) new RequestOptions()
+                            .placeholder(R.drawable.default_news))
+                            .error(R.drawable.default_news)
 
                     )
-                    .B(((AdsView) holder).home_rss_news_image);
+                    .into(((AdsView) holder).home_rss_news_image);
 
             ((AdsView) holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

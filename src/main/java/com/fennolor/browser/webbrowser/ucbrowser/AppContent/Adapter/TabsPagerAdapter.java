@@ -4,18 +4,18 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.WebFragment
 
 import java.util.ArrayList;
 
-import t0.q_2;
-import t0.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager over the caller's list of web fragments, so the page count and pages follow changes to
  * that list.
  */
-public class TabsPagerAdapter extends y_2 {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<WebFragment> fragmentArrayList;
 
-    public TabsPagerAdapter(q_2 fragmentManager, ArrayList<WebFragment> fragmentArrayList) {
+    public TabsPagerAdapter(FragmentManager fragmentManager, ArrayList<WebFragment> fragmentArrayList) {
         super(fragmentManager);
         this.fragmentArrayList = fragmentArrayList;
     }

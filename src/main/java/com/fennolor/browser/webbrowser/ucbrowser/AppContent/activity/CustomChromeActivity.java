@@ -1,8 +1,6 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity;
 
 import android.app.Activity;
-import android.app.ActivityOptions;
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -11,6 +9,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
+
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.SessionHelper;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utils;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.shared.CustomTabsHelper;
@@ -18,19 +23,11 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.shared.ServiceConnec
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.shared.ServiceConnectionCallback;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
-import g.f_2;
-
-import java.util.Objects;
-
-import o.i_2;
-import o.j_2;
-import o.l_2;
-
 /**
  * Launches page_link in a Chrome custom tab when it can, otherwise in WebVewActivity. Play Store
  * links go to the system viewer instead. The activity finishes on every path.
  */
-public class CustomChromeActivity extends f_2 implements ServiceConnectionCallback {
+public class CustomChromeActivity extends AppCompatActivity implements ServiceConnectionCallback {
     private static final String TOOLBAR_COLOR_FLIPKART = "#2874F0";
     private static final String TOOLBAR_COLOR_VOONIK = "#57008f";
     private static final String TOOLBAR_COLOR_HOPSCOTCH = "#ed54a4";
@@ -46,8 +43,8 @@ public class CustomChromeActivity extends f_2 implements ServiceConnectionCallba
     private static final String TOOLBAR_COLOR_BLACK = "#000000";
     private static final String TOOLBAR_COLOR = "#FFFFFF";
 
-    public i_2 mClient;
-    private l_2 mCustomTabsSession;
+    public CustomTabsClient mClient;
+    private CustomTabsSession mCustomTabsSession;
     private String mPackageNameToBind;
     public String webUrl;
     private Activity activity;
@@ -68,12 +65,12 @@ public class CustomChromeActivity extends f_2 implements ServiceConnectionCallba
             }
         }
         // The result of the bind call gates the custom tab path in openCustomChrome.
-        checkChromeVersion = i_2.a(getApplicationContext(), mPackageNameToBind, new ServiceConnection(this.serviceConnectionCallback));
+        checkChromeVersion = CustomTabsClient.bindCustomTabsService(getApplicationContext(), mPackageNameToBind, new ServiceConnection(this.serviceConnectionCallback));
     }
 
     public ServiceConnectionCallback serviceConnectionCallback = new ServiceConnectionCallback() {
         @Override
-        public void onServiceConnected(i_2 customTabsClient) {
+        public void onServiceConnected(CustomTabsClient customTabsClient) {
             mClient = customTabsClient;
         }
 
@@ -88,17 +85,17 @@ public class CustomChromeActivity extends f_2 implements ServiceConnectionCallba
      * cached session is dropped and null is returned, so the intent is sent without a session
      * binder.
      */
-    private l_2 getSession() {
+    private CustomTabsSession getSession() {
         if (mClient == null) {
             mCustomTabsSession = null;
         } else if (mCustomTabsSession == null) {
-            mCustomTabsSession = mClient.b(new NavigationCallback());
+            mCustomTabsSession = mClient.newSession(new NavigationCallback());
             SessionHelper.setCurrentSession(mCustomTabsSession);
         }
         return mCustomTabsSession;
     }
 
-    public static class NavigationCallback extends o.b_2 {
+    public static class NavigationCallback extends CustomTabsCallback {
         private NavigationCallback() {
         }
 
@@ -142,24 +139,12 @@ public class CustomChromeActivity extends f_2 implements ServiceConnectionCallba
                 // Chrome must be installed and enabled, and the bind must have succeeded. Any
                 // exception here, including a missing package, falls back to the web view.
                 if (activity.getPackageManager().getApplicationInfo("com.android.chrome", 0).enabled && checkChromeVersion) {
-                    l_2 session = getSession();
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    o.a_2 defaultColorSchemeBuilder = new o.a_2();
-                    if (session != null) {
-                        // Pins the intent to the session's package and attaches the session binder
-                        // and the optional session id under the custom tabs keys.
-                        intent.setPackage(session.c.getPackageName());
-                        a.a_2.a_3 sessionBinder = (a.a_2.a_3) session.b;
-                        // A null binder throws here, and the catch below then opens the web view.
-                        Objects.requireNonNull(sessionBinder);
-                        PendingIntent pendingIntent = session.d;
-                        Bundle bundle = new Bundle();
-                        bundle.putBinder("android.support.customtabs.extra.SESSION", sessionBinder);
-                        if (pendingIntent != null) {
-                            bundle.putParcelable("android.support.customtabs.extra.SESSION_ID", pendingIntent);
-                        }
-                        intent.putExtras(bundle);
-                    }
+                    CustomTabsSession session = getSession();
+                    // With a session the builder pins the intent to the session's package and
+                    // attaches its binder; without one the intent still counts as a custom tabs
+                    // intent.
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(session);
+                    CustomTabColorSchemeParams.Builder defaultColorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
                     // every site currently uses the default toolbar colour
                     switch (name) {
                         case "Amazon":
@@ -182,33 +167,18 @@ public class CustomChromeActivity extends f_2 implements ServiceConnectionCallba
                         default:
                             break;
                     }
-                    // OR-ing with 0xff000000 forces full alpha. "#FFFFFF" is already opaque, so
-                    // the result is 0xFFFFFFFF (-1).
-                    defaultColorSchemeBuilder.a = Color.parseColor(TOOLBAR_COLOR) | 0xff000000;
-                    intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                    Bundle startAnimationsBundle = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_right, R.anim.slide_out_left).toBundle();
-                    Bundle exitAnimationsBundle = ActivityOptions.makeCustomAnimation(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle();
-                    intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimationsBundle);
-                    intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", BitmapFactory.decodeResource(getResources(), R.drawable.t_icon_arrow_back));
-                    // The SESSION key must be present, even as a null binder, for the intent to
-                    // count as a custom tabs intent when there is no session.
-                    if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                        Bundle bundle = new Bundle();
-                        bundle.putBinder("android.support.customtabs.extra.SESSION", null);
-                        intent.putExtras(bundle);
-                    }
-                    intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    Integer color = defaultColorSchemeBuilder.a;
-                    Bundle toolbarBundle = new Bundle();
-                    if (color != null) {
-                        toolbarBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-                    }
-                    intent.putExtras(toolbarBundle);
-                    j_2 customTabsIntent = new j_2(intent, startAnimationsBundle);
+                    defaultColorSchemeBuilder.setToolbarColor(Color.parseColor(TOOLBAR_COLOR));
+                    builder.setShowTitle(true);
+                    builder.setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_left);
+                    builder.setExitAnimations(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                    builder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.t_icon_arrow_back));
+                    builder.setInstantAppsEnabled(true);
+                    builder.setDefaultColorSchemeParams(defaultColorSchemeBuilder.build());
+                    CustomTabsIntent customTabsIntent = builder.build();
                     // The keep-alive extra must be added before launching. Finishing afterwards
                     // keeps this blank activity out of the back stack.
-                    CustomTabsHelper.addKeepAliveExtra(activity, customTabsIntent.a);
-                    customTabsIntent.a(activity, Uri.parse(url));
+                    CustomTabsHelper.addKeepAliveExtra(activity, customTabsIntent.intent);
+                    customTabsIntent.launchUrl(activity, Uri.parse(url));
                     finish();
                 } else {
                     openWebViewActivity(url, name);
@@ -222,7 +192,7 @@ public class CustomChromeActivity extends f_2 implements ServiceConnectionCallba
     }
 
     @Override
-    public void onServiceConnected(i_2 client) {
+    public void onServiceConnected(CustomTabsClient client) {
         mClient = client;
     }
 

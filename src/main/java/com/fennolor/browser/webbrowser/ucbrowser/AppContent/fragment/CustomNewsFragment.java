@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.CustomFile.ApiClient
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Interface.ApiInterface;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Interface.CallBackListner;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.GetNewsCountryLanguageModel;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.GetNewsDataModel;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.MyAdsDataModels;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.RSSApiDynamicResponce;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.RSSNewsData;
@@ -210,9 +212,28 @@ public class CustomNewsFragment extends Fragment implements CallBackListner {
         }
 
         //if data available
+        String language = null;
         if (languagesDataArrayList != null && languagesDataArrayList.size() > 0) {
-            languagesDataArrayList.get(languageType).getLanguageCode();
+            language = languagesDataArrayList.get(languageType).getLanguageCode();
         }
+        // The news of this tab's category; the ads are fitted in once it has arrived.
+        String deviceId = Settings.Secure.getString(mainActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        ApiInterface apiInterface = ApiClient.getBaseUrl("http://adserver.example/ShowAds/").create(ApiInterface.class);
+        apiInterface.getNewsData(null, deviceId, deviceId, category, null, language, totalItems).enqueue(new Callback<GetNewsDataModel>() {
+            @Override
+            public void onResponse(Call<GetNewsDataModel> call, Response<GetNewsDataModel> response) {
+                if (response.isSuccessful() && response.body().getContentsArrayList() != null) {
+                    contentsArrayList.clear();
+                    contentsArrayList.addAll(response.body().getContentsArrayList());
+                    getAdsData();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetNewsDataModel> call, Throwable t) {
+                fragment_more_news_progressbar.setVisibility(View.GONE);
+            }
+        });
     }
 
     public void goToTop() {

@@ -22,7 +22,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.R;
 
 import java.util.ArrayList;
 
-import network.NetworkUtils;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utils;
 
 public class WebFragment extends Fragment {
 
@@ -119,7 +119,7 @@ public class WebFragment extends Fragment {
         // The web view is given this fragment before any page loads.
         mWebView.setFragment(this);
         // With no network nothing is loaded, and the no-internet image takes the web view's place.
-        if (NetworkUtils.isNetworkAvailable(getContext())){
+        if (Utils.isNetworkAvailable(getContext())){
             mWebView.loadUrl(url);
             mWebView.setVisibility(View.VISIBLE);
             img_no_internet.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class WebFragment extends Fragment {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // Each navigation rechecks connectivity, so losing the network mid-browse swaps in
                 // the placeholder.
-                if (NetworkUtils.isNetworkAvailable(getContext())){
+                if (Utils.isNetworkAvailable(getContext())){
                     progressBar.setVisibility(View.VISIBLE);
                     view.loadUrl(request.getUrl().toString());
                     mWebView.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class WebFragment extends Fragment {
             }
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                if (NetworkUtils.isNetworkAvailable(getContext())){
+                if (Utils.isNetworkAvailable(getContext())){
                     progressBar.setVisibility(View.VISIBLE);
                     mWebView.setVisibility(View.VISIBLE);
                     img_no_internet.setVisibility(View.GONE);
