@@ -72,6 +72,11 @@ public class Utility {
         writeObject(context, "topCategoryList", topCategories);
     }
 
+    @SuppressWarnings("unchecked")
+    public static ArrayList<TopCategory> readTopCategory(Context context) throws IOException, ClassNotFoundException {
+        return (ArrayList<TopCategory>) readObject(context, "topCategoryList");
+    }
+
     public static void writeTopCategoryName(Context context, ArrayList<GetTopCatName.TopCategoryName> names) throws IOException {
         writeObject(context, "topCategoryName", names);
     }
