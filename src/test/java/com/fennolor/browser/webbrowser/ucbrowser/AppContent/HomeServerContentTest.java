@@ -1,0 +1,80 @@
+package com.fennolor.browser.webbrowser.ucbrowser.AppContent;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MultiGroupActivity;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.WebFragment;
+import com.fennolor.browser.webbrowser.ucbrowser.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.fennolor.browser.webbrowser.ucbrowser.AppContent.ContentServerSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J24: the server's top categories, category pages, offer dialog and running text on the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeServerContentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ContentServerSupport.startServer();
+    }
+
+    @Test
+    public void topCategoryOpensItsSitesAsPages() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView strip = activity.findViewById(R.id.activity_recycler_view);
+        waitFor("category strip filled", () -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 4);
+        waitFor("category records cached", () -> app.getFileStreamPath("topCategoryList").exists());
+        strip.measure(0, 0);
+        strip.layout(0, 0, 1000, 100);
+        TextView fashion = (TextView) strip.getChildAt(1);
+        assertEquals("Fashion", fashion.getText().toString());
+        fashion.performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MultiGroupActivity.class.getName(), next.getComponent().getClassName());
+        MultiGroupActivity group = Robolectric.buildActivity(MultiGroupActivity.class, next).setup().get();
+        TabLayout tabs = group.findViewById(R.id.multi_group_tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Myntra", tabs.getTabAt(0).getText().toString());
+        assertEquals("Limeroad", tabs.getTabAt(1).getText().toString());
+        WebFragment page = group.tabsPagerAdapter.getItem(0);
+        assertEquals("https://store.example/pages/myntra-home", shadowOf((WebView) page.mWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void fifthStartShowsTheOfferAndRunningText() throws Exception {
+        app.getSharedPreferences("MyPrefrance", 0).edit().putInt("makeStringReq", 4).apply();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("offer dialog shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("running text read", () -> activity.runningText != null);
+        assertEquals("Festival sale: up to 50% off today", activity.runningText);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.offer_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://store.example/pages/festival-sale",
+                shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, app.getSharedPreferences("MyPrefrance", 0).getInt("dialogKey", 0));
+    }
+}
