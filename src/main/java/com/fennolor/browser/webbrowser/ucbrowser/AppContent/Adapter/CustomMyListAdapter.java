@@ -10,20 +10,17 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.f_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.HomeFixedModel;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.MyListModel;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utility;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MySitesActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
-import g2.b_2;
-
 import java.io.IOException;
 import java.util.ArrayList;
-
-import m2.k_2;
 
 /**
  * Serves three modes chosen by the constructor. The home grid reads homeFixAppResults, favourites
@@ -147,12 +144,12 @@ public class CustomMyListAdapter extends BaseAdapter {
                     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
                     int Densityvalue = metrics.densityDpi;
 
-                    ((f_2) new f_2()
-                            .d(k_2.c))
-                            .i(Utility.getDialogDeviceMaxSizeByDensity(Densityvalue, true, menuIcon),
+                    new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .override(Utility.getDialogDeviceMaxSizeByDensity(Densityvalue, true, menuIcon),
                                     Utility.getDialogDeviceMaxSizeByDensity(Densityvalue, true, menuIcon));
                     menuName.setText(homeFixAppResults.get(i).getName());
-                    b_2.e(context).j(homeFixAppResults.get(i).getImage()).B(menuIcon);
+                    Glide.with(context).load(homeFixAppResults.get(i).getImage()).into(menuIcon);
                     menuName.setTextSize(12);
 
                 } else {

@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Font size setting screen, stored in the MyPrefrance preferences.
  */
-public class Accessbility extends BaseActivity {
+public class Accessbility extends AppCompatActivity {
 
     public ImageView img_back;
     public TextView fontText;

@@ -18,15 +18,15 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.CustomFile.MyCustomW
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utility;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Opens a link from the intent extras in a webview, with the app icon shown on a splash, or shows
  * the no-connection layout when offline.
  */
-public class AppBrowseActivity extends BaseActivity {
+public class AppBrowseActivity extends AppCompatActivity {
 
     public MyCustomWebview advanceWebview;
     public RelativeLayout netConnLayout;
@@ -88,7 +88,7 @@ public class AppBrowseActivity extends BaseActivity {
         netConnLayout = findViewById(R.id.netConnLayout);
         advanceWebview = findViewById(R.id.advanceWebview);
         ImageView appIcon = findViewById(R.id.appIcon);
-        ImageLoader.with(this).load(imgUrl).into(appIcon);
+        Glide.with(this).load(imgUrl).into(appIcon);
         splashLayout.setBackgroundColor(Color.WHITE);
         // When online, linkUrl must be non-null, because startsWith is called on it.
         if (!Utility.checkInternetConnection(this)) {

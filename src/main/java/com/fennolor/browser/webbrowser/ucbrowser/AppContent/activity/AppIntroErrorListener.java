@@ -1,13 +1,13 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity;
 
-import network.RequestHelper;
-import network.ResponseError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * This listener is stateless, so one shared instance serves every request. It drops errors without
  * acting on them.
  */
-public final class AppIntroErrorListener implements RequestHelper.ErrorListener {
+public final class AppIntroErrorListener implements Response.ErrorListener {
 
     public static final AppIntroErrorListener INSTANCE = new AppIntroErrorListener();
 
@@ -15,6 +15,6 @@ public final class AppIntroErrorListener implements RequestHelper.ErrorListener 
     }
 
     @Override
-    public final void onErrorResponse(ResponseError responseError) {
+    public final void onErrorResponse(VolleyError responseError) {
     }
 }

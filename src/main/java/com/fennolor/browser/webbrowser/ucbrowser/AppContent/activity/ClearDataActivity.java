@@ -10,18 +10,17 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Database.RecordsDatabase;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utility;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
-
-import ui.AppDialog;
-import ui.BaseActivity;
 
 /**
  * Screen of confirmation dialogs for clearing cookies, cache and bookmarks.
  */
-public class ClearDataActivity extends BaseActivity {
+public class ClearDataActivity extends AppCompatActivity {
 
 
     public void onCreate(Bundle savedInstanceState) {
@@ -61,44 +60,38 @@ public class ClearDataActivity extends BaseActivity {
                 android.R.anim.slide_out_right);
     }
 
-    // d: title, f: message, g/h: positive button, i/j: negative button, k: cancelable
     public void onClearCookiesClicked(View v) {
-        // OK clears cookies through Utility. Cancel only sets k on this builder's params.
-        AppDialog.Builder builder = new AppDialog.Builder(this);
-        AlertController.b_2 params = builder.params;
-        params.d = "Clear Cookies";
-        params.f = "Are you sure want to clear your cookies ?";
-        params.g = "OK";
-        params.h = (d, i) -> Utility.clearCookies(ClearDataActivity.this);
-        params.i = "Cancel";
-        params.j = (d, i) -> builder.params.k = true;
+        // OK clears cookies through Utility. Cancel only marks this builder cancelable.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder params = builder;
+        params.setTitle("Clear Cookies");
+        params.setMessage("Are you sure want to clear your cookies ?");
+        params.setPositiveButton("OK", (d, i) -> Utility.clearCookies(ClearDataActivity.this));
+        params.setNegativeButton("Cancel", (d, i) -> builder.setCancelable(true));
         builder.show();
     }
 
     public void onClearCacheClicked(View v) {
-        // OK clears the cache through Utility. Cancel only sets k on this builder's params.
-        AppDialog.Builder builder = new AppDialog.Builder(this);
-        AlertController.b_2 params = builder.params;
-        params.d = "Clear Cache";
-        params.f = "Are you sure want to clear Cache ?";
-        params.g = "OK";
-        params.h = (d, i) -> Utility.clearCache(ClearDataActivity.this);
-        params.i = "Cancel";
-        params.j = (d, i) -> builder.params.k = true;
+        // OK clears the cache through Utility. Cancel only marks this builder cancelable.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder params = builder;
+        params.setTitle("Clear Cache");
+        params.setMessage("Are you sure want to clear Cache ?");
+        params.setPositiveButton("OK", (d, i) -> Utility.clearCache(ClearDataActivity.this));
+        params.setNegativeButton("Cancel", (d, i) -> builder.setCancelable(true));
         builder.show();
     }
 
     public void onClearBookmarkClicked(View v) {
-        // OK runs an empty handler. Cancel only sets k on this builder's params.
-        AppDialog.Builder builder = new AppDialog.Builder(this);
-        AlertController.b_2 params = builder.params;
-        params.d = "Clear BookMark";
-        params.f = "Are you sure want to clear Bookmarks data ?";
-        params.g = "OK";
-        params.h = (d, i) -> {
-        };
-        params.i = "Cancel";
-        params.j = (d, i) -> builder.params.k = true;
+        // OK clears the BOOKMARK table. Cancel only marks this builder cancelable.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder params = builder;
+        params.setTitle("Clear BookMark");
+        params.setMessage("Are you sure want to clear Bookmarks data ?");
+        params.setPositiveButton("OK", (d, i) -> {
+            new RecordsDatabase(ClearDataActivity.this).deleteTable("BOOKMARK");
+        });
+        params.setNegativeButton("Cancel", (d, i) -> builder.setCancelable(true));
         builder.show();
     }
 }

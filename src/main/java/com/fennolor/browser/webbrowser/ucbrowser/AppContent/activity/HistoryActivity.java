@@ -84,7 +84,7 @@ public class HistoryActivity extends AppCompatActivity {
                 FrameLayout flAd = findViewById(R.id.fl_ad);
                 flAd.setVisibility(View.GONE);
             }
-        }, AdManager.nativeBannerId);
+        }, AdManager.facebookNativeBannerId);
         AdManager.getInstance(this).loadInterstitial(this, new AdManager.InterstitialCallback() {
             @Override
             public void onAdShow() {
@@ -95,7 +95,7 @@ public class HistoryActivity extends AppCompatActivity {
             public void onAdError() {
 
             }
-        }, AdManager.interstitialId);
+        }, AdManager.facebookInterstitialId);
         LinearLayout linearLayout = findViewById(R.id.historyLayout);
         viewPager = findViewById(R.id.viewPager);
         img_back = findViewById(R.id.img_back);
@@ -118,7 +118,7 @@ public class HistoryActivity extends AppCompatActivity {
                    AlertDialog.Builder td = new AlertDialog.Builder(HistoryActivity.this);
                    td.setTitle("Clear History");
                    td.setMessage("Are you sure to delete your history ?");
-                   td.f(str2, new DialogInterface.OnClickListener() {
+                   td.setPositiveButton(str2, new DialogInterface.OnClickListener() {
                        @Override
                        public void onClick(DialogInterface dialog, int which) {
                            // This is the same ArrayList passed to HistoryFragment's constructor in
@@ -135,14 +135,14 @@ public class HistoryActivity extends AppCompatActivity {
                            HistoryFragment.historyBookmarkRecyclerAdapter.notifyDataSetChanged();
                        }
                    });
-                   td.d(str, new DialogInterface.OnClickListener() {
+                   td.setNegativeButton(str, new DialogInterface.OnClickListener() {
                        @Override
                        public void onClick(DialogInterface dialog, int which) {
 
 
                        }
                    });
-                   td.i();
+                   td.show();
                }
             }
         });
@@ -156,7 +156,7 @@ public class HistoryActivity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(HistoryActivity.this);
                     builder.setTitle("Clear Bookmark");
                     builder.setMessage("Are you sure to delete your bookmark ?");
-                    builder.f(str2, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(str2, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             recordsDatabase.deleteTable("BOOKMARK");
@@ -171,13 +171,13 @@ public class HistoryActivity extends AppCompatActivity {
                         }
                     });
 
-                    builder.d(str, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(str, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             builder.setCancelable(true);
                         }
                     });
 
-                    builder.i();
+                    builder.show();
                 }
             }
         });
@@ -186,7 +186,7 @@ public class HistoryActivity extends AppCompatActivity {
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         fragmentTransaction = supportFragmentManager.beginTransaction();
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
 
         // These lists, and recordsDatabase below, must exist before getFragments() runs at the
         // adapter setup.
@@ -203,8 +203,8 @@ public class HistoryActivity extends AppCompatActivity {
         }
 
         // Tab order must match the fragment order in getFragments(): History at 0, BookMark at 1.
-        tabLayout1.addTab(tabLayout1.newTab().a("History"));
-        tabLayout1.addTab(tabLayout1.newTab().a("BookMark"));
+        tabLayout1.addTab(tabLayout1.newTab().setText("History"));
+        tabLayout1.addTab(tabLayout1.newTab().setText("BookMark"));
         tabLayout1.setTabGravity(TabLayout.GRAVITY_FILL);
 
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), getFragments());
@@ -215,11 +215,11 @@ public class HistoryActivity extends AppCompatActivity {
         tabLayout1.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.d);
+                viewPager.setCurrentItem(tab.getPosition());
 
                 // The 0 branch shows the History title and clear button. Any other value shows the
                 // bookmark ones.
-                if (tab.d == 0) {
+                if (tab.getPosition() == 0) {
                     txt_name.setText("History");
                     menu_delete.setVisibility(View.VISIBLE);
                     bookmarkDelete.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class HistoryActivity extends AppCompatActivity {
                 AlertDialog.Builder calDialog = new AlertDialog.Builder(this);
                 calDialog.setTitle("Clear History");
                 calDialog.setMessage("Are you sure to delete your history ?");
-                calDialog.f("OK", new DialogInterface.OnClickListener() {
+                calDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         recordsDatabase.deleteTable("HISTORY");
                         historyLists.clear();
@@ -308,11 +308,11 @@ public class HistoryActivity extends AppCompatActivity {
                         HistoryFragment.historyBookmarkRecyclerAdapter.notifyDataSetChanged();
                     }
                 })
-                        .d("Cancel", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                             }
                         });
-                calDialog.i();
+                calDialog.show();
             }
             // Consumed even when the list is empty and no dialog opens.
             return true;
@@ -321,7 +321,7 @@ public class HistoryActivity extends AppCompatActivity {
                       AlertDialog.Builder builder = new AlertDialog.Builder(HistoryActivity.this);
                       builder.setTitle("Clear Bookmark");
                       builder.setMessage("Are you sure to delete your bookmark ?");
-                      builder.f("OK", new DialogInterface.OnClickListener() {
+                      builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                       @Override
                       public void onClick(DialogInterface dialog, int which) {
                                 recordsDatabase.deleteTable("BOOKMARK");
@@ -336,13 +336,13 @@ public class HistoryActivity extends AppCompatActivity {
                         }
                         });
 
-                builder.d("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                 builder.setCancelable(true);
                 }
                 });
 
-                builder.i();
+                builder.show();
              }
             return true;
         }

@@ -46,9 +46,9 @@ public class ManageLayoutActivity extends AppCompatActivity {
         SpannableString s = new SpannableString("Show/Hide Layout");
         s.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, s.length(), 0);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C(s);
-            getSupportActionBar().z(R.drawable.btn_left);
-            getSupportActionBar().w(true);
+            getSupportActionBar().setTitle(s);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.btn_left);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // All flags default to false, so every switch starts unchecked until the user turns it on.
         boolean isTopNews = sharedPrefs.getBoolean("isTopNewsChecked", false);

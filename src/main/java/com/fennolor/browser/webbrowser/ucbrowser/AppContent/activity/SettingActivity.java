@@ -30,7 +30,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 
@@ -39,9 +40,6 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.GetNewsCountry
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utility;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
-import g.e_2;
-import g.f_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +47,7 @@ import java.util.List;
  * Settings screen. It reads and writes flags in the "MyPrefrance" preferences file and opens
  * confirmation dialogs before clearing stored data.
  */
-public class SettingActivity extends f_2 implements View.OnClickListener {
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
     public static RadioButton txtSmall;
     public static RadioButton txtNormal;
     public static boolean isFontSize;
@@ -173,7 +171,7 @@ public class SettingActivity extends f_2 implements View.OnClickListener {
 
     private void alertDialogForLanguage() {
         final List<String> countriesList = new ArrayList<>();
-        e_2.a_2 builder = new e_2.a_2(SettingActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(SettingActivity.this);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater != null) {
             View v = inflater.inflate(R.layout.language_select_dialog, null);
@@ -193,9 +191,9 @@ public class SettingActivity extends f_2 implements View.OnClickListener {
                 }
             });
 
-            builder.a.o = v;
+            builder.setView(v);
 
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
             editor.putBoolean("isLanguageSelected", true);
             editor.commit();
             dialog.show();
@@ -227,10 +225,10 @@ public class SettingActivity extends f_2 implements View.OnClickListener {
                 break;
             case R.id.orientationRLayout:
 
-                e_2.a_2 builder = new e_2.a_2(this);
-                builder.a.d = "Change App Orientation";
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Change App Orientation");
 
-                AlertController.b_2 okParams = builder.a;
+                AlertDialog.Builder okParams = builder;
 
                 DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                     // A rotation of 90 locks portrait. Rotations 0, 180 and 270 all lock
@@ -248,24 +246,22 @@ public class SettingActivity extends f_2 implements View.OnClickListener {
                         }
                     }
                 };
-                okParams.g = "OK";
-                okParams.h = okListener;
+                okParams.setPositiveButton("OK", okListener);
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        builder.a.k = true;
+                        builder.setCancelable(true);
                     }
                 };
-                AlertController.b_2 cancelParams = builder.a;
-                cancelParams.i = "Cancel";
-                cancelParams.j = cancelListener;
-                builder.i();
+                AlertDialog.Builder cancelParams = builder;
+                cancelParams.setNegativeButton("Cancel", cancelListener);
+                builder.show();
                 break;
             case R.id.clearHistoryRLayout:
 
-                e_2.a_2 builder2 = new e_2.a_2(this);
-                AlertController.b_2 titleParams = builder2.a;
-                titleParams.d = "Clear History";
-                titleParams.f = "Are you sure want to clear History ?";
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
+                AlertDialog.Builder titleParams = builder2;
+                titleParams.setTitle("Clear History");
+                titleParams.setMessage("Are you sure want to clear History ?");
                 DialogInterface.OnClickListener okListener2 = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         // "HISTORY" and "BOOKMARK" are passed to deleteTable as they stand, so
@@ -273,89 +269,81 @@ public class SettingActivity extends f_2 implements View.OnClickListener {
                         recordsDatabase.deleteTable("HISTORY");
                     }
                 };
-                AlertController.b_2 okParams2 = builder2.a;
-                okParams2.g = "OK";
-                okParams2.h = okListener2;
+                AlertDialog.Builder okParams2 = builder2;
+                okParams2.setPositiveButton("OK", okListener2);
                 DialogInterface.OnClickListener cancelListener2 = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        builder2.a.k = true;
+                        builder2.setCancelable(true);
                     }
                 };
-                AlertController.b_2 cancelParams2 = builder2.a;
-                cancelParams2.i = "Cancel";
-                cancelParams2.j = cancelListener2;
-                builder2.i();
+                AlertDialog.Builder cancelParams2 = builder2;
+                cancelParams2.setNegativeButton("Cancel", cancelListener2);
+                builder2.show();
                 break;
             case R.id.clearBookMarkRLayout:
-                e_2.a_2 builder3 = new e_2.a_2(this);
-                AlertController.b_2 titleParams2 = builder3.a;
-                titleParams2.d = "Clear BookMark";
-                titleParams2.f = "Are you sure want to clear Bookmark ?";
+                AlertDialog.Builder builder3 = new AlertDialog.Builder(this);
+                AlertDialog.Builder titleParams2 = builder3;
+                titleParams2.setTitle("Clear BookMark");
+                titleParams2.setMessage("Are you sure want to clear Bookmark ?");
                 DialogInterface.OnClickListener okListener3 = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         recordsDatabase.deleteTable("BOOKMARK");
                     }
                 };
-                AlertController.b_2 okParams3 = builder3.a;
-                okParams3.g = "OK";
-                okParams3.h = okListener3;
+                AlertDialog.Builder okParams3 = builder3;
+                okParams3.setPositiveButton("OK", okListener3);
                 DialogInterface.OnClickListener cancelListener3 = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        builder3.a.k = true;
+                        builder3.setCancelable(true);
                     }
                 };
-                AlertController.b_2 cancelParams3 = builder3.a;
-                cancelParams3.i = "Cancel";
-                cancelParams3.j = cancelListener3;
-                builder3.i();
+                AlertDialog.Builder cancelParams3 = builder3;
+                cancelParams3.setNegativeButton("Cancel", cancelListener3);
+                builder3.show();
                 break;
             case R.id.clearCacheRLayout:
 
-                e_2.a_2 builder4 = new e_2.a_2(this);
-                AlertController.b_2 titleParams3 = builder4.a;
-                titleParams3.d = "Clear Cache";
-                titleParams3.f = "Are you sure want to clear Cache ?";
+                AlertDialog.Builder builder4 = new AlertDialog.Builder(this);
+                AlertDialog.Builder titleParams3 = builder4;
+                titleParams3.setTitle("Clear Cache");
+                titleParams3.setMessage("Are you sure want to clear Cache ?");
                 DialogInterface.OnClickListener okListener4 = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         Utility.clearCache(SettingActivity.this);
                     }
                 };
-                AlertController.b_2 okParams4 = builder4.a;
-                okParams4.g = "OK";
-                okParams4.h = okListener4;
+                AlertDialog.Builder okParams4 = builder4;
+                okParams4.setPositiveButton("OK", okListener4);
                 DialogInterface.OnClickListener cancelListener4 = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        builder4.a.k = true;
+                        builder4.setCancelable(true);
                     }
                 };
-                AlertController.b_2 cancelParams4 = builder4.a;
-                cancelParams4.i = "Cancel";
-                cancelParams4.j = cancelListener4;
-                builder4.i();
+                AlertDialog.Builder cancelParams4 = builder4;
+                cancelParams4.setNegativeButton("Cancel", cancelListener4);
+                builder4.show();
                 break;
             case R.id.clearCookiesRLayout:
 
-                e_2.a_2 builder5 = new e_2.a_2(this);
-                AlertController.b_2 titleParams4 = builder5.a;
-                titleParams4.d = "Clear Cookies";
-                titleParams4.f = "Are you sure want to clear your cookies ?";
+                AlertDialog.Builder builder5 = new AlertDialog.Builder(this);
+                AlertDialog.Builder titleParams4 = builder5;
+                titleParams4.setTitle("Clear Cookies");
+                titleParams4.setMessage("Are you sure want to clear your cookies ?");
                 DialogInterface.OnClickListener okListener5 = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         Utility.clearCookies(SettingActivity.this);
                     }
                 };
-                AlertController.b_2 okParams5 = builder5.a;
-                okParams5.g = "OK";
-                okParams5.h = okListener5;
+                AlertDialog.Builder okParams5 = builder5;
+                okParams5.setPositiveButton("OK", okListener5);
                 DialogInterface.OnClickListener cancelListener5 = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        builder5.a.k = true;
+                        builder5.setCancelable(true);
                     }
                 };
-                AlertController.b_2 cancelParams5 = builder5.a;
-                cancelParams5.i = "Cancel";
-                cancelParams5.j = cancelListener5;
-                builder5.i();
+                AlertDialog.Builder cancelParams5 = builder5;
+                cancelParams5.setNegativeButton("Cancel", cancelListener5);
+                builder5.show();
                 break;
             // The row gets this listener, but its case does nothing. Only a tap on the checkbox
             // itself changes the setting.

@@ -1,10 +1,7 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment;
 
-import android.app.ActivityManager;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,25 +15,24 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Adapter.MyLocalVideo
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Model.VideoInfo;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h9.c_2;
-import h9.d_2;
-import h9.e_2;
-
-import i9.g_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import ads.AdManager;
 
-import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 
-public class LocalVideos extends BaseActivity {
+public class LocalVideos extends AppCompatActivity {
     public Cursor cursor;
-    public d_2 imageLoader;
-    public e_2 config;
-    public c_2 defaultOptions;
+    public ImageLoader imageLoader;
+    public ImageLoaderConfiguration config;
+    public DisplayImageOptions defaultOptions;
     public String typeName;
     public ImageView img_back;
     public ArrayList<String> videosList;
@@ -45,122 +41,28 @@ public class LocalVideos extends BaseActivity {
     private ArrayList<VideoInfo> videoDetails;
 
     private void initializeList() {
-        // Creates the shared d_2.e instance once. The second null check inside the lock keeps two
-        // threads from both creating one.
-        if (d_2.e == null) {
-            synchronized (d_2.class) {
-                if (d_2.e == null) {
-                    d_2.e = new d_2();
-                }
-            }
-        }
-        imageLoader = d_2.e;
-        c_2.b_2 builder = new c_2.b_2();
-        builder.a = R.drawable.video_list;
-        builder.b = R.drawable.video_list;
-        builder.c = R.drawable.video_list;
-        builder.h = true;
-        builder.i = true;
-        builder.m = true;
-        builder.j = i9.d_2.IN_SAMPLE_INT;
-        defaultOptions = builder.a();
+        imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.video_list);
+        builder.showImageForEmptyUri(R.drawable.video_list);
+        builder.showImageOnFail(R.drawable.video_list);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
+        builder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+        defaultOptions = builder.build();
 
         // Create configuration for ImageLoader
-        e_2.b_2 builder1 = new e_2.b_2(getApplicationContext());
-        builder1.l = defaultOptions;
-        builder1.g = new g9.b_2();
-        if (builder1.h != null) {
-            q9.c_2.c(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        // 104857600 is 100 × 1024 × 1024. It is read back below as j, and a positive j selects the
-        // d9.b_2 branch.
-        builder1.f = 104857600;
-        g_2 queueProcessingType = g_2.FIFO;
-        if (builder1.b == null) {
-            builder1.b = f6.a_2.l(3, 3, queueProcessingType);
-        } else {
-            builder1.d = true;
-        }
-        if (builder1.c == null) {
-            builder1.c = f6.a_2.l(3, 3, queueProcessingType);
-        } else {
-            builder1.e = true;
-        }
-        if (builder1.h == null) {
-            if (builder1.i == null) {
-                builder1.i = new e9.a_2();
-            }
-
-            Context context = builder1.a;
-            e9.a_2 fileNameGenerator = builder1.i;
-            long j = builder1.f;
-
-            File fileList = f6.a_2.s(context, false);
-            File cacheDir = new File(fileList, "uil-images");
-            // If the "uil-images" subfolder cannot be created, the parent folder is used directly.
-            if (!cacheDir.exists() && !cacheDir.mkdir()) {
-                cacheDir = fileList;
-            }
-            b9.a_2 diskCache = null;
-            if (j > 0) {
-                File individualCacheDir = f6.a_2.s(context, true);
-                File reserveCacheDir = new File(individualCacheDir, "uil-images");
-                if (!reserveCacheDir.exists() && !reserveCacheDir.mkdir()) {
-                    reserveCacheDir = individualCacheDir;
-                }
-                try {
-                    diskCache = new d9.b_2(reserveCacheDir, cacheDir, fileNameGenerator, j, 0);
-                } catch (IOException e) {
-                    q9.c_2.b(e);
-                    // continue with a default disk cache below
-                }
-            }
-
-            // Reached when j is not positive or the d9.b_2 constructor threw an IOException, so
-            // diskCache is never left null.
-            if (diskCache == null) {
-                File reserveCacheDir = f6.a_2.s(context, true);
-                diskCache = new c9.b_2(reserveCacheDir, cacheDir, fileNameGenerator);
-            }
-            builder1.h = diskCache;
-
-        }
-        if (builder1.g == null) {
-            Context context = builder1.a;
-            ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
-            int memoryClass = am.getMemoryClass();
-            boolean largeHeap = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
-            if (largeHeap) {
-                memoryClass = am.getLargeMemoryClass();
-            }
-            // One eighth of the memory class in bytes. For example, a class of 256 gives 256 ×
-            // 1024 × 1024 / 8 = 33554432.
-            int memoryCacheSize = 1024 * 1024 * memoryClass / 8;
-            builder1.g = new g9.a_2(memoryCacheSize);
-        }
-        if (builder1.j == null) {
-            Context context = builder1.a;
-            builder1.j = new m9.a_2(context);
-        }
-        if (builder1.k == null) {
-            builder1.k = new k9.a_2(false);
-        }
-        if (builder1.l == null) {
-            builder1.l = new c_2.b_2().a();
-        }
-        config = new e_2(builder1, null);
+        ImageLoaderConfiguration.Builder builder1 = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        builder1.defaultDisplayImageOptions(defaultOptions);
+        builder1.memoryCache(new WeakMemoryCache());
+        // 104857600 is 100 × 1024 × 1024.
+        builder1.diskCacheSize(104857600);
+        builder1.tasksProcessingOrder(QueueProcessingType.FIFO);
+        config = builder1.build();
         // Only the first configuration is kept. Opening this screen again logs the warning and
         // leaves the earlier setup in place.
-        synchronized (imageLoader) {
-            if (imageLoader.a == null) {
-                q9.c_2.a("Initialize ImageLoader with configuration");
-                imageLoader.b = new h9.g_2(config);
-                imageLoader.a = config;
-            } else {
-                q9.c_2.c(5, null,
-                        "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-            }
-        }
+        imageLoader.init(config);
 
         resolver = getApplicationContext().getContentResolver();
 
