@@ -223,6 +223,12 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 startActivity(new Intent(SettingActivity.this, Accessbility.class));
 
                 break;
+            case R.id.manageLayoutRLayout:
+                startActivity(new Intent(SettingActivity.this, ManageLayoutActivity.class));
+                break;
+            case R.id.clearDataRLayout:
+                startActivity(new Intent(SettingActivity.this, ClearDataActivity.class));
+                break;
             case R.id.orientationRLayout:
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -373,7 +379,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 // true.
                 if (cookiesCheckBox.isChecked()) {
                     cookiesCheckBox.setChecked(true);
-                    CookieManager.getInstance().acceptCookie();
+                    CookieManager.getInstance().setAcceptCookie(true);
                     editor.putBoolean("isCookies", false);
                 } else {
                     cookiesCheckBox.setChecked(false);
