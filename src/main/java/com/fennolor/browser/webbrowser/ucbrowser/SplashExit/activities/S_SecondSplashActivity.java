@@ -18,6 +18,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.WebVewActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.Receiver.S_NetworkChangeReceiver;
 
@@ -96,8 +98,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                 AdManager.AdEventListener startListener = new AdManager.AdEventListener() {
                     @Override
                     public void onEvent() {
-                        // TEMPORARY: by name until AppContent.activity.MainActivity is in the build; then back to MainActivity.class
-                        startActivity(new Intent().setClassName(S_SecondSplashActivity.this, "com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity"));
+                        startActivity(new Intent(S_SecondSplashActivity.this, MainActivity.class));
                     }
                 };
                 adManager.adEventListener = startListener;
@@ -113,8 +114,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                 // Both conditions are required: the web screen needs a network and a known policy
                 // link.
                 if (NetworkUtils.isOnline(this) && AdManager.getInstance(this).privacyPolicyLink!=null) {
-                    // TEMPORARY: by name until AppContent.activity.WebVewActivity is in the build; then new Intent(this, WebVewActivity.class)
-                    Intent privacy = new Intent().setClassName(this, "com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.WebVewActivity");
+                    Intent privacy = new Intent(this, WebVewActivity.class);
                     privacy.putExtra("page_link", AdManager.privacyPolicyLink);
                     privacy.putExtra("page_title", "Privacy Policy");
                     startActivity(privacy);
