@@ -42,6 +42,9 @@ public class SplashStartTest {
     public void offlineStartGoesOnThroughTheErrorPath() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof S_MyApplication);
+        // the push service was initialised from the manifest's meta-data, the sender id without its "str:" prefix
+        assertEquals(app.getString(R.string.onesignal_app_id), r9.g2_2.appId);
+        assertEquals(app.getString(R.string.onesignal_google_project_number).substring(4), r9.g2_2.senderId);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         S_SplashScreen splash = Robolectric.buildActivity(S_SplashScreen.class, launch).setup().get();
