@@ -18,6 +18,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_FirstSplashActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_SplashScreen;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class SplashConfigTest {
     public void reset() {
         AdManager.instance = null;
         com.pesonal.adsdk.ADS_SplashActivity.needInternet = false;
+    }
+
+    @After
+    public void dropAnsweringQueue() {
+        NetworkUtils.requestQueue = null;
     }
 
     /** Starts the splash with a request queue whose network answers with the given JSON. */
