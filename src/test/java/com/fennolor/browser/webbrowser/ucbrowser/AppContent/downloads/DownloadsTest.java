@@ -1,0 +1,278 @@
+package com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Adapter.DownloadFileAdapter;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.backgroundService.DownloadNotificationService;
+import com.fennolor.browser.webbrowser.ucbrowser.R;
+import com.google.android.material.snackbar.Snackbar;
+import com.liulishuo.okdownload.OkDownloadProvider;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J30-J32: a page's download link through the confirm dialog, the storage permission and the
+ * download service to a file in the downloads folder, served by this test's own server on
+ * 127.0.0.1; the downloads screen reached from the snackbar's "Open"; the notification's actions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+    private static final byte[] NOTES = "notes saved from a page\n".getBytes();
+    private static final byte[] SLOW = new byte[48 * 1024];
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File folder = new File(Environment.getExternalStorageDirectory(), "IndianBrowserDownloads");
+    /** slow.bin stops after its first 16 KB until this opens. */
+    private final CountDownLatch gate = new CountDownLatch(1);
+    private final List<String> ranges = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+    private ActivityController<MainActivity> browser;
+    private MainActivity main;
+    private ServiceController<DownloadNotificationService> service;
+
+    @Before
+    public void setUp() throws IOException {
+        // the device has free space, and Android creates the app's content providers at start
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        Robolectric.setupContentProvider(OkDownloadProvider.class, app.getPackageName() + ".com.liulishuo.okdownload");
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/files/", this::serve);
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        gate.countDown();
+        server.stop(0);
+    }
+
+    /** Serves notes.txt, page.html and slow.bin with HTTP ranges; anything else is 404. */
+    private void serve(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/files/".length());
+        byte[] body = name.equals("slow.bin") ? SLOW : name.equals("notes.txt") || name.equals("page.html") ? NOTES : null;
+        if (body == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        String range = ex.getRequestHeaders().getFirst("Range");
+        String[] span = range == null ? new String[]{"0", ""} : range.substring("bytes=".length()).split("-", -1);
+        int from = Integer.parseInt(span[0]), to = span[1].isEmpty() ? body.length - 1 : Integer.parseInt(span[1]);
+        if (range != null) {
+            ranges.add(name + " " + range);
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+        }
+        ex.sendResponseHeaders(range == null ? 200 : 206, to + 1 - from);
+        try {
+            for (int i = from; i <= to; i += 4096) {
+                if (body == SLOW && i == 16 * 1024) gate.await(60, TimeUnit.SECONDS);
+                ex.getResponseBody().write(body, i, Math.min(4096, to + 1 - i));
+                ex.getResponseBody().flush();
+            }
+        } catch (IOException | InterruptedException gone) {
+            // the download was paused or stopped
+        }
+        ex.close();
+    }
+
+    private String url(String name) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name;
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /**
+     * The browser's page reports a download link: the dialog names the file, OK asks for storage,
+     * the user allows it, and the system runs the service for the two starts the browser sends.
+     */
+    private void downloadFromPage(String name, String mimeType, long length) {
+        browser = Robolectric.buildActivity(MainActivity.class).setup();
+        main = browser.get();
+        WebView web = main.findViewById(R.id.webView);
+        shadowOf(web).getDownloadListener().onDownloadStart(url(name), "Mozilla/5.0", "attachment; filename=" + name, mimeType, length);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(name, ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, ask.requestedPermissions);
+        shadowOf(app).grantPermissions(ask.requestedPermissions);
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent first = shadowOf(app).getNextStartedService();
+        Intent info = shadowOf(app).getNextStartedService();
+        assertEquals("download information", info.getAction());
+        service = Robolectric.buildService(DownloadNotificationService.class, first).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadNotificationService.class), service.get().onBind(first));
+        service.withIntent(first).startCommand(0, 1);
+        service.withIntent(info).startCommand(0, 2);
+    }
+
+    /** The snackbar's "Open" leads to the downloads screen. */
+    private RecyclerView openDownloadsScreen() {
+        Snackbar.SnackbarLayout bar = (Snackbar.SnackbarLayout) main.findViewById(com.google.android.material.R.id.snackbar_text).getParent().getParent();
+        bar.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        Intent screen = shadowOf(main).getNextStartedActivity();
+        assertEquals(DownloadActivity.class.getName(), screen.getComponent().getClassName());
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, screen).setup().get();
+        return activity.findViewById(R.id.recyclist);
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(text(row, R.id.name))) return row;
+        }
+        return null;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(RecyclerView list, String name, int id) {
+        View row = row(list, name);
+        return row != null && row.findViewById(id).isShown();
+    }
+
+    private Notification notification() {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(95);
+    }
+
+    @Test
+    public void j30_pageDownloadLandsInTheDownloadsFolder() throws Exception {
+        downloadFromPage("notes.txt", "text/plain", NOTES.length);
+        TextView snack = main.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("notes.txt file saved", snack.getText().toString());
+
+        File file = new File(folder, "notes.txt");
+        waitFor("notes.txt downloaded", () -> file.length() == NOTES.length);
+        assertArrayEquals(NOTES, Files.readAllBytes(file.toPath()));
+        Notification shown = notification();
+        assertEquals("StartAll", shown.actions[0].title);
+        assertEquals("StopAll", shown.actions[1].title);
+        assertEquals("Exit", shown.actions[2].title);
+    }
+
+    @Test
+    public void j31_downloadsScreenListsOpensAndRemoves_notificationExits() throws Exception {
+        downloadFromPage("notes.txt", "text/plain", NOTES.length);
+        RecyclerView list = openDownloadsScreen();
+        waitFor("row completed", () -> shown(list, "notes.txt", R.id.remove));
+        View row = row(list, "notes.txt");
+        assertEquals("COMPLETED", text(row, R.id.status));
+        assertEquals("0.02 kb", text(row, R.id.download_size));
+        assertTrue(row.findViewById(R.id.open).isShown());
+        assertTrue(!row.findViewById(R.id.cancel).isShown());
+
+        row.findViewById(R.id.open).performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse("content://com.fennolor.browser.webbrowser.ucbrowser.provider/downloads/notes.txt"), view.getData());
+        assertEquals("text/plain", view.getType());
+
+        row.findViewById(R.id.remove).performClick();
+        waitFor("row removed", () -> row(list, "notes.txt") == null);
+        assertTrue(new File(folder, "notes.txt").exists());
+
+        notification().actions[1].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Stop All", ShadowToast.getTextOfLatestToast());
+        notification().actions[2].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
+    }
+
+    @Test
+    public void pausedDownloadResumesFromWhereItStopped_stopAllAndStartAll() throws Exception {
+        downloadFromPage("slow.bin", "application/octet-stream", SLOW.length);
+        RecyclerView list = openDownloadsScreen();
+        waitFor("running, pause offered", () -> shown(list, "slow.bin", R.id.pause));
+        assertTrue(shown(list, "slow.bin", R.id.cancel));
+
+        row(list, "slow.bin").findViewById(R.id.pause).performClick();
+        waitFor("paused, resume offered", () -> shown(list, "slow.bin", R.id.resume) && !shown(list, "slow.bin", R.id.pause));
+
+        // StartAll takes up the paused download again, asking only for the part not yet written
+        gate.countDown();
+        notification().actions[0].actionIntent.send();
+        waitFor("resumed from the breakpoint", () -> ranges.stream().anyMatch(r -> r.matches("slow.bin bytes=[1-9][0-9]*-")));
+        assertEquals("Start All", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedDownloadOffersRetry() throws Exception {
+        downloadFromPage("gone.txt", "text/plain", 10);
+        RecyclerView list = openDownloadsScreen();
+        waitFor("retry offered", () -> shown(list, "gone.txt", R.id.retry));
+        assertTrue(!shown(list, "gone.txt", R.id.open));
+    }
+
+    @Test
+    public void j32_savedPageOpensInTheBrowserOnReturn() throws Exception {
+        downloadFromPage("page.html", "text/html", NOTES.length);
+        File page = new File(folder, "page.html");
+        waitFor("page saved", () -> page.length() == NOTES.length);
+        // nothing in the app sets these: MainActivity.onResume only reads them
+        DownloadFileAdapter.isWebPage = true;
+        main.getSharedPreferences("MyPrefrance", 0).edit().putString("isWebPage", "page.html").commit();
+        browser.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("file:///" + page.getAbsolutePath(), shadowOf(main.browserFrag.mWebView).getLastLoadedUrl());
+    }
+}
