@@ -47,6 +47,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -66,7 +67,7 @@ public class DownloadsTest {
     private static final byte[] SLOW = new byte[48 * 1024];
     private final Application app = RuntimeEnvironment.getApplication();
     private final File folder = new File(Environment.getExternalStorageDirectory(), "IndianBrowserDownloads");
-    /** slow.bin stops after its first 16 KB until this opens. */
+    /** slow.zip stops after its first 16 KB until this opens. */
     private final CountDownLatch gate = new CountDownLatch(1);
     private final List<String> ranges = new CopyOnWriteArrayList<>();
     private HttpServer server;
@@ -81,6 +82,7 @@ public class DownloadsTest {
         Robolectric.setupContentProvider(OkDownloadProvider.class, app.getPackageName() + ".com.liulishuo.okdownload");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/files/", this::serve);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -90,10 +92,10 @@ public class DownloadsTest {
         server.stop(0);
     }
 
-    /** Serves notes.txt, page.html and slow.bin with HTTP ranges; anything else is 404. */
+    /** Serves notes.txt, page.html and slow.zip with HTTP ranges; anything else is 404. */
     private void serve(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
-        byte[] body = name.equals("slow.bin") ? SLOW : name.equals("notes.txt") || name.equals("page.html") ? NOTES : null;
+        byte[] body = name.equals("slow.zip") ? SLOW : name.equals("notes.txt") || name.equals("page.html") ? NOTES : null;
         if (body == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
@@ -239,19 +241,19 @@ public class DownloadsTest {
     }
 
     @Test
-    public void pausedDownloadResumesFromWhereItStopped_stopAllAndStartAll() throws Exception {
-        downloadFromPage("slow.bin", "application/octet-stream", SLOW.length);
+    public void pausedDownloadResumesFromWhereItStoppedOnStartAll() throws Exception {
+        downloadFromPage("slow.zip", "application/zip", SLOW.length);
         RecyclerView list = openDownloadsScreen();
-        waitFor("running, pause offered", () -> shown(list, "slow.bin", R.id.pause));
-        assertTrue(shown(list, "slow.bin", R.id.cancel));
+        waitFor("running, pause offered", () -> shown(list, "slow.zip", R.id.pause));
+        assertTrue(shown(list, "slow.zip", R.id.cancel));
 
-        row(list, "slow.bin").findViewById(R.id.pause).performClick();
-        waitFor("paused, resume offered", () -> shown(list, "slow.bin", R.id.resume) && !shown(list, "slow.bin", R.id.pause));
+        row(list, "slow.zip").findViewById(R.id.pause).performClick();
+        waitFor("paused, resume offered", () -> shown(list, "slow.zip", R.id.resume) && !shown(list, "slow.zip", R.id.pause));
 
         // StartAll takes up the paused download again, asking only for the part not yet written
         gate.countDown();
         notification().actions[0].actionIntent.send();
-        waitFor("resumed from the breakpoint", () -> ranges.stream().anyMatch(r -> r.matches("slow.bin bytes=[1-9][0-9]*-")));
+        waitFor("resumed from the breakpoint", () -> ranges.stream().anyMatch(r -> r.matches("slow.zip bytes=[1-9][0-9]*-")));
         assertEquals("Start All", ShadowToast.getTextOfLatestToast());
     }
 
