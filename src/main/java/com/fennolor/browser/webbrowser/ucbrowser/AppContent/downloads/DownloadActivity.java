@@ -123,6 +123,9 @@ public void onBackPressed() {
         if (DownloadAdapter.downloadUpdateEntityList.size()==0){
             img_no_data.setVisibility(View.VISIBLE);
             recyclist.setVisibility(View.GONE);
+        } else {
+            img_no_data.setVisibility(View.GONE);
+            recyclist.setVisibility(View.VISIBLE);
         }
 
     }

@@ -834,7 +834,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     String mimeType = myMime.getMimeTypeFromExtension(Utility.guessFileExtension(file.toString()));
                     Intent downloadIntent = new Intent(Intent.ACTION_VIEW);
                     downloadIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    Uri uri = FileProvider.getUriForFile(mainActivity, "fast.secure.light.browser.fileprovider", file);
+                    Uri uri = FileProvider.getUriForFile(mainActivity, "com.fennolor.browser.webbrowser.ucbrowser.provider", file);
                     downloadIntent.setDataAndType(uri, mimeType);
                     startActivity(downloadIntent);
                     System.out.println("LightningWebClient: cannot open downloaded file");

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Adapter.DownloadFileAdapter;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.backgroundService.DownloadNotificationService;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.database.DownloadDatabase;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.liulishuo.okdownload.OkDownloadProvider;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
@@ -74,9 +76,14 @@ public class DownloadsTest {
     private ActivityController<MainActivity> browser;
     private MainActivity main;
     private ServiceController<DownloadNotificationService> service;
+    private Intent downloadInformation;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
+        // each test's app starts with its own database, not the one an earlier test's app opened
+        Field database = DownloadDatabase.class.getDeclaredField("INSTANCE");
+        database.setAccessible(true);
+        database.set(null, null);
         // the device has free space, and Android creates the app's content providers at start
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         Robolectric.setupContentProvider(OkDownloadProvider.class, app.getPackageName() + ".com.liulishuo.okdownload");
@@ -160,17 +167,21 @@ public class DownloadsTest {
         service = Robolectric.buildService(DownloadNotificationService.class, first).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadNotificationService.class), service.get().onBind(first));
         service.withIntent(first).startCommand(0, 1);
-        service.withIntent(info).startCommand(0, 2);
+        downloadInformation = info;
+    }
+
+    /** The system delivers the browser's second start, the one that carries the download. */
+    private void deliverDownloadInformation() {
+        service.withIntent(downloadInformation).startCommand(0, 2);
     }
 
     /** The snackbar's "Open" leads to the downloads screen. */
-    private RecyclerView openDownloadsScreen() {
+    private DownloadActivity openDownloadsScreen() {
         Snackbar.SnackbarLayout bar = (Snackbar.SnackbarLayout) main.findViewById(com.google.android.material.R.id.snackbar_text).getParent().getParent();
         bar.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         Intent screen = shadowOf(main).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), screen.getComponent().getClassName());
-        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, screen).setup().get();
-        return activity.findViewById(R.id.recyclist);
+        return Robolectric.buildActivity(DownloadActivity.class, screen).setup().get();
     }
 
     private static View row(RecyclerView list, String name) {
@@ -197,6 +208,7 @@ public class DownloadsTest {
     @Test
     public void j30_pageDownloadLandsInTheDownloadsFolder() throws Exception {
         downloadFromPage("notes.txt", "text/plain", NOTES.length);
+        deliverDownloadInformation();
         TextView snack = main.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("notes.txt file saved", snack.getText().toString());
 
@@ -212,8 +224,13 @@ public class DownloadsTest {
     @Test
     public void j31_downloadsScreenListsOpensAndRemoves_notificationExits() throws Exception {
         downloadFromPage("notes.txt", "text/plain", NOTES.length);
-        RecyclerView list = openDownloadsScreen();
+        // the screen opens before the service has taken the download: empty at first
+        DownloadActivity screen = openDownloadsScreen();
+        RecyclerView list = screen.recyclist;
+        waitFor("empty state", () -> screen.img_no_data.isShown());
+        deliverDownloadInformation();
         waitFor("row completed", () -> shown(list, "notes.txt", R.id.remove));
+        assertTrue(!screen.img_no_data.isShown());
         View row = row(list, "notes.txt");
         assertEquals("COMPLETED", text(row, R.id.status));
         assertEquals("0.02 kb", text(row, R.id.download_size));
@@ -243,7 +260,8 @@ public class DownloadsTest {
     @Test
     public void pausedDownloadResumesFromWhereItStoppedOnStartAll() throws Exception {
         downloadFromPage("slow.zip", "application/zip", SLOW.length);
-        RecyclerView list = openDownloadsScreen();
+        deliverDownloadInformation();
+        RecyclerView list = openDownloadsScreen().recyclist;
         waitFor("running, pause offered", () -> shown(list, "slow.zip", R.id.pause));
         assertTrue(shown(list, "slow.zip", R.id.cancel));
 
@@ -260,7 +278,8 @@ public class DownloadsTest {
     @Test
     public void failedDownloadOffersRetry() throws Exception {
         downloadFromPage("gone.txt", "text/plain", 10);
-        RecyclerView list = openDownloadsScreen();
+        deliverDownloadInformation();
+        RecyclerView list = openDownloadsScreen().recyclist;
         waitFor("retry offered", () -> shown(list, "gone.txt", R.id.retry));
         assertTrue(!shown(list, "gone.txt", R.id.open));
     }
@@ -268,6 +287,7 @@ public class DownloadsTest {
     @Test
     public void j32_savedPageOpensInTheBrowserOnReturn() throws Exception {
         downloadFromPage("page.html", "text/html", NOTES.length);
+        deliverDownloadInformation();
         File page = new File(folder, "page.html");
         waitFor("page saved", () -> page.length() == NOTES.length);
         // nothing in the app sets these: MainActivity.onResume only reads them
