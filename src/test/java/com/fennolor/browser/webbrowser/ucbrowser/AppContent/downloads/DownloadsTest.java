@@ -245,7 +245,7 @@ public class DownloadsTest {
         assertEquals("text/plain", view.getType());
 
         row.findViewById(R.id.remove).performClick();
-        waitFor("row removed", () -> row(list, "notes.txt") == null);
+        waitFor("row removed, list empty again", () -> screen.img_no_data.isShown() && !list.isShown());
         assertTrue(new File(folder, "notes.txt").exists());
 
         notification().actions[1].actionIntent.send();
