@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,6 +48,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        // the connectivity broadcast is sticky on a device: a receiver registered for it gets it at once
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (String step : System.getProperty("walk", "iv_getstart,iv_start").split(",")) {
             if (step.isEmpty()) continue;
@@ -72,6 +77,11 @@ public class StartApp {
     /** Starts the activity an intent names, then follows the screens it moves on to by itself. */
     private void open(Intent intent) throws Exception {
         while (intent != null) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                grant();
+                intent = shadowOf(app).getNextStartedActivity();
+                continue;
+            }
             if (intent.getComponent() == null) {
                 System.out.println("== leaves the app: " + intent);
                 return;
@@ -82,6 +92,17 @@ public class StartApp {
             show(current);
             intent = shadowOf(app).getNextStartedActivity();
         }
+    }
+
+    /** The user grants what the screen asks for. */
+    private void grant() throws Exception {
+        ShadowActivity.PermissionsRequest r = shadowOf(current).getLastRequestedPermission();
+        System.out.println("== grants: " + String.join(", ", r.requestedPermissions));
+        shadowOf(app).grantPermissions(r.requestedPermissions);
+        int[] granted = new int[r.requestedPermissions.length];
+        current.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+        settle();
+        show(current);
     }
 
     private void settle() {
