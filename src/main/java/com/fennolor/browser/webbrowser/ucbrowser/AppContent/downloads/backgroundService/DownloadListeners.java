@@ -59,7 +59,7 @@ public class DownloadListeners extends DownloadListener4WithSpeed {
         downloadRepository.updateDownloadStatus(status,ids);
         downloadRepository.updateDownloadAvgSpeed(model.getTaskSpeed().averageSpeed(),ids);
         long l=0;
-        // Sums field b of every block into a long; for example, blocks of 4,000 and 6,000 give
+        // Sums the content length of every block into a long; for example, blocks of 4,000 and 6,000 give
         // 10,000. The same total sets both the progress bar maximum and the total size.
         for(int i = 0; i < info.getBlockCount(); i++) {
             l = l + info.getBlock(i).getContentLength();

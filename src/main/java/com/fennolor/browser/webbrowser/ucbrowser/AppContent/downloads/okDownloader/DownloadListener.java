@@ -105,7 +105,7 @@ public class DownloadListener extends DownloadListener4WithSpeed {
         downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(), ids);
         downloadRepository.updateDownloadAvgSpeed(model.getTaskSpeed().averageSpeed(), ids);
         long progress = 0;
-        // Sums field b over the info.c() blocks; for example, blocks of 400 and 600 give 1000. The
+        // Sums the content length of every block; for example, blocks of 400 and 600 give 1000. The
         // sum becomes both the progress bar max and the total size that progress() then fills, and
         // it has the same int cast limit.
         for (int i = 0; i < info.getBlockCount(); i++) {
