@@ -5,11 +5,15 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -87,6 +91,7 @@ public class DownloadsTest {
         // the device has free space, and Android creates the app's content providers at start
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         Robolectric.setupContentProvider(OkDownloadProvider.class, app.getPackageName() + ".com.liulishuo.okdownload");
+        Robolectric.setupContentProvider(EmptyMediaStore.class, MediaStore.AUTHORITY);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/files/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -97,6 +102,16 @@ public class DownloadsTest {
     public void tearDown() {
         gate.countDown();
         server.stop(0);
+    }
+
+    /** The device's media store, which has indexed none of these files: a delete removes nothing. */
+    public static class EmptyMediaStore extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** Serves notes.txt, page.html and slow.zip with HTTP ranges; anything else is 404. */
@@ -123,7 +138,7 @@ public class DownloadsTest {
                 ex.getResponseBody().flush();
             }
         } catch (IOException | InterruptedException gone) {
-            // the download was paused or stopped
+            // the download was paused or cancelled
         }
         ex.close();
     }
@@ -146,8 +161,10 @@ public class DownloadsTest {
      * the user allows it, and the system runs the service for the two starts the browser sends.
      */
     private void downloadFromPage(String name, String mimeType, long length) {
-        browser = Robolectric.buildActivity(MainActivity.class).setup();
-        main = browser.get();
+        if (main == null) {
+            browser = Robolectric.buildActivity(MainActivity.class).setup();
+            main = browser.get();
+        }
         WebView web = main.findViewById(R.id.webView);
         shadowOf(web).getDownloadListener().onDownloadStart(url(name), "Mozilla/5.0", "attachment; filename=" + name, mimeType, length);
         shadowOf(Looper.getMainLooper()).idle();
@@ -156,17 +173,25 @@ public class DownloadsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
-        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, ask.requestedPermissions);
-        shadowOf(app).grantPermissions(ask.requestedPermissions);
-        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{0, 0});
-        shadowOf(Looper.getMainLooper()).idle();
+        if (ask != null) {
+            assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, ask.requestedPermissions);
+            shadowOf(app).grantPermissions(ask.requestedPermissions);
+            main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{0, 0});
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
-        Intent first = shadowOf(app).getNextStartedService();
-        Intent info = shadowOf(app).getNextStartedService();
-        assertEquals("download information", info.getAction());
-        service = Robolectric.buildService(DownloadNotificationService.class, first).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadNotificationService.class), service.get().onBind(first));
-        service.withIntent(first).startCommand(0, 1);
+        // a plain start while the service is not running yet, and "download information"
+        Intent started, plain = null, info = null;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            if ("download information".equals(started.getAction())) info = started;
+            else if (plain == null) plain = started;
+        }
+        assertEquals(url(name), info.getStringExtra("download url"));
+        if (service == null) {
+            service = Robolectric.buildService(DownloadNotificationService.class, plain).create();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadNotificationService.class), service.get().onBind(plain));
+            service.withIntent(plain).startCommand(0, 1);
+        }
         downloadInformation = info;
     }
 
@@ -273,6 +298,17 @@ public class DownloadsTest {
         notification().actions[0].actionIntent.send();
         waitFor("resumed from the breakpoint", () -> ranges.stream().anyMatch(r -> r.matches("slow.zip bytes=[1-9][0-9]*-")));
         assertEquals("Start All", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelDeletesTheFileAndTheRow() throws Exception {
+        downloadFromPage("slow.zip", "application/zip", SLOW.length);
+        deliverDownloadInformation();
+        DownloadActivity screen = openDownloadsScreen();
+        RecyclerView list = screen.recyclist;
+        waitFor("running", () -> shown(list, "slow.zip", R.id.cancel) && new File(folder, "slow.zip").exists());
+        row(list, "slow.zip").findViewById(R.id.cancel).performClick();
+        waitFor("file and row gone", () -> !new File(folder, "slow.zip").exists() && screen.img_no_data.isShown());
     }
 
     @Test

@@ -40,6 +40,7 @@ public class ButtonHandlers {
 
     public void cancelDownload(DownloadRepository downloadRepository,int id){
         String.valueOf(id);
+        downloadRepository.getDownloadEntity(id).getDownloadTask().cancel();
         downloadRepository.cancelDownload(id);
     }
 
