@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public String runningText,runningLink;
   public   LinearLayout netConnectionLayout;
     public   boolean isNewTabAnim,isAdsBlocked,isAdsHide;
-    public   ArrayList<String> popupBlockArrayList;
+    public   ArrayList<String> popupBlockArrayList = new ArrayList<>();
     public   boolean isInBackGround;
     public   int adsPosition,adsPos;
     public   ArrayList<AdsModelResult> adsResultsList;

@@ -73,7 +73,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -601,7 +600,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     private void requestAudioPermission() {
-        ActivityCompat.requestPermissions(mainActivity, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CODE_ASK_PERMISSIONS_RECORD_AUDIO);
+        requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CODE_ASK_PERMISSIONS_RECORD_AUDIO);
     }
 
     public static Bitmap screenShot(View view) {
@@ -1504,8 +1503,8 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 if (Utility.checkInternetConnection(mainActivity)) {
                     if (isAudioPermission()) {
                         askSpeechInput();
-                    }
-                    requestAudioPermission();
+                    } else
+                        requestAudioPermission();
                 } else {
                     Toast.makeText(getActivity(), "please check internet connection", Toast.LENGTH_SHORT).show();
                 }

@@ -1,0 +1,38 @@
+package com.fennolor.browser.webbrowser.ucbrowser.AppContent.browser;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fennolor.browser.webbrowser.ucbrowser.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** J8: the main screen, its tabs from the TAB table, and the intents that open a tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    @Test
+    public void startShowsOneBlankTabsHomeScreen() {
+        Browser b = new Browser();
+        assertEquals("1", ((TextView) b.view(R.id.tabCountText)).getText().toString());
+        assertEquals(View.VISIBLE, b.view(R.id.homeFragLayout).getVisibility());
+        assertEquals(View.GONE, b.view(R.id.browserFragLayot).getVisibility());
+        assertEquals(1, b.urls("TAB").size());
+    }
+
+    @Test
+    public void viewIntentAndShortcutExtraEachOpenATab() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/page"));
+        intent.putExtra("page_link", "https://example.org/shortcut");
+        Browser b = new Browser(intent);
+        assertEquals("3", ((TextView) b.view(R.id.tabCountText)).getText().toString());
+        assertEquals("https://example.org/page", b.loaded());
+        assertEquals(View.VISIBLE, b.view(R.id.browserFragLayot).getVisibility());
+        assertEquals(3, b.urls("TAB").size());
+    }
+}
