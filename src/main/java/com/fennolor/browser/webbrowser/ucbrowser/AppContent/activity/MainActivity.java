@@ -834,8 +834,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (browserFrag.popupWindow != null && browserFrag.popupWindow.isShowing())
                     browserFrag.popupWindow.dismiss();
 
-                // Appends without clearing, so tabsArrayList can gain a second copy of every row
-                // here.
+                tabsArrayList.clear();
                 getTabDataLists();
 
                 if (dimTabListBackground.getVisibility() == View.VISIBLE)

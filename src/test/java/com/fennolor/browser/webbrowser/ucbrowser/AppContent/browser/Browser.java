@@ -1,14 +1,21 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.browser;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.GridView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Database.RecordsDatabase;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity;
@@ -16,18 +23,24 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.BrowserFrag
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen as the second splash's Start opens it, and what a user does on it. */
 final class Browser {
+    final ActivityController<MainActivity> controller;
     final MainActivity activity;
 
     Browser(Intent intent) {
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -55,9 +68,46 @@ final class Browser {
         return shadowOf(webView()).getWebViewClient();
     }
 
-    /** What the WebView engine reports once the page is there. */
+    /**
+     * What the WebView engine reports once the page is there. The page's own script load is a
+     * loadUrl that Robolectric's WebView takes for a new page, so the page is put back as the
+     * current entry of its history.
+     */
     void pageFinished() {
-        client().onPageFinished(webView(), loaded());
+        String url = loaded();
+        client().onPageFinished(webView(), url);
+        shadowOf(webView()).pushEntryToHistory(url);
+        idle();
+    }
+
+    /** A page's own link followed inside the WebView. */
+    void follow(String url) {
+        client().shouldOverrideUrlLoading(webView(), request(url));
+        idle();
+        pageFinished();
+    }
+
+    static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+    }
+
+    SharedPreferences prefs() {
+        return activity.getSharedPreferences("MyPrefrance", 0);
+    }
+
+    Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    void ok() {
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 
