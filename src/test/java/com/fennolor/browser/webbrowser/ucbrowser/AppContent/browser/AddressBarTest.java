@@ -21,7 +21,7 @@ public class AddressBarTest {
         b.go(R.id.mFocusEditText, "example.com");
         assertEquals("http://www.example.com", b.loaded());
         assertEquals(View.VISIBLE, b.view(R.id.browserFragLayot).getVisibility());
-        b.pageFinished();
+        b.pageLoaded();
 
         b.tap(R.id.titleTextView);
         b.go(R.id.searchViewText, "red cats");

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,8 +49,9 @@ final class Browser {
         this(new Intent(Intent.ACTION_MAIN));
     }
 
+    /** Lets the main looper run, with the next frames drawn. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     BrowserFragment1 tab() {
@@ -68,12 +70,18 @@ final class Browser {
         return shadowOf(webView()).getWebViewClient();
     }
 
-    /**
-     * What the WebView engine reports once the page is there. The page's own script load is a
-     * loadUrl that Robolectric's WebView takes for a new page, so the page is put back as the
-     * current entry of its history.
-     */
+    /** What the WebView engine reports when the page it shows has finished (also after back/forward). */
     void pageFinished() {
+        client().onPageFinished(webView(), webView().getUrl());
+        idle();
+    }
+
+    /**
+     * A newly loaded page has finished and is the newest entry of the tab's history. (The page's
+     * own script load in onPageFinished is a loadUrl that Robolectric's WebView takes for a new
+     * page, so the entry is recorded after it.)
+     */
+    void pageLoaded() {
         String url = loaded();
         client().onPageFinished(webView(), url);
         shadowOf(webView()).pushEntryToHistory(url);
@@ -84,7 +92,7 @@ final class Browser {
     void follow(String url) {
         client().shouldOverrideUrlLoading(webView(), request(url));
         idle();
-        pageFinished();
+        pageLoaded();
     }
 
     static WebResourceRequest request(String url) {
