@@ -13,10 +13,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.WebVewActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_ExitActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_FirstSplashActivity;
@@ -87,7 +89,8 @@ public class SplashScreensTest {
         hub.findViewById(R.id.iv_start).performClick();
         assertEquals("com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity", next(hub));
         hub.findViewById(R.id.iv_privacy).performClick();
-        assertEquals("https://example.org/privacy", shadowOf(hub).getNextStartedActivity().getStringExtra("page_link"));
+        WebVewActivity page = Robolectric.buildActivity(WebVewActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        assertEquals("https://example.org/privacy", shadowOf((WebView) page.findViewById(R.id.webViewShow)).getLastLoadedUrl());
         hub.findViewById(R.id.iv_more).performClick();
         Dialog more = ShadowDialog.getLatestDialog();
         String shown = ((TextView) more.findViewById(R.id.tv_dialog_app_name)).getText().toString();
