@@ -483,6 +483,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * and how many dialogs were shown before.
      */
     private void makeStringReq() {
+        dialogBanner = new Dialog(this);
+        dialogBanner.setContentView(R.layout.offer_dialog);
+        imageView = dialogBanner.findViewById(R.id.offer_image);
+        cancelButton = dialogBanner.findViewById(R.id.offer_cancel);
         String url = "https://service.example/DialogOffer/getDialogOffer.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
             @Override

@@ -87,6 +87,7 @@ import com.anthonycr.progress.AnimatedProgressBar;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Adapter.CustomSearchAdapter;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Adapter.HistoryAdapter;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Adapter.TopCatAdapter;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Adapter.ViewPagerAdapter;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.AdsBlock.AdBlock;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.CustomFile.ApiClient;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.CustomFile.FocusEditText;
@@ -1808,6 +1809,27 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             searchLayoutCloseImg = view.findViewById(R.id.searchLayoutCloseImg);
             dynamicImg = view.findViewById(R.id.dynamicImg);
             homeImg1 = view.findViewById(R.id.homeImg1);
+            homeImg2 = view.findViewById(R.id.homeImg2);
+            homeImg3 = view.findViewById(R.id.homeImg3);
+            homeImg4 = view.findViewById(R.id.homeImg4);
+            homeImg5 = view.findViewById(R.id.homeImg5);
+            homeImg6 = view.findViewById(R.id.homeImg6);
+            homeImg7 = view.findViewById(R.id.homeImg7);
+            homeImg8 = view.findViewById(R.id.homeImg8);
+            homeImg9 = view.findViewById(R.id.homeImg9);
+            homeImg10 = view.findViewById(R.id.homeImg10);
+            homeImg11 = view.findViewById(R.id.homeImg11);
+            homeText1 = view.findViewById(R.id.homeText1);
+            homeText2 = view.findViewById(R.id.homeText2);
+            homeText3 = view.findViewById(R.id.homeText3);
+            homeText4 = view.findViewById(R.id.homeText4);
+            homeText5 = view.findViewById(R.id.homeText5);
+            homeText6 = view.findViewById(R.id.homeText6);
+            homeText7 = view.findViewById(R.id.homeText7);
+            homeText8 = view.findViewById(R.id.homeText8);
+            homeText9 = view.findViewById(R.id.homeText9);
+            homeText10 = view.findViewById(R.id.homeText10);
+            homeText11 = view.findViewById(R.id.homeText11);
             google_search = view.findViewById(R.id.google_search);
             yahoo_search = view.findViewById(R.id.yahoo_search);
             bing_search = view.findViewById(R.id.bing_search);
@@ -1856,12 +1878,26 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             tabTitle = new ArrayList<>();
 
             fragmentList = new ArrayList<>();
+            for (int i = 0; i < MAX_NEWS_TABS; i++) {
+                CustomNewsFragment customNewsFragment = new CustomNewsFragment(mainActivity, this, StaticArrays.news_tab[i], i);
+                fragmentList.add(customNewsFragment);
+                callBackList.add(customNewsFragment);
+                tabTitle.add(StaticArrays.news_tab[i]);
+            }
+            home_view_pager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), fragmentList));
+            home_view_pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    newsTabPos = position;
+                }
+            });
 
             listModels = new ArrayList<>();
 
             adBlock = new AdBlock(mainActivity);
 
             pref = mainActivity.getSharedPreferences("MyPrefrance", Context.MODE_PRIVATE);
+            home_news_ll.setVisibility(pref.getBoolean("isNewsDisplay", false) ? View.VISIBLE : View.GONE);
 
             editor = pref.edit();
             myWebViewClient = new MyWebViewClient();
@@ -1925,6 +1961,8 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             }
 
             if (!mainActivity.isGridload && Utility.checkInternetConnection(mainActivity)) {
+                getCountryName();
+                mainActivity.isGridload = true;
                 try {
                     getMainGridDataFromCache();
                 } catch (Exception e) {
