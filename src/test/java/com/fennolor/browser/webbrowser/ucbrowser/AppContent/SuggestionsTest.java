@@ -34,10 +34,9 @@ public class SuggestionsTest {
 
         ((EditText) activity.findViewById(R.id.mFocusEditText)).setText("cri");
         ListView list = activity.findViewById(R.id.suggetionList);
-        waitFor("suggestions shown", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals("cricket live score", list.getAdapter().getItem(0));
-        assertEquals("cricket schedule", list.getAdapter().getItem(1));
+        waitFor("suggestions for the typed text", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("cricket live score", row(list, 0));
+        assertEquals("cricket schedule", row(list, 1));
 
         TextView dynamic = activity.findViewById(R.id.dynamicSearchText);
         assertEquals(View.VISIBLE, ((View) activity.findViewById(R.id.dynamicSearchLayout)).getVisibility());
@@ -46,5 +45,9 @@ public class SuggestionsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("https://store.example/pages/cricket-live-score",
                 shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    private static String row(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.searchText)).getText().toString();
     }
 }

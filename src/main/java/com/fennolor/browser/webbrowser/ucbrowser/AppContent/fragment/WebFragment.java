@@ -36,20 +36,20 @@ public class WebFragment extends Fragment {
     private MultiGroupActivity multiGroupActivity;
 
     /**
-     * Only the list and index are stored here. The name and URL are read from them in onCreate, so
-     * pos must be a valid index into topCategories.
+     * The name and URL are read here (the pager's tab titles ask for the name before the page is
+     * created), so pos must be a valid index into topCategories.
      */
     public WebFragment(ArrayList<TopCategory> topCategories, int pos, MultiGroupActivity multiGroupActivity) {
         this.topCategories = topCategories;
         this.pos = pos;
         this.multiGroupActivity = multiGroupActivity;
+        name = topCategories.get(pos).getWebsite_name();
+        url = topCategories.get(pos).getWebsite_url();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        name = topCategories.get(pos).getWebsite_name();
-        url = topCategories.get(pos).getWebsite_url();
     }
 
     private void getWebViewSetting() {
