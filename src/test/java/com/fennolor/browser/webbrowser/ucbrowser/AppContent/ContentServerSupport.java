@@ -15,6 +15,10 @@ final class ContentServerSupport {
         ContentServer.start();
     }
 
+    static void stopServer() {
+        ContentServer.stop();
+    }
+
     /** Runs the main looper until the condition holds (answers come from the server's threads). */
     static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {

@@ -16,6 +16,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.WebFragment
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +36,13 @@ public class HomeServerContentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
-    public static void server() throws Exception {
+    public static void startServer() throws Exception {
         ContentServerSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServerSupport.stopServer();
     }
 
     @Test

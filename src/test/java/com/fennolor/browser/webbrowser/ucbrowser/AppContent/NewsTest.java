@@ -12,6 +12,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivit
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.NewsInDetailsActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +30,13 @@ public class NewsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
-    public static void server() throws Exception {
+    public static void startServer() throws Exception {
         ContentServerSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServerSupport.stopServer();
     }
 
     @Test

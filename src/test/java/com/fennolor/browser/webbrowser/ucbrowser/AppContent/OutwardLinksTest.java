@@ -21,6 +21,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.WebVewActiv
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.shared.KeepAliveService;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +47,13 @@ public class OutwardLinksTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
-    public static void server() throws Exception {
+    public static void startServer() throws Exception {
         ContentServerSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServerSupport.stopServer();
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +23,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionsTest {
     @BeforeClass
-    public static void server() throws Exception {
+    public static void startServer() throws Exception {
         ContentServerSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServerSupport.stopServer();
     }
 
     @Test
