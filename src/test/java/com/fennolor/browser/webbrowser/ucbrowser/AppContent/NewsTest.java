@@ -12,6 +12,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivit
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.NewsInDetailsActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +30,20 @@ public class NewsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
-    public static void server() throws Exception {
+    public static void startServer() throws Exception {
         ContentServerSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServerSupport.stopServer();
     }
 
     @Test
     public void newsRowOpensTheArticle() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the news shows on the home screen while the search box is not in use
+        activity.findViewById(R.id.mFocusEditText).clearFocus();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_news_ll).getVisibility());
         RecyclerView list = activity.findViewById(R.id.fragment_home_recycler_view);
         // WORLD NEWS: four items, and the first ad of the ad server at index 1
