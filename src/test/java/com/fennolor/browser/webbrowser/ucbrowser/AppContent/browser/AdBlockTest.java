@@ -5,6 +5,7 @@ import android.webkit.WebResourceResponse;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.AdsBlock.AdBlock;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import static org.junit.Assert.assertTrue;
 /** J23: the menu's ad-block toggle fetches the host list; requests to listed hosts get an empty answer. */
 @RunWith(RobolectricTestRunner.class)
 public class AdBlockTest {
+    @After
+    public void stopServer() {
+        ContentServer.stop();
+    }
+
     @Test
     public void listedHostsAreBlockedOnceTurnedOn() throws Exception {
         ContentServer.start();
