@@ -42,8 +42,6 @@ public class NewsTest {
     @Test
     public void newsRowOpensTheArticle() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the news shows on the home screen while the search box is not in use
-        activity.findViewById(R.id.mFocusEditText).clearFocus();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_news_ll).getVisibility());
         RecyclerView list = activity.findViewById(R.id.fragment_home_recycler_view);
         // WORLD NEWS: four items, and the first ad of the ad server at index 1

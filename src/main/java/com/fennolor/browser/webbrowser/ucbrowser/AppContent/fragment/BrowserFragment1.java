@@ -1897,6 +1897,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             adBlock = new AdBlock(mainActivity);
 
             pref = mainActivity.getSharedPreferences("MyPrefrance", Context.MODE_PRIVATE);
+            home_news_ll.setVisibility(pref.getBoolean("isNewsDisplay", false) ? View.VISIBLE : View.GONE);
 
             editor = pref.edit();
             myWebViewClient = new MyWebViewClient();
