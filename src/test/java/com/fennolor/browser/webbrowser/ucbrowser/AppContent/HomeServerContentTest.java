@@ -46,8 +46,13 @@ public class HomeServerContentTest {
     }
 
     @Test
-    public void topCategoryOpensItsSitesAsPages() throws Exception {
+    public void gridAndTopCategoriesFromTheServer() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home grid: the first eleven "Main" entries of the country's list (no country stored: the common list)
+        TextView first = activity.findViewById(R.id.homeText1);
+        waitFor("home grid filled", () -> "Search".equals(first.getText().toString()));
+        assertEquals("Jobs", ((TextView) activity.findViewById(R.id.homeText11)).getText().toString());
+
         RecyclerView strip = activity.findViewById(R.id.activity_recycler_view);
         waitFor("category strip filled", () -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 4);
         waitFor("category records cached", () -> app.getFileStreamPath("topCategoryList").exists());

@@ -222,7 +222,7 @@ public class CustomNewsFragment extends Fragment implements CallBackListner {
         apiInterface.getNewsData(null, deviceId, deviceId, category, null, language, totalItems).enqueue(new Callback<GetNewsDataModel>() {
             @Override
             public void onResponse(Call<GetNewsDataModel> call, Response<GetNewsDataModel> response) {
-                if (response.isSuccessful() && response.body().getContentsArrayList() != null) {
+                if (response.isSuccessful()) {
                     contentsArrayList.clear();
                     contentsArrayList.addAll(response.body().getContentsArrayList());
                     getAdsData();
@@ -231,7 +231,7 @@ public class CustomNewsFragment extends Fragment implements CallBackListner {
 
             @Override
             public void onFailure(Call<GetNewsDataModel> call, Throwable t) {
-                fragment_more_news_progressbar.setVisibility(View.GONE);
+
             }
         });
     }
