@@ -56,8 +56,6 @@ public class HomeServerContentTest {
         RecyclerView strip = activity.findViewById(R.id.activity_recycler_view);
         waitFor("category strip filled", () -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 4);
         waitFor("category records cached", () -> app.getFileStreamPath("topCategoryList").exists());
-        strip.measure(0, 0);
-        strip.layout(0, 0, 1000, 100);
         TextView fashion = (TextView) strip.getChildAt(1);
         assertEquals("Fashion", fashion.getText().toString());
         fashion.performClick();

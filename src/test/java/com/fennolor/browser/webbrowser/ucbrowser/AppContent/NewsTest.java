@@ -47,8 +47,6 @@ public class NewsTest {
         // WORLD NEWS: four items, and the first ad of the ad server at index 1
         waitFor("news listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         waitFor("news cached", () -> app.getFileStreamPath("newsData_WORLD NEWS").exists());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         assertEquals("Leaders meet for climate talks", ((TextView) list.getChildAt(0).findViewById(R.id.home_rss_news_title)).getText().toString());
         assertEquals("Festival sale", ((TextView) list.getChildAt(1).findViewById(R.id.home_rss_news_type)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.home_rss_news_ads_tv).getVisibility());
