@@ -1,7 +1,10 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -57,5 +60,18 @@ public class NewsTest {
         NewsInDetailsActivity details = Robolectric.buildActivity(NewsInDetailsActivity.class, next).setup().get();
         assertEquals("https://store.example/pages/news-leaders-meet-for-climate-talks",
                 shadowOf((WebView) details.findViewById(R.id.news_web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void offlineTheNewsComesFromTheCache() throws Exception {
+        RecyclerView online = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.fragment_home_recycler_view);
+        waitFor("news cached", () -> online.getAdapter() != null && online.getAdapter().getItemCount() == 5
+                && app.getFileStreamPath("newsData_WORLD NEWS").exists());
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RecyclerView offline = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.fragment_home_recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, offline.getAdapter().getItemCount());
+        assertEquals("Leaders meet for climate talks", ((TextView) offline.getChildAt(0).findViewById(R.id.home_rss_news_title)).getText().toString());
     }
 }
