@@ -1,7 +1,10 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -42,15 +45,11 @@ public class NewsTest {
     @Test
     public void newsRowOpensTheArticle() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the news shows on the home screen while the search box is not in use
-        activity.findViewById(R.id.mFocusEditText).clearFocus();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_news_ll).getVisibility());
         RecyclerView list = activity.findViewById(R.id.fragment_home_recycler_view);
         // WORLD NEWS: four items, and the first ad of the ad server at index 1
         waitFor("news listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         waitFor("news cached", () -> app.getFileStreamPath("newsData_WORLD NEWS").exists());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         assertEquals("Leaders meet for climate talks", ((TextView) list.getChildAt(0).findViewById(R.id.home_rss_news_title)).getText().toString());
         assertEquals("Festival sale", ((TextView) list.getChildAt(1).findViewById(R.id.home_rss_news_type)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.home_rss_news_ads_tv).getVisibility());
@@ -61,5 +60,18 @@ public class NewsTest {
         NewsInDetailsActivity details = Robolectric.buildActivity(NewsInDetailsActivity.class, next).setup().get();
         assertEquals("https://store.example/pages/news-leaders-meet-for-climate-talks",
                 shadowOf((WebView) details.findViewById(R.id.news_web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void offlineTheNewsComesFromTheCache() throws Exception {
+        RecyclerView online = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.fragment_home_recycler_view);
+        waitFor("news cached", () -> online.getAdapter() != null && online.getAdapter().getItemCount() == 5
+                && app.getFileStreamPath("newsData_WORLD NEWS").exists());
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RecyclerView offline = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.fragment_home_recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, offline.getAdapter().getItemCount());
+        assertEquals("Leaders meet for climate talks", ((TextView) offline.getChildAt(0).findViewById(R.id.home_rss_news_title)).getText().toString());
     }
 }
