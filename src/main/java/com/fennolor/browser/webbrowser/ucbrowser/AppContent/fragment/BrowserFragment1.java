@@ -2349,7 +2349,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
             this.brow_Title = brow_Title;
             CookieSyncManager.createInstance(getActivity());
-            CookieManager.getInstance().setAcceptCookie(true);
+            CookieManager.getInstance().setAcceptCookie(!pref.getBoolean("isCookies", false));
             CookieSyncManager.getInstance().startSync();
             try {
                 mWebView.loadUrl(url);
