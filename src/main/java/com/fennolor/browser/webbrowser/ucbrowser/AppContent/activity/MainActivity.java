@@ -518,9 +518,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 Glide.with(getApplicationContext()).load(image).into(imageView);
                                 dialogBanner.show();
                                 imageView.setOnClickListener(v -> {
-                                    // "App" entries open the link in an external app chosen by the
-                                    // system. "Offer" entries below load it in the current tab.
-                                    Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                                    // "App" entries open the link in AppBrowseActivity, with the
+                                    // image on its splash. "Offer" entries below load it in the current tab.
+                                    Intent view = new Intent(MainActivity.this, AppBrowseActivity.class).putExtra("imgUrl", image).putExtra("linkUrl", link);
                                     startActivity(view);
                                     dialogBanner.dismiss();
                                 });
