@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Database.RecordsDatabase;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.Accessbility;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.AppBrowseActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.ClearDataActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.HistoryActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity;
@@ -33,6 +35,8 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.BrowserFrag
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.LocalVideos;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
+
+import contentserver.ContentServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,12 +61,17 @@ public class ScreensTest {
 
     @Before
     public void openBrowser() {
+        db = new RecordsDatabase(RuntimeEnvironment.getApplication());
+    }
+
+    private MainActivity start() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        db = new RecordsDatabase(main.get());
+        return main.get();
     }
 
     /** Taps a menu grid item and opens the screen it starts. */
     private <T extends Activity> T tapMenu(int position, Class<T> screen) {
+        if (main == null) start();
         main.get().findViewById(R.id.btn_menu).performClick();
         shadowOf(getMainLooper()).idle();
         GridView grid = main.get().customMenuFragment.getView().findViewById(R.id.custom_menuGrid);
@@ -198,5 +207,20 @@ public class ScreensTest {
         clear.findViewById(R.id.clear_bookMark).performClick();
         tapOk();
         assertEquals(0, db.getAllData("BOOKMARK").getCount());
+    }
+
+    @Test
+    public void j29OfferAppEntryOpensAppBrowse() throws Exception {
+        ContentServer.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefrance", 0).edit().putInt("makeStringReq", 2).apply();
+        start();
+        for (int i = 0; i < 200 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.offer_image).performClick();
+        AppBrowseActivity browse = open(main.get(), AppBrowseActivity.class);
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.cleaner",
+                shadowOf((WebView) browse.findViewById(R.id.advanceWebview)).getLastLoadedUrl());
     }
 }
