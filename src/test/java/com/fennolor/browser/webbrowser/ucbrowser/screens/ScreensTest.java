@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -117,6 +118,13 @@ public class ScreensTest {
         assertEquals(120, browser.mWebView.getSettings().getTextZoom());
         browser.onWebViewLoad("B", "https://b.example/");
         assertFalse(CookieManager.getInstance().acceptCookie());
+
+        // opened again, both screens show the stored choices
+        Activity again = tapMenu(6, SettingActivity.class);
+        assertFalse(((CheckBox) again.findViewById(R.id.checkboxJavascriptEnabled)).isChecked());
+        assertFalse(((CheckBox) again.findViewById(R.id.checkboxCookieEnabled)).isChecked());
+        again.findViewById(R.id.accessbilityRLayout).performClick();
+        assertEquals(12, ((SeekBar) open(again, Accessbility.class).findViewById(R.id.fontSeekbar)).getProgress());
     }
 
     @Test
