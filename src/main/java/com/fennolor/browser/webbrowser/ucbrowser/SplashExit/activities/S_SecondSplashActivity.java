@@ -18,6 +18,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.WebVewActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.Receiver.S_NetworkChangeReceiver;
 
@@ -92,12 +94,11 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
             case R.id.iv_start: {
                 AdManager adManager = AdManager.getInstance(this);
                 // Same order as the back path: register the listener, open MainActivity at once,
-                // then hand off to interstitialAd if one exists.
+                // then hand off to the loaded interstitial (adListener) if one exists.
                 AdManager.AdEventListener startListener = new AdManager.AdEventListener() {
                     @Override
                     public void onEvent() {
-                        // TEMPORARY: by name until AppContent.activity.MainActivity is in the build; then back to MainActivity.class
-                        startActivity(new Intent().setClassName(S_SecondSplashActivity.this, "com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity"));
+                        startActivity(new Intent(S_SecondSplashActivity.this, MainActivity.class));
                     }
                 };
                 adManager.adEventListener = startListener;
@@ -113,8 +114,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                 // Both conditions are required: the web screen needs a network and a known policy
                 // link.
                 if (NetworkUtils.isOnline(this) && AdManager.getInstance(this).privacyPolicyLink!=null) {
-                    // TEMPORARY: by name until AppContent.activity.WebVewActivity is in the build; then new Intent(this, WebVewActivity.class)
-                    Intent privacy = new Intent().setClassName(this, "com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.WebVewActivity");
+                    Intent privacy = new Intent(this, WebVewActivity.class);
                     privacy.putExtra("page_link", AdManager.privacyPolicyLink);
                     privacy.putExtra("page_title", "Privacy Policy");
                     startActivity(privacy);
@@ -157,7 +157,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                     ((TextView) dialog.findViewById(R.id.tv_dialog_app_name)).setSelected(true);
 
 
-                    // openNow takes priority; otherwise a comma in the name selects the visit
+                    // installed takes priority; otherwise a comma in the name selects the visit
                     // image ("A,B" splits into 2 parts).
                     if (randomApps.get(0).installed) {
                         ((ImageView) dialog.findViewById(R.id.btn_dialog_download)).setImageResource(R.drawable.s_more_opennow);
