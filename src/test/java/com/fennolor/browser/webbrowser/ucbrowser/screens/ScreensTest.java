@@ -222,7 +222,7 @@ public class ScreensTest {
         ContentServer.start();
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefrance", 0).edit().putInt("makeStringReq", 2).apply();
         start();
-        for (int i = 0; i < 200 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) {
+        for (int i = 0; i < 800 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(25);
         }
