@@ -6,6 +6,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -38,6 +39,8 @@ import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import contentserver.ContentServer;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,12 +100,24 @@ public class ScreensTest {
     }
 
     @Test
-    public void j26SettingsClearDataAndSwitchesReachTheBrowser() {
+    public void j26SettingsClearDataAndSwitchesReachTheBrowser() throws Exception {
         db.insertData("A", "https://a.example/", "HISTORY");
         Activity settings = tapMenu(6, SettingActivity.class);
         settings.findViewById(R.id.clearHistoryRLayout).performClick();
         tapOk();
         assertEquals(0, db.getAllData("HISTORY").getCount());
+        CookieManager.getInstance().setCookie("https://a.example/", "k=v");
+        settings.findViewById(R.id.clearCookiesRLayout).performClick();
+        tapOk();
+        assertFalse(CookieManager.getInstance().hasCookies());
+        File cached = new File(settings.getCacheDir(), "page.tmp");
+        assertTrue(cached.createNewFile());
+        settings.findViewById(R.id.clearCacheRLayout).performClick();
+        tapOk();
+        assertFalse(cached.exists());
+        settings.findViewById(R.id.orientationRLayout).performClick();
+        tapOk();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, settings.getRequestedOrientation());
 
         settings.findViewById(R.id.checkboxJavascriptEnabled).performClick();
         settings.findViewById(R.id.checkboxCookieEnabled).performClick();
