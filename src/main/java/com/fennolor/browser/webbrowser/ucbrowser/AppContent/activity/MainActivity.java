@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public String runningText,runningLink;
   public   LinearLayout netConnectionLayout;
     public   boolean isNewTabAnim,isAdsBlocked,isAdsHide;
-    public   ArrayList<String> popupBlockArrayList;
+    public   ArrayList<String> popupBlockArrayList = new ArrayList<>();
     public   boolean isInBackGround;
     public   int adsPosition,adsPos;
     public   ArrayList<AdsModelResult> adsResultsList;
@@ -838,8 +838,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (browserFrag.popupWindow != null && browserFrag.popupWindow.isShowing())
                     browserFrag.popupWindow.dismiss();
 
-                // Appends without clearing, so tabsArrayList can gain a second copy of every row
-                // here.
+                tabsArrayList.clear();
                 getTabDataLists();
 
                 if (dimTabListBackground.getVisibility() == View.VISIBLE)

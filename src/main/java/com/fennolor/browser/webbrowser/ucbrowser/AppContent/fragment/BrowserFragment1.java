@@ -73,7 +73,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -602,7 +601,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     private void requestAudioPermission() {
-        ActivityCompat.requestPermissions(mainActivity, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CODE_ASK_PERMISSIONS_RECORD_AUDIO);
+        requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CODE_ASK_PERMISSIONS_RECORD_AUDIO);
     }
 
     public static Bitmap screenShot(View view) {
@@ -1505,8 +1504,8 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 if (Utility.checkInternetConnection(mainActivity)) {
                     if (isAudioPermission()) {
                         askSpeechInput();
-                    }
-                    requestAudioPermission();
+                    } else
+                        requestAudioPermission();
                 } else {
                     Toast.makeText(getActivity(), "please check internet connection", Toast.LENGTH_SHORT).show();
                 }
@@ -1897,7 +1896,6 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             adBlock = new AdBlock(mainActivity);
 
             pref = mainActivity.getSharedPreferences("MyPrefrance", Context.MODE_PRIVATE);
-            home_news_ll.setVisibility(pref.getBoolean("isNewsDisplay", false) ? View.VISIBLE : View.GONE);
 
             editor = pref.edit();
             myWebViewClient = new MyWebViewClient();
