@@ -59,7 +59,7 @@ public class DownloadListeners extends DownloadListener4WithSpeed {
         downloadRepository.updateDownloadStatus(status,ids);
         downloadRepository.updateDownloadAvgSpeed(model.getTaskSpeed().averageSpeed(),ids);
         long l=0;
-        // Sums field b of every block into a long; for example, blocks of 4,000 and 6,000 give
+        // Sums the content length of every block into a long; for example, blocks of 4,000 and 6,000 give
         // 10,000. The same total sets both the progress bar maximum and the total size.
         for(int i = 0; i < info.getBlockCount(); i++) {
             l = l + info.getBlock(i).getContentLength();
@@ -96,16 +96,19 @@ public class DownloadListeners extends DownloadListener4WithSpeed {
     public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, SpeedCalculator taskSpeed) {
         String srtStatus= cause.name();
         // Only COMPLETED is written to the status column; ERROR and CANCELED leave the last status
-        // in place.
+        // in place and set the retry and paused flags the row buttons and StartAll read.
         switch (srtStatus){
             case "COMPLETED":{
                 downloadRepository.updateDownloadStatus(cause.name(),ids);
+                downloadRepository.updateDownloadFinishedStatus(true,ids);
                 break;
             }
             case "ERROR":{
+                downloadRepository.updateDownloadErrorStatus(true,ids);
                 break;
             }
             case "CANCELED":{
+                downloadRepository.updatePauseResumeStatus(true,ids);
                 break;
             }
         }
