@@ -33,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as its users do: the manifest's launcher activity, the main looper running as a
  * user would wait, then the taps named by -Dwalk (view id names, or "back"). For each screen (and
- * dialog) reached it prints the visible texts and writes a PNG under target/screens/.
+ * dialog) reached it prints the visible texts and writes a PNG under target/screens/. The app's
+ * content servers are the stand-in of stubs/contentserver, reached through the surefire settings.
  * Run: mvn test -Dtest=StartApp [-Dwalk=iv_getstart,iv_start]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        contentserver.ContentServer.start();
         // the connectivity broadcast is sticky on a device: a receiver registered for it gets it at once
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

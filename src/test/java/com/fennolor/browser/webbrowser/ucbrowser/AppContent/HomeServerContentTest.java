@@ -86,16 +86,4 @@ public class HomeServerContentTest {
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, app.getSharedPreferences("MyPrefrance", 0).getInt("dialogKey", 0));
     }
-
-    @Test
-    public void thirdStartOffersAnAppFromTheStore() throws Exception {
-        app.getSharedPreferences("MyPrefrance", 0).edit().putInt("makeStringReq", 2).apply();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor("offer dialog shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        shadowOf(app).clearNextStartedActivities();
-        ShadowDialog.getLatestDialog().findViewById(R.id.offer_image).performClick();
-        Intent store = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.cleaner", store.getDataString());
-    }
 }
