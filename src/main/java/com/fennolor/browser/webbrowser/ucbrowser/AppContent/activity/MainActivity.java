@@ -838,7 +838,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (browserFrag.popupWindow != null && browserFrag.popupWindow.isShowing())
                     browserFrag.popupWindow.dismiss();
 
-                tabsArrayList.clear();
+                // Appends without clearing, so tabsArrayList can gain a second copy of every row
+                // here.
                 getTabDataLists();
 
                 if (dimTabListBackground.getVisibility() == View.VISIBLE)
