@@ -46,13 +46,16 @@ public class HomeServerContentTest {
     }
 
     @Test
-    public void topCategoryOpensItsSitesAsPages() throws Exception {
+    public void gridAndTopCategoriesFromTheServer() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home grid: the first eleven "Main" entries of the country's list (no country stored: the common list)
+        TextView first = activity.findViewById(R.id.homeText1);
+        waitFor("home grid filled", () -> "Search".equals(first.getText().toString()));
+        assertEquals("Jobs", ((TextView) activity.findViewById(R.id.homeText11)).getText().toString());
+
         RecyclerView strip = activity.findViewById(R.id.activity_recycler_view);
         waitFor("category strip filled", () -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 4);
         waitFor("category records cached", () -> app.getFileStreamPath("topCategoryList").exists());
-        strip.measure(0, 0);
-        strip.layout(0, 0, 1000, 100);
         TextView fashion = (TextView) strip.getChildAt(1);
         assertEquals("Fashion", fashion.getText().toString());
         fashion.performClick();
@@ -82,5 +85,17 @@ public class HomeServerContentTest {
                 shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, app.getSharedPreferences("MyPrefrance", 0).getInt("dialogKey", 0));
+    }
+
+    @Test
+    public void thirdStartOffersAnAppFromTheStore() throws Exception {
+        app.getSharedPreferences("MyPrefrance", 0).edit().putInt("makeStringReq", 2).apply();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("offer dialog shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(app).clearNextStartedActivities();
+        ShadowDialog.getLatestDialog().findViewById(R.id.offer_image).performClick();
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.cleaner", store.getDataString());
     }
 }
