@@ -16,6 +16,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.WebFragment
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,18 +36,26 @@ public class HomeServerContentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
-    public static void server() throws Exception {
+    public static void startServer() throws Exception {
         ContentServerSupport.startServer();
     }
 
+    @AfterClass
+    public static void stopServer() {
+        ContentServerSupport.stopServer();
+    }
+
     @Test
-    public void topCategoryOpensItsSitesAsPages() throws Exception {
+    public void gridAndTopCategoriesFromTheServer() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home grid: the first eleven "Main" entries of the country's list (no country stored: the common list)
+        TextView first = activity.findViewById(R.id.homeText1);
+        waitFor("home grid filled", () -> "Search".equals(first.getText().toString()));
+        assertEquals("Jobs", ((TextView) activity.findViewById(R.id.homeText11)).getText().toString());
+
         RecyclerView strip = activity.findViewById(R.id.activity_recycler_view);
         waitFor("category strip filled", () -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 4);
         waitFor("category records cached", () -> app.getFileStreamPath("topCategoryList").exists());
-        strip.measure(0, 0);
-        strip.layout(0, 0, 1000, 100);
         TextView fashion = (TextView) strip.getChildAt(1);
         assertEquals("Fashion", fashion.getText().toString());
         fashion.performClick();

@@ -1,7 +1,10 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivit
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.NewsInDetailsActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +33,13 @@ public class NewsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
-    public static void server() throws Exception {
+    public static void startServer() throws Exception {
         ContentServerSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServerSupport.stopServer();
     }
 
     @Test
@@ -41,8 +50,6 @@ public class NewsTest {
         // WORLD NEWS: four items, and the first ad of the ad server at index 1
         waitFor("news listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         waitFor("news cached", () -> app.getFileStreamPath("newsData_WORLD NEWS").exists());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         assertEquals("Leaders meet for climate talks", ((TextView) list.getChildAt(0).findViewById(R.id.home_rss_news_title)).getText().toString());
         assertEquals("Festival sale", ((TextView) list.getChildAt(1).findViewById(R.id.home_rss_news_type)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.home_rss_news_ads_tv).getVisibility());
@@ -53,5 +60,18 @@ public class NewsTest {
         NewsInDetailsActivity details = Robolectric.buildActivity(NewsInDetailsActivity.class, next).setup().get();
         assertEquals("https://store.example/pages/news-leaders-meet-for-climate-talks",
                 shadowOf((WebView) details.findViewById(R.id.news_web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void offlineTheNewsComesFromTheCache() throws Exception {
+        RecyclerView online = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.fragment_home_recycler_view);
+        waitFor("news cached", () -> online.getAdapter() != null && online.getAdapter().getItemCount() == 5
+                && app.getFileStreamPath("newsData_WORLD NEWS").exists());
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RecyclerView offline = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.fragment_home_recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, offline.getAdapter().getItemCount());
+        assertEquals("Leaders meet for climate talks", ((TextView) offline.getChildAt(0).findViewById(R.id.home_rss_news_title)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +23,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionsTest {
     @BeforeClass
-    public static void server() throws Exception {
+    public static void startServer() throws Exception {
         ContentServerSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServerSupport.stopServer();
     }
 
     @Test
@@ -34,10 +40,9 @@ public class SuggestionsTest {
 
         ((EditText) activity.findViewById(R.id.mFocusEditText)).setText("cri");
         ListView list = activity.findViewById(R.id.suggetionList);
-        waitFor("suggestions shown", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals("cricket live score", list.getAdapter().getItem(0));
-        assertEquals("cricket schedule", list.getAdapter().getItem(1));
+        waitFor("suggestions for the typed text", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("cricket live score", row(list, 0));
+        assertEquals("cricket schedule", row(list, 1));
 
         TextView dynamic = activity.findViewById(R.id.dynamicSearchText);
         assertEquals(View.VISIBLE, ((View) activity.findViewById(R.id.dynamicSearchLayout)).getVisibility());
@@ -46,5 +51,9 @@ public class SuggestionsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("https://store.example/pages/cricket-live-score",
                 shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    private static String row(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.searchText)).getText().toString();
     }
 }

@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public String runningText,runningLink;
   public   LinearLayout netConnectionLayout;
     public   boolean isNewTabAnim,isAdsBlocked,isAdsHide;
-    public   ArrayList<String> popupBlockArrayList;
+    public   ArrayList<String> popupBlockArrayList = new ArrayList<>();
     public   boolean isInBackGround;
     public   int adsPosition,adsPos;
     public   ArrayList<AdsModelResult> adsResultsList;
@@ -483,6 +483,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * and how many dialogs were shown before.
      */
     private void makeStringReq() {
+        dialogBanner = new Dialog(this);
+        dialogBanner.setContentView(R.layout.offer_dialog);
+        imageView = dialogBanner.findViewById(R.id.offer_image);
+        cancelButton = dialogBanner.findViewById(R.id.offer_cancel);
         String url = "https://service.example/DialogOffer/getDialogOffer.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
             @Override
@@ -518,9 +522,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 Glide.with(getApplicationContext()).load(image).into(imageView);
                                 dialogBanner.show();
                                 imageView.setOnClickListener(v -> {
-                                    // "App" entries open the link in an external app chosen by the
-                                    // system. "Offer" entries below load it in the current tab.
-                                    Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                                    // "App" entries open the link in AppBrowseActivity, with the
+                                    // image on its splash. "Offer" entries below load it in the current tab.
+                                    Intent view = new Intent(MainActivity.this, AppBrowseActivity.class).putExtra("imgUrl", image).putExtra("linkUrl", link);
                                     startActivity(view);
                                     dialogBanner.dismiss();
                                 });
