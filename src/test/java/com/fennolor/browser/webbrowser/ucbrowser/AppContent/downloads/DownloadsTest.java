@@ -287,7 +287,7 @@ public class DownloadsTest {
         downloadFromPage("slow.zip", "application/zip", SLOW.length);
         deliverDownloadInformation();
         RecyclerView list = openDownloadsScreen().recyclist;
-        waitFor("running, pause offered", () -> shown(list, "slow.zip", R.id.pause));
+        waitFor("running, pause offered", () -> shown(list, "slow.zip", R.id.pause) && new File(folder, "slow.zip").exists());
         assertTrue(shown(list, "slow.zip", R.id.cancel));
 
         row(list, "slow.zip").findViewById(R.id.pause).performClick();
