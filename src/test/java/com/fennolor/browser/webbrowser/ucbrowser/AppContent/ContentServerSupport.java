@@ -2,6 +2,9 @@ package com.fennolor.browser.webbrowser.ucbrowser.AppContent;
 
 import android.os.Looper;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
@@ -9,13 +12,15 @@ import contentserver.ContentServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the content stand-in (stubs/contentserver) and waits for its answers on the main looper. */
-final class ContentServerSupport {
-    static void startServer() throws Exception {
+/** Base of the tests that use the content stand-in (stubs/contentserver): starts it around each test class. */
+public abstract class ContentServerSupport {
+    @BeforeClass
+    public static void startServer() throws Exception {
         ContentServer.start();
     }
 
-    static void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         ContentServer.stop();
     }
 
@@ -27,8 +32,5 @@ final class ContentServerSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(what, condition.getAsBoolean());
-    }
-
-    private ContentServerSupport() {
     }
 }

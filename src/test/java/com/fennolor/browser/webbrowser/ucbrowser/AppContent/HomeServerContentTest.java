@@ -16,8 +16,6 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.WebFragment
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,25 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.fennolor.browser.webbrowser.ucbrowser.AppContent.ContentServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J24: the server's top categories, category pages, offer dialog and running text on the home screen. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeServerContentTest {
+public class HomeServerContentTest extends ContentServerSupport {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServerSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServerSupport.stopServer();
-    }
 
     @Test
     public void gridAndTopCategoriesFromTheServer() throws Exception {

@@ -15,32 +15,19 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivit
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.NewsInDetailsActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.fennolor.browser.webbrowser.ucbrowser.AppContent.ContentServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J25: the home screen's news tab lists its category's news with an ad, and a row opens the article. */
 @RunWith(RobolectricTestRunner.class)
-public class NewsTest {
+public class NewsTest extends ContentServerSupport {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServerSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServerSupport.stopServer();
-    }
 
     @Test
     public void newsRowOpensTheArticle() throws Exception {

@@ -21,8 +21,6 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.WebVewActiv
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.shared.KeepAliveService;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,20 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J20: links of other schemes leave for their apps; shopping links open in a custom tab, else in WebVewActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class OutwardLinksTest {
+public class OutwardLinksTest extends ContentServerSupport {
     private static final String CHROME = "com.android.chrome";
     private static final String SHOP = "https://store.example/pages/flipkart-home";
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServerSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServerSupport.stopServer();
-    }
 
     @Test
     public void shoppingLinkOpensInACustomTabOfTheBrowser() {

@@ -8,30 +8,17 @@ import android.widget.TextView;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.fennolor.browser.webbrowser.ucbrowser.AppContent.ContentServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J11: typing on the home screen lists the suggestion service's phrases and the server's dynamic key. */
 @RunWith(RobolectricTestRunner.class)
-public class SuggestionsTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServerSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServerSupport.stopServer();
-    }
-
+public class SuggestionsTest extends ContentServerSupport {
     @Test
     public void typingListsSuggestionsAndTheDynamicKeyOpensItsPage() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
