@@ -49,6 +49,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        for (File old : dir.listFiles()) old.delete();
         contentserver.ContentServer.start();
         // the connectivity broadcast is sticky on a device: a receiver registered for it gets it at once
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
