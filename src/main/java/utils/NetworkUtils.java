@@ -4,15 +4,13 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utils;
 
 import java.io.File;
 
@@ -22,21 +20,15 @@ import java.io.File;
 public class NetworkUtils {
 
     public static boolean isOnline(Context context) {
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return Utils.isNetworkAvailable(context);
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        return isOnline(context);
+        return Utils.isNetworkAvailable(context);
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
-        try {
-            context.getPackageManager().getApplicationInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return Utils.appInstalledOrNot(context, packageName);
     }
 
     public static String getPlayStoreUrl(String packageName) {
