@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Utils.Utility;
 
-import java.io.ObjectInputStream;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -29,8 +28,8 @@ public class AdBlock {
      */
     @SuppressWarnings("unchecked")
     private void loadHosts() {
-        try (ObjectInputStream ois = new ObjectInputStream(context.openFileInput(Utility.AD_BLOCK_FILE))) {
-            Set<String> saved = (Set<String>) ois.readObject();
+        try {
+            Set<String> saved = (Set<String>) Utility.readObject(context, Utility.AD_BLOCK_FILE);
             if (saved != null)
                 hosts = saved;
         } catch (Exception e) {

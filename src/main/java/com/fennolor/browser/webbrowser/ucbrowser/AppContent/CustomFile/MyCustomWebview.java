@@ -20,7 +20,6 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Interface.ScrollWebv
 public class MyCustomWebview extends WebView implements ScrollWebview {
 
     private MyCustomWebviewScrollCallback mCallbacks;
-    private ViewGroup mTouchInterceptionViewGroup;
     private int mPrevScrollY;
     private boolean mFirstScroll;
     private boolean mDragging;
@@ -88,7 +87,6 @@ public class MyCustomWebview extends WebView implements ScrollWebview {
 
     @Override
     public void setTouchInterceptionViewGroup(ViewGroup viewGroup) {
-        mTouchInterceptionViewGroup = viewGroup;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class Utility {
         }
     }
 
-    private static Object readObject(Context context, String fileName) throws IOException, ClassNotFoundException {
+    public static Object readObject(Context context, String fileName) throws IOException, ClassNotFoundException {
         try (ObjectInputStream ois = new ObjectInputStream(context.openFileInput(fileName))) {
             return ois.readObject();
         }

@@ -379,7 +379,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 // true.
                 if (cookiesCheckBox.isChecked()) {
                     cookiesCheckBox.setChecked(true);
-                    CookieManager.getInstance().setAcceptCookie(true);
+                    CookieManager.getInstance().acceptCookie();
                     editor.putBoolean("isCookies", false);
                 } else {
                     cookiesCheckBox.setChecked(false);

@@ -1881,7 +1881,6 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 CustomNewsFragment customNewsFragment = new CustomNewsFragment(mainActivity, this, StaticArrays.news_tab[i], i);
                 fragmentList.add(customNewsFragment);
                 callBackList.add(customNewsFragment);
-                tabTitle.add(StaticArrays.news_tab[i]);
             }
             home_view_pager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), fragmentList));
             home_view_pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
