@@ -161,10 +161,8 @@ public class DownloadsTest {
      * the user allows it, and the system runs the service for the two starts the browser sends.
      */
     private void downloadFromPage(String name, String mimeType, long length) {
-        if (main == null) {
-            browser = Robolectric.buildActivity(MainActivity.class).setup();
-            main = browser.get();
-        }
+        browser = Robolectric.buildActivity(MainActivity.class).setup();
+        main = browser.get();
         WebView web = main.findViewById(R.id.webView);
         shadowOf(web).getDownloadListener().onDownloadStart(url(name), "Mozilla/5.0", "attachment; filename=" + name, mimeType, length);
         shadowOf(Looper.getMainLooper()).idle();
@@ -187,11 +185,9 @@ public class DownloadsTest {
             else if (plain == null) plain = started;
         }
         assertEquals(url(name), info.getStringExtra("download url"));
-        if (service == null) {
-            service = Robolectric.buildService(DownloadNotificationService.class, plain).create();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadNotificationService.class), service.get().onBind(plain));
-            service.withIntent(plain).startCommand(0, 1);
-        }
+        service = Robolectric.buildService(DownloadNotificationService.class, plain).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadNotificationService.class), service.get().onBind(plain));
+        service.withIntent(plain).startCommand(0, 1);
         downloadInformation = info;
     }
 

@@ -21,7 +21,7 @@ import com.liulishuo.okdownload.DownloadTask;
 
 /**
  * Builds a DownloadTask object for the request and inserts it through InsertDownloadEntity, unless a stored
- * row already has an equal c field.
+ * row already has an equal url.
  */
 public class GetDownloadEntityColoumn extends AsyncTask<DownloadTaskContent, Void, DownloadProperties> {
     private DownloadEntityDao downloadEntityDao;
