@@ -23,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the server's top categories, category pages, offer dialog and running text on the home screen. */
+/** J24: the server's top categories, category pages, offer dialog, running text and ads on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeServerContentTest extends ContentServerSupport {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -72,5 +74,26 @@ public class HomeServerContentTest extends ContentServerSupport {
                 shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, app.getSharedPreferences("MyPrefrance", 0).getInt("dialogKey", 0));
+    }
+
+    @Test
+    public void serverAdsOnTheHomeStripAndInTheMenuOpenTheirLinks() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView web = activity.findViewById(R.id.webView);
+        // the home strip turns to the server's first ad a second after the list arrives
+        waitFor("home ads read", () -> MainActivity.browserFrag.homeAdsResults != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.adsLayout).performClick();
+        assertEquals("https://store.example/pages/daily-deal", shadowOf(web).getLastLoadedUrl());
+
+        // the menu shows the first ad of the over-ads list; its tap opens that ad's link
+        waitFor("menu ads read", () -> activity.adsResultsList != null);
+        activity.findViewById(R.id.btn_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ad = activity.findViewById(R.id.adsImg);
+        assertTrue(ad.isShown());
+        ad.performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.photoeditor", shadowOf(web).getLastLoadedUrl());
+        assertEquals(1, app.getSharedPreferences("MyPrefrance", 0).getInt("adsPosition", 0));
     }
 }

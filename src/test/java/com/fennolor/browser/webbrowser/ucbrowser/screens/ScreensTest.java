@@ -131,7 +131,6 @@ public class ScreensTest {
         BrowserFragment1 browser = MainActivity.browserFrag;
         assertFalse(browser.mWebView.getSettings().getJavaScriptEnabled());
         assertEquals(120, browser.mWebView.getSettings().getTextZoom());
-        browser.onWebViewLoad("B", "https://b.example/");
         assertFalse(CookieManager.getInstance().acceptCookie());
 
         // opened again, both screens show the stored choices

@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
@@ -217,6 +218,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             getTopCategoryRecords();
             makeStringReq();
             getRunningText();
+            getAdsFromServer();
         }
 
         historyLists = new ArrayList<>();
@@ -1415,6 +1417,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 browserFrag.mWebView.getSettings().setJavaScriptEnabled(false);
             }
         }
+        CookieManager.getInstance().setAcceptCookie(!sharedPreferences.getBoolean("isCookies", false));
         if (Accessbility.isChangeFontSize) {
             int webviewFontSize = sharedPreferences.getInt("webviewFontSize", 0);
             // The text zoom is a percentage, so 100 means normal size.

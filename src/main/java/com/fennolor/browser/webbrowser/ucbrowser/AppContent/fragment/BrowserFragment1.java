@@ -1960,6 +1960,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
             if (!mainActivity.isGridload && Utility.checkInternetConnection(mainActivity)) {
                 getCountryName();
+                getAdsData();
                 mainActivity.isGridload = true;
                 try {
                     getMainGridDataFromCache();

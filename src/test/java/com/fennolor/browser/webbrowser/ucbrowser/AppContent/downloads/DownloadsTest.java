@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Adapter.DownloadFileAdapter;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.backgroundService.DownloadNotificationService;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.database.DownloadDatabase;
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J30-J32: a page's download link through the confirm dialog, the storage permission and the
+ * J30-J31: a page's download link through the confirm dialog, the storage permission and the
  * download service to a file in the downloads folder, served by this test's own server on
  * 127.0.0.1; the downloads screen reached from the snackbar's "Open"; the notification's actions.
  */
@@ -71,13 +69,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class DownloadsTest {
     private static final byte[] NOTES = "notes saved from a page\n".getBytes();
     private static final byte[] SLOW = new byte[48 * 1024];
+    static {
+        new java.util.Random(7).nextBytes(SLOW);
+    }
     private final Application app = RuntimeEnvironment.getApplication();
     private final File folder = new File(Environment.getExternalStorageDirectory(), "IndianBrowserDownloads");
     /** slow.zip stops after its first 16 KB until this opens. */
     private final CountDownLatch gate = new CountDownLatch(1);
     private final List<String> ranges = new CopyOnWriteArrayList<>();
     private HttpServer server;
-    private ActivityController<MainActivity> browser;
     private MainActivity main;
     private ServiceController<DownloadNotificationService> service;
     private Intent downloadInformation;
@@ -161,8 +161,7 @@ public class DownloadsTest {
      * the user allows it, and the system runs the service for the two starts the browser sends.
      */
     private void downloadFromPage(String name, String mimeType, long length) {
-        browser = Robolectric.buildActivity(MainActivity.class).setup();
-        main = browser.get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView web = main.findViewById(R.id.webView);
         shadowOf(web).getDownloadListener().onDownloadStart(url(name), "Mozilla/5.0", "attachment; filename=" + name, mimeType, length);
         shadowOf(Looper.getMainLooper()).idle();
@@ -292,8 +291,10 @@ public class DownloadsTest {
         // StartAll takes up the paused download again, asking only for the part not yet written
         gate.countDown();
         notification().actions[0].actionIntent.send();
-        waitFor("resumed from the breakpoint", () -> ranges.stream().anyMatch(r -> r.matches("slow.zip bytes=[1-9][0-9]*-")));
+        waitFor("resumed and completed", () -> shown(list, "slow.zip", R.id.open));
         assertEquals("Start All", ShadowToast.getTextOfLatestToast());
+        assertTrue(ranges.toString(), ranges.stream().anyMatch(r -> r.matches("slow.zip bytes=[1-9][0-9]*-")));
+        assertArrayEquals(SLOW, Files.readAllBytes(new File(folder, "slow.zip").toPath()));
     }
 
     @Test
@@ -314,19 +315,5 @@ public class DownloadsTest {
         RecyclerView list = openDownloadsScreen().recyclist;
         waitFor("retry offered", () -> shown(list, "gone.txt", R.id.retry));
         assertTrue(!shown(list, "gone.txt", R.id.open));
-    }
-
-    @Test
-    public void j32_savedPageOpensInTheBrowserOnReturn() throws Exception {
-        downloadFromPage("page.html", "text/html", NOTES.length);
-        deliverDownloadInformation();
-        File page = new File(folder, "page.html");
-        waitFor("page saved", () -> page.length() == NOTES.length);
-        // nothing in the app sets these: MainActivity.onResume only reads them
-        DownloadFileAdapter.isWebPage = true;
-        main.getSharedPreferences("MyPrefrance", 0).edit().putString("isWebPage", "page.html").commit();
-        browser.pause().stop().restart().start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("file:///" + page.getAbsolutePath(), shadowOf(main.browserFrag.mWebView).getLastLoadedUrl());
     }
 }

@@ -2,6 +2,10 @@ package com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.converter
 
 import android.net.Uri;
 
+import java.io.File;
+
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.uriSerializer.FileDeserializer;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.uriSerializer.FileSerializer;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.uriSerializer.UriDeserializer;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.uriSerializer.UriSerializer;
 
@@ -12,8 +16,8 @@ import com.google.gson.JsonNull;
 import com.liulishuo.okdownload.DownloadTask;
 
 /**
- * Every call builds a new Gson with a Uri adapter, so the reader and writer must register matching
- * Uri adapters.
+ * Every call builds a new Gson with Uri and File adapters, so the reader and writer must register
+ * matching adapters; a File keeps its whole path.
  */
 public class TaskConverter {
     // DownloadTask to String
@@ -21,6 +25,7 @@ public class TaskConverter {
         GsonBuilder gsonBuilder = new GsonBuilder();
 
         gsonBuilder.registerTypeAdapter(Uri.class, new UriSerializer());
+        gsonBuilder.registerTypeAdapter(File.class, new FileSerializer());
         Gson gson = gsonBuilder.create();
 
         String json;
@@ -40,6 +45,7 @@ public class TaskConverter {
         GsonBuilder gsonBuilder = new GsonBuilder();
 
         gsonBuilder.registerTypeAdapter(Uri.class, new UriDeserializer());
+        gsonBuilder.registerTypeAdapter(File.class, new FileDeserializer());
         Gson gson = gsonBuilder.create();
         // The text null or a null string gives back a null task.
         DownloadTask downloadTask = gson.fromJson(downloadTaskJson, DownloadTask.class);
