@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -161,7 +162,7 @@ public class DownloadsTest {
      * the user allows it, and the system runs the service for the two starts the browser sends.
      */
     private void downloadFromPage(String name, String mimeType, long length) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView web = main.findViewById(R.id.webView);
         shadowOf(web).getDownloadListener().onDownloadStart(url(name), "Mozilla/5.0", "attachment; filename=" + name, mimeType, length);
         shadowOf(Looper.getMainLooper()).idle();
@@ -170,7 +171,7 @@ public class DownloadsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
-        if (ask != null) {
+        if (ask != null && !main.isReadWriteStorageAllowed()) {
             assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, ask.requestedPermissions);
             shadowOf(app).grantPermissions(ask.requestedPermissions);
             main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{0, 0});
@@ -184,10 +185,11 @@ public class DownloadsTest {
             else if (plain == null) plain = started;
         }
         assertEquals(url(name), info.getStringExtra("download url"));
+        downloadInformation = info;
+        if (service != null) return;
         service = Robolectric.buildService(DownloadNotificationService.class, plain).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadNotificationService.class), service.get().onBind(plain));
         service.withIntent(plain).startCommand(0, 1);
-        downloadInformation = info;
     }
 
     /** The system delivers the browser's second start, the one that carries the download. */
@@ -239,6 +241,23 @@ public class DownloadsTest {
         assertEquals("StartAll", shown.actions[0].title);
         assertEquals("StopAll", shown.actions[1].title);
         assertEquals("Exit", shown.actions[2].title);
+
+        // a second file from the same page lands too; asking again for the first adds no row
+        downloadFromPage("page.html", "text/html", NOTES.length);
+        deliverDownloadInformation();
+        File page = new File(folder, "page.html");
+        waitFor("page.html downloaded", () -> page.length() == NOTES.length);
+        assertArrayEquals(NOTES, Files.readAllBytes(page.toPath()));
+        downloadFromPage("notes.txt", "text/plain", NOTES.length);
+        deliverDownloadInformation();
+        CountDownLatch stored = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(stored::countDown);
+        assertTrue(stored.await(20, TimeUnit.SECONDS));
+        RecyclerView list = openDownloadsScreen().recyclist;
+        waitFor("two completed rows", () -> shown(list, "notes.txt", R.id.open) && shown(list, "page.html", R.id.open));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("COMPLETED", text(row(list, "notes.txt"), R.id.status));
+        assertEquals("COMPLETED", text(row(list, "page.html"), R.id.status));
     }
 
     @Test

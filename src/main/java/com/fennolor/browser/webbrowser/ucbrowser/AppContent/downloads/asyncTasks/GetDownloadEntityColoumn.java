@@ -11,6 +11,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.dao.Downlo
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.dao.DownloadUpdateDao;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadEntity;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository.DownloadRepository;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.uriSerializer.FileDeserializer;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.uriSerializer.UriDeserializer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -53,6 +54,7 @@ public class GetDownloadEntityColoumn extends AsyncTask<DownloadTaskContent, Voi
             GsonBuilder gsonBuilder = new GsonBuilder();
             // Uri fields in the stored JSON are read through UriDeserializer.
             gsonBuilder.registerTypeAdapter(Uri.class, new UriDeserializer());
+            gsonBuilder.registerTypeAdapter(File.class, new FileDeserializer());
             Gson gson = gsonBuilder.create();
             // a task with the same url is already stored
             for (int i=0;i<downloadEntityColoumn.length;i++){

@@ -16,6 +16,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.background
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadEntity;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadUpdateEntity;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository.DownloadRepository;
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.uriSerializer.FileDeserializer;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.uriSerializer.UriDeserializer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -61,6 +62,7 @@ public class InsertDownload extends AsyncTask<DownloadTaskContent, Void, Integer
             } else {
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 gsonBuilder.registerTypeAdapter(Uri.class, new UriDeserializer());
+                gsonBuilder.registerTypeAdapter(File.class, new FileDeserializer());
                 Gson gson = gsonBuilder.create();
                 // a task with the same url is already stored
                 for (int i = 0; i < downloadEntityColoumn.length; i++) {
