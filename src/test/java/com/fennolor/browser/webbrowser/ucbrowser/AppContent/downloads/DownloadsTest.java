@@ -253,7 +253,11 @@ public class DownloadsTest {
         CountDownLatch stored = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(stored::countDown);
         assertTrue(stored.await(20, TimeUnit.SECONDS));
-        RecyclerView list = openDownloadsScreen().recyclist;
+        // the service's notification leads to the downloads screen
+        notification().contentIntent.send();
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(DownloadActivity.class.getName(), screen.getComponent().getClassName());
+        RecyclerView list = Robolectric.buildActivity(DownloadActivity.class, screen).setup().get().recyclist;
         waitFor("two completed rows", () -> shown(list, "notes.txt", R.id.open) && shown(list, "page.html", R.id.open));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("COMPLETED", text(row(list, "notes.txt"), R.id.status));
