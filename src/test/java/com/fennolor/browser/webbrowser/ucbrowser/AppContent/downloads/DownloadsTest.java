@@ -201,7 +201,12 @@ public class DownloadsTest {
     private DownloadActivity openDownloadsScreen() {
         Snackbar.SnackbarLayout bar = (Snackbar.SnackbarLayout) main.findViewById(com.google.android.material.R.id.snackbar_text).getParent().getParent();
         bar.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        Intent screen = shadowOf(main).getNextStartedActivity();
+        return startedDownloadsScreen();
+    }
+
+    /** The activity just started is the downloads screen; it opens. */
+    private DownloadActivity startedDownloadsScreen() {
+        Intent screen = shadowOf(app).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), screen.getComponent().getClassName());
         return Robolectric.buildActivity(DownloadActivity.class, screen).setup().get();
     }
@@ -255,9 +260,7 @@ public class DownloadsTest {
         assertTrue(stored.await(20, TimeUnit.SECONDS));
         // the service's notification leads to the downloads screen
         notification().contentIntent.send();
-        Intent screen = shadowOf(app).getNextStartedActivity();
-        assertEquals(DownloadActivity.class.getName(), screen.getComponent().getClassName());
-        RecyclerView list = Robolectric.buildActivity(DownloadActivity.class, screen).setup().get().recyclist;
+        RecyclerView list = startedDownloadsScreen().recyclist;
         waitFor("two completed rows", () -> shown(list, "notes.txt", R.id.open) && shown(list, "page.html", R.id.open));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("COMPLETED", text(row(list, "notes.txt"), R.id.status));
