@@ -43,6 +43,7 @@ public class ConfigErrorListener implements com.android.volley.Response.ErrorLis
                     splashActivity.handler.postDelayed(this, 1000);
                 }
             };
+            splashActivity.handler.post(splashActivity.runnable);
         } else {
             ((S_SplashScreen.SplashCallback) callback).proceed();
         }

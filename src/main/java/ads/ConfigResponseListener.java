@@ -68,7 +68,9 @@ public class ConfigResponseListener implements com.android.volley.Response.Liste
                     dialog.dismiss();
                     splashActivity.handler = new Handler();
                     splashActivity.runnable = new RetryRunnable(ConfigResponseListener.this);
-                } else {
+                    splashActivity.handler.post(splashActivity.runnable);
+                } else if (AdManager.preferences.getString("response", "").isEmpty()) {
+                    // With a stored answer, the code below goes on from it.
                     ((S_SplashScreen.SplashCallback) callback).proceed();
                 }
             }

@@ -84,6 +84,25 @@ public class SplashConfigTest {
         assertEquals(S_FirstSplashActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** An answer that lacks a list, with an earlier answer stored: the splash goes on from the stored one, once. */
+    @Test
+    public void brokenAnswerGoesOnOnceFromTheStoredOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("response", config("")).commit();
+        String broken = config("").replace("\"MORE_APP\":[],", "");
+        NetworkUtils.requestQueue = new RequestQueue(new NoCache(), request -> new NetworkResponse(broken.getBytes(StandardCharsets.UTF_8)));
+        NetworkUtils.requestQueue.start();
+        S_SplashScreen splash = Robolectric.buildActivity(S_SplashScreen.class).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while (!splash.readyToProceed && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(S_FirstSplashActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
     @Test
     public void listedVersionGetsTheUpdateDialog() throws Exception {
         int version = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionCode;

@@ -232,6 +232,7 @@ public class S_ExitActivity extends AppCompatActivity implements OnClickListener
                 Intent intent = new Intent(S_ExitActivity.this, S_ThankyouActivity.class);
                 intent.setFlags(268468224);
                 S_ExitActivity.this.startActivity(intent);
+                S_ExitActivity.this.exitDialog.dismiss();
                 S_ExitActivity.this.finish();
             }
         });
