@@ -15,6 +15,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MultiGroupA
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.WebFragment;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import contentserver.ContentServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +63,33 @@ public class HomeServerContentTest extends ContentServerSupport {
         assertEquals("Limeroad", tabs.getTabAt(1).getText().toString());
         WebFragment page = group.tabsPagerAdapter.getItem(0);
         assertEquals("https://store.example/pages/myntra-home", shadowOf((WebView) page.mWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void categoryRequestsAnsweredWithAnErrorLeaveTheBrowserRunning() throws Exception {
+        Field field = ContentServer.class.getDeclaredField("https");
+        field.setAccessible(true);
+        HttpServer store = (HttpServer) field.get(null);
+        String[] paths = {"/online_shopping/getTopCategoryRecords.php", "/online_shopping/getTopcatName.php"};
+        AtomicInteger failed = new AtomicInteger();
+        for (String path : paths) {
+            store.createContext(path, ex -> {
+                ex.sendResponseHeaders(503, -1);
+                ex.close();
+                failed.incrementAndGet();
+            });
+        }
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor("both requests failed", () -> failed.get() == 2);
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            assertTrue(!activity.isFinishing());
+        } finally {
+            for (String path : paths) store.removeContext(path);
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.support.customtabs.ICustomTabsService;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.CustomChromeActivity;
@@ -33,6 +34,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +65,8 @@ public class OutwardLinksTest extends ContentServerSupport {
         Intent keepAlive = custom.getParcelableExtra("android.support.customtabs.extra.KEEP_ALIVE");
         assertEquals(KeepAliveService.class.getName(), keepAlive.getComponent().getClassName());
         assertTrue(tab.get().isFinishing());
+        tab.destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test
@@ -74,6 +78,15 @@ public class OutwardLinksTest extends ContentServerSupport {
         assertEquals(WebVewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(SHOP, page.getStringExtra("page_link"));
         assertEquals("Flipkart", page.getStringExtra("page_title"));
+
+        // there, a failed image of the page leaves the page open; a tapped phone link goes to its app
+        WebVewActivity screen = Robolectric.buildActivity(WebVewActivity.class, page).setup().get();
+        WebViewClient client = shadowOf(screen.webView).getWebViewClient();
+        client.onReceivedError(screen.webView, (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? (Object) false : null), null);
+        assertFalse(screen.isFinishing());
+        client.onPageStarted(screen.webView, "tel:5550100", null);
+        assertEquals(Uri.parse("tel:5550100"), shadowOf(app).getNextStartedActivity().getData());
     }
 
     @Test

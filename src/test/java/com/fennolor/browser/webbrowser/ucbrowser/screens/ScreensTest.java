@@ -138,7 +138,12 @@ public class ScreensTest {
         assertFalse(((CheckBox) again.findViewById(R.id.checkboxJavascriptEnabled)).isChecked());
         assertFalse(((CheckBox) again.findViewById(R.id.checkboxCookieEnabled)).isChecked());
         again.findViewById(R.id.accessbilityRLayout).performClick();
-        assertEquals(12, ((SeekBar) open(again, Accessbility.class).findViewById(R.id.fontSeekbar)).getProgress());
+        SeekBar barAgain = open(again, Accessbility.class).findViewById(R.id.fontSeekbar);
+        assertEquals(12, barAgain.getProgress());
+        // touched and released without a move, the slider keeps the stored size
+        shadowOf(barAgain).getOnSeekBarChangeListener().onStartTrackingTouch(barAgain);
+        shadowOf(barAgain).getOnSeekBarChangeListener().onStopTrackingTouch(barAgain);
+        assertEquals(120, again.getSharedPreferences("MyPrefrance", 0).getInt("webviewFontSize", 0));
     }
 
     @Test

@@ -53,6 +53,9 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
         // A tab whose title or URL is null, empty or about:blank shows the app name instead.
         if (Title != null && !Title.equals("") && !Title.equals("about:blank")
                 && Url != null && !Url.equals("") && !Url.equals("about:blank")) {
+            holder.defaultText.setVisibility(View.GONE);
+            holder.tabTitleTxt.setVisibility(View.VISIBLE);
+            holder.tabUrlTxt.setVisibility(View.VISIBLE);
             holder.tabTitleTxt.setText(Title);
             holder.tabTitleTxt.setSelected(true);
             holder.tabUrlTxt.setText(Url);
@@ -70,6 +73,7 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
                         if (result > 0) {
                             // The list and myBar drop the same index so they stay aligned.
                             tabsArrayList.remove(position);
+                            mainActivity.removeTabFragment(position);
                             MainActivity.myBar.removeTabAt(position);
                             notifyItemRemoved(position);
                             mainActivity.getTabCountText();
@@ -154,6 +158,7 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
                         int result = recordsDatabase.deleteItem(tabsArrayList.get(position).getId(), "TAB");
                         if (result > 0) {
                             tabsArrayList.remove(position);
+                            mainActivity.removeTabFragment(position);
                             MainActivity.myBar.removeTabAt(position);
                             notifyItemRemoved(position);
                             mainActivity.getTabCountText();
@@ -206,7 +211,7 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
             });
 
             try {
-                tabsArrayList.get(position).getSelect();
+                holder.custom_tab.setSelected(!tabsArrayList.get(position).getSelect());
             } catch (IndexOutOfBoundsException ex) {
                 ex.printStackTrace();
             }

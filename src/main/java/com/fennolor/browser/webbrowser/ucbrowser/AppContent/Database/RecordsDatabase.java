@@ -48,8 +48,8 @@ public class RecordsDatabase extends SQLiteOpenHelper {
      */
     public RecordsDatabase(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        db = getWritableDatabase();
         this.context = context;
+        db = getWritableDatabase();
     }
 
     public void DeleteData(String title, String url, String TABLE_NAME) {
@@ -129,10 +129,10 @@ public class RecordsDatabase extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        sqLiteDatabase.execSQL(context.getResources().getString(R.string.drop_table) + CREATE_HISTORY);
-        sqLiteDatabase.execSQL(context.getResources().getString(R.string.drop_table) + CREATE_BOOKMARK);
-        sqLiteDatabase.execSQL(context.getResources().getString(R.string.drop_table) + CREATE_TABS);
-        sqLiteDatabase.execSQL(context.getResources().getString(R.string.drop_table) + CREATE_DOWNLOAD_INFO);
+        sqLiteDatabase.execSQL(context.getResources().getString(R.string.drop_table) + TABLE_HISTORY);
+        sqLiteDatabase.execSQL(context.getResources().getString(R.string.drop_table) + TABLE_BOOKMARK);
+        sqLiteDatabase.execSQL(context.getResources().getString(R.string.drop_table) + TABLE_TABS);
+        sqLiteDatabase.execSQL(context.getResources().getString(R.string.drop_table) + TABLE_DOWNLOAD_INFO);
         onCreate(sqLiteDatabase);
     }
 

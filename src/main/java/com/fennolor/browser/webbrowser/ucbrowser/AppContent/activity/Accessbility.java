@@ -87,6 +87,8 @@ public class Accessbility extends AppCompatActivity {
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
+                // A touch released without a move saves the position the slider already shows.
+                currentProgress = savedProgress = seekBar.getProgress();
             }
 
             // Preferences are written only when the user releases the slider, not on every step.

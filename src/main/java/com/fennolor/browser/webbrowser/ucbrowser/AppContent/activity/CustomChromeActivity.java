@@ -45,6 +45,7 @@ public class CustomChromeActivity extends AppCompatActivity implements ServiceCo
 
     public CustomTabsClient mClient;
     private CustomTabsSession mCustomTabsSession;
+    private ServiceConnection mConnection;
     private String mPackageNameToBind;
     public String webUrl;
     private Activity activity;
@@ -65,7 +66,16 @@ public class CustomChromeActivity extends AppCompatActivity implements ServiceCo
             }
         }
         // The result of the bind call gates the custom tab path in openCustomChrome.
-        checkChromeVersion = CustomTabsClient.bindCustomTabsService(getApplicationContext(), mPackageNameToBind, new ServiceConnection(this.serviceConnectionCallback));
+        mConnection = new ServiceConnection(this.serviceConnectionCallback);
+        checkChromeVersion = CustomTabsClient.bindCustomTabsService(getApplicationContext(), mPackageNameToBind, mConnection);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The binding made in onCreate is released with the activity.
+        if (mConnection != null)
+            getApplicationContext().unbindService(mConnection);
+        super.onDestroy();
     }
 
     public ServiceConnectionCallback serviceConnectionCallback = new ServiceConnectionCallback() {

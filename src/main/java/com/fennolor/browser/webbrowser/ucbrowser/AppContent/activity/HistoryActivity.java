@@ -361,6 +361,7 @@ public class HistoryActivity extends AppCompatActivity {
                 bookMarkLists.add(new BookMarkModel(cursor.getString(cursor.getColumnIndex("TITLE")), cursor.getString(cursor.getColumnIndex("URL")), cursor.getInt(cursor.getColumnIndex("id"))));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Collections.reverse(bookMarkLists);
         return bookMarkLists;
     }
@@ -395,6 +396,7 @@ public class HistoryActivity extends AppCompatActivity {
                 historyLists.add(new HistoryModel(cursor.getString(cursor.getColumnIndex("TITLE")), cursor.getString(cursor.getColumnIndex("URL")), cursor.getInt(cursor.getColumnIndex("id"))));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Collections.reverse(historyLists);
         return historyLists;
     }

@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onResponse(@NonNull Call<GetTopCatagoryModel> call, @NonNull Response<GetTopCatagoryModel> response) {
                    // Only a non-empty category list replaces the cached file.
-                   if (response.body().getTopCategories()!=null && response.body().getTopCategories().size()>0) {
+                   if (response.isSuccessful() && response.body().getTopCategories()!=null && response.body().getTopCategories().size()>0) {
                         ArrayList<TopCategory> topCategoryArrayList = response.body().getTopCategories();
                         if (topCategoryArrayList.size() > 0) {
                             try {
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             catNameCall.enqueue(new Callback<GetTopCatName>() {
                 @Override
                 public void onResponse(@NonNull Call<GetTopCatName> call, @NonNull Response<GetTopCatName> response) {
-                    if (response.body().getTopCategoriesName()!=null && response.body().getTopCategoriesName().size()>0){
+                    if (response.isSuccessful() && response.body().getTopCategoriesName()!=null && response.body().getTopCategoriesName().size()>0){
                         try {
                             Utility.writeTopCategoryName(MainActivity.this,response.body().getTopCategoriesName());
                         } catch (IOException e) {
@@ -680,6 +680,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 tabList_recycler.setAdapter(tabListRecyclerAdapter);
             } while (c.moveToNext());
         }
+        c.close();
     }
 
     public void hideBottomMenuBar() {
@@ -780,6 +781,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         tabsArrayList.clear();
                         tabListRecyclerAdapter.notifyDataSetChanged();
                         myBar.removeAllTabs();
+                        for (Fragment fragment : getSupportFragmentManager().getFragments())
+                            if (fragment instanceof BrowserFragment1)
+                                getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                         onAddTab("",true);
                         getTabCountText();
                     }
@@ -840,8 +844,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (browserFrag.popupWindow != null && browserFrag.popupWindow.isShowing())
                     browserFrag.popupWindow.dismiss();
 
-                // Appends without clearing, so tabsArrayList can gain a second copy of every row
-                // here.
+                tabsArrayList.clear();
                 getTabDataLists();
 
                 if (dimTabListBackground.getVisibility() == View.VISIBLE)
@@ -902,6 +905,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // every browserFrag call elsewhere acts on the visible tab.
             browserFrag = browserFragment;
             tabPosition = tab.getPosition();
+            tab.setTag(browserFragment);
             // The first selection attaches the fragment. Later selections only show it again, so
             // its page and state survive tab switches.
             if (browserFragment != null && !browserFragment.isAdded()) {
@@ -923,9 +927,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
-            // Unselected tabs are hidden, not removed, so their fragment and WebView stay alive in
-            // the background.
-            ft.hide(browserFragment);
+            // Unselected tabs are hidden, so their fragment and WebView stay alive in the
+            // background. A closed tab (no position left) has its fragment removed.
+            if (tab.getPosition() == ActionBar.Tab.INVALID_POSITION)
+                ft.remove(browserFragment);
+            else
+                ft.hide(browserFragment);
         }
     }
 
@@ -1086,6 +1093,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     int isDeleted = recordsDatabase.deleteItem(tabsArrayList.get(tabPosition).getId(), "TAB");
                     if (isDeleted > 0) {
                         tabsArrayList.remove(tabPosition);
+                        removeTabFragment(tabPosition);
                         myBar.removeTabAt(tabPosition);
                         tabListRecyclerAdapter.notifyItemRemoved(tabPosition);
                         getTabCountText();
@@ -1189,6 +1197,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 int isDeleted = recordsDatabase.deleteItem(tabsArrayList.get(tabPosition).getId(), "TAB");
                 if (isDeleted > 0) {
                     tabsArrayList.remove(tabPosition);
+                    removeTabFragment(tabPosition);
                     myBar.removeTabAt(tabPosition);
                     tabListRecyclerAdapter.notifyItemRemoved(tabPosition);
                     getTabCountText();
@@ -1286,7 +1295,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             editor.apply();
             // Wide viewport with overview mode lets a desktop layout fit the screen width, and
             // zoom stays available without on-screen controls.
-            browserFrag.mWebView.getSettings().setJavaScriptEnabled(true);
+            browserFrag.mWebView.getSettings().setJavaScriptEnabled(!sharedPreferences.getBoolean("isjavascript", false));
             browserFrag.mWebView.getSettings().setLoadWithOverviewMode(true);
             browserFrag.mWebView.getSettings().setUseWideViewPort(true);
             browserFrag.mWebView.getSettings().setSupportZoom(true);
@@ -1402,9 +1411,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             browserFrag.mWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-            browserFrag.mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-            browserFrag.mWebView.getSettings().setAppCacheEnabled(false);
-            browserFrag.mWebView.getSettings().setBlockNetworkImage(true);
+            browserFrag.mWebView.getSettings().setCacheMode(sharedPreferences.getBoolean("isIncognito", false) ? WebSettings.LOAD_NO_CACHE : WebSettings.LOAD_DEFAULT);
+            browserFrag.mWebView.getSettings().setAppCacheEnabled(!sharedPreferences.getBoolean("isIncognito", false));
+            browserFrag.mWebView.getSettings().setBlockNetworkImage(false);
             browserFrag.mWebView.getSettings().setLoadsImagesAutomatically(true);
             browserFrag.mWebView.getSettings().setGeolocationEnabled(false);
             browserFrag.mWebView.getSettings().setNeedInitialFocus(false);
@@ -1474,6 +1483,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             int isDeleted = recordsDatabase.deleteItem(tabsArrayList.get(position).getId(), "TAB");
             if (isDeleted > 0) {
                 tabsArrayList.remove(position);
+                removeTabFragment(position);
                 myBar.removeTabAt(position);
                 tabListRecyclerAdapter.notifyItemRemoved(position);
                 getTabCountText();
@@ -1500,6 +1510,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Removes the fragment of the tab at position, when that tab is not the selected one, before
+     * the tab itself is removed. The selected tab's fragment is removed by onTabUnselected.
+     */
+    public void removeTabFragment(int position) {
+        Object fragment = myBar.getTabAt(position).getTag();
+        if (fragment != null && position != myBar.getSelectedNavigationIndex())
+            getSupportFragmentManager().beginTransaction().remove((Fragment) fragment).commit();
     }
 
     /**

@@ -237,15 +237,14 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 AlertDialog.Builder okParams = builder;
 
                 DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
-                    // A rotation of 90 locks portrait. Rotations 0, 180 and 270 all lock
-                    // landscape, so the lock persists until the activity is recreated or changed
-                    // again.
+                    // A rotation of 90 or 270 locks portrait. Rotations 0 and 180 lock landscape,
+                    // so the lock persists until the activity is recreated or changed again.
                     @SuppressLint("WrongConstant")
                     public final void onClick(DialogInterface dialogInterface, int i) {
 
                         // Lock the orientation depending on the current display rotation
                         Display getOrientation = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-                        if (getOrientation.getOrientation() == Surface.ROTATION_90) {
+                        if (getOrientation.getOrientation() == Surface.ROTATION_90 || getOrientation.getOrientation() == Surface.ROTATION_270) {
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         } else {
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

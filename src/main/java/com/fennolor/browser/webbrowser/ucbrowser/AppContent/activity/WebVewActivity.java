@@ -38,11 +38,10 @@ public class WebVewActivity extends AppCompatActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             progressBar.setVisibility(View.VISIBLE);
             setProgressBarIndeterminateVisibility(true);
-            // The "http" prefix also matches https. Any other scheme sends the starting page_url,
-            // not the new url, to ACTION_VIEW and closes. An empty page_url keeps the activity
-            // open.
+            // The "http" prefix also matches https. Any other scheme sends the new url to
+            // ACTION_VIEW and closes.
             if (!url.startsWith("http")) {
-                Uri uri = Uri.parse(page_url);
+                Uri uri = Uri.parse(url);
                 if (!uri.toString().equals("")) {
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     startActivity(intent);
@@ -60,9 +59,11 @@ public class WebVewActivity extends AppCompatActivity {
             return super.shouldOverrideUrlLoading(view, url);
         }
 
-        // This overload also fires for failed subresources, not just the main page. Any failed
-        // request therefore sends page_url out and closes the screen.
+        // This overload also fires for failed subresources. Only a failed main page sends page_url
+        // out and closes the screen.
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame())
+                return;
             progressBar.setVisibility(View.GONE);
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(page_url));
             startActivity(intent);
@@ -83,7 +84,7 @@ public class WebVewActivity extends AppCompatActivity {
         // 8 * 1024 * 1024 * 25 = 209,715,200 bytes, that is 200 MiB.
         webSettings1.setAppCacheMaxSize(8 * 1024 * 1024 * 25);
         webSettings1.setAllowFileAccess(true);
-        webSettings1.setSupportMultipleWindows(true);
+        webSettings1.setSupportMultipleWindows(false);
         webSettings1.setAllowUniversalAccessFromFileURLs(false);
         webSettings1.setAllowFileAccessFromFileURLs(false);
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennolor.browser.webbrowser.ucbrowser.AppContent.Adapter.TabListRecyclerAdapter;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.BrowserFragment1;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,12 +33,20 @@ public class TabsTest {
         b.tap(R.id.tabCountLayout);
         assertEquals(View.VISIBLE, b.view(R.id.dimTabListBackground).getVisibility());
         b.tap(R.id.addTab);
+        BrowserFragment1 second = b.tab();
         assertEquals("2", count(b));
         assertEquals(2, b.urls("TAB").size());
         b.go(R.id.mFocusEditText, "example.com");
+        b.pageLoaded();
 
         b.tap(R.id.tabCountLayout);
         RecyclerView list = b.view(R.id.tabLists);
+        // the blank tab's row, reused for the tab with a page, shows that page's title and URL
+        TabListRecyclerAdapter.TabListViewHolder row = (TabListRecyclerAdapter.TabListViewHolder) list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.tabUrlTxt.getVisibility());
+        assertEquals(View.GONE, row.defaultText.getVisibility());
+        list.getAdapter().bindViewHolder(row, 0);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Browser.idle();
         assertSame(first, b.tab());
@@ -46,12 +56,14 @@ public class TabsTest {
         Browser.idle();
         assertEquals("1", count(b));
         assertEquals(1, b.urls("TAB").size());
+        assertFalse(second.isAdded());
 
         b.tap(R.id.addTab);
         b.tap(R.id.deleteAllTabImg);
         b.ok();
         assertEquals("1", count(b));
         assertEquals(1, b.urls("TAB").size());
+        assertFalse(first.isAdded());
     }
 
     @Test
@@ -67,10 +79,12 @@ public class TabsTest {
         assertEquals("2", count(b));
         assertTrue(b.tab().isTemporaryTab());
         assertEquals("https://example.org/offer", b.loaded());
+        BrowserFragment1 temporary = b.tab();
 
         b.activity.onBackPressed();
         Browser.idle();
         assertEquals("1", count(b));
+        assertFalse(temporary.isAdded());
     }
 
     private static String count(Browser b) {
