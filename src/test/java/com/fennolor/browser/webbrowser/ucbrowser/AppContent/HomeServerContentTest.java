@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -51,13 +52,21 @@ public class HomeServerContentTest extends ContentServerSupport {
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MultiGroupActivity.class.getName(), next.getComponent().getClassName());
-        MultiGroupActivity group = Robolectric.buildActivity(MultiGroupActivity.class, next).setup().get();
+        ActivityController<MultiGroupActivity> screen = Robolectric.buildActivity(MultiGroupActivity.class, next).setup();
+        MultiGroupActivity group = screen.get();
         TabLayout tabs = group.findViewById(R.id.multi_group_tabs);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Myntra", tabs.getTabAt(0).getText().toString());
         assertEquals("Limeroad", tabs.getTabAt(1).getText().toString());
         WebFragment page = group.tabsPagerAdapter.getItem(0);
         assertEquals("https://store.example/pages/myntra-home", shadowOf((WebView) page.mWebView).getLastLoadedUrl());
+
+        // turned, the screen shows the first page again as the system re-creates it; back leaves it
+        MultiGroupActivity turned = screen.recreate().get();
+        WebFragment shown = (WebFragment) turned.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("https://store.example/pages/myntra-home", shadowOf((WebView) shown.mWebView).getLastLoadedUrl());
+        turned.onBackPressed();
+        assertTrue(turned.isFinishing());
     }
 
     @Test

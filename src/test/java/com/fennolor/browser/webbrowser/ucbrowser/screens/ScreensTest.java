@@ -179,6 +179,18 @@ public class ScreensTest {
         assertEquals("https://saved.example/", shadowOf(MainActivity.browserFrag.mWebView).getLastLoadedUrl());
     }
 
+    @Test
+    public void j27TurnedHistoryScreenShowsAndClearsItsLists() {
+        db.insertData("Saved", "https://saved.example/", "BOOKMARK");
+        Activity history = Robolectric.buildActivity(HistoryActivity.class).setup().recreate().get();
+        RecyclerView list = history.findViewById(R.id.bookmarkRecycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, history.findViewById(R.id.txt_no_data).getVisibility());
+        history.findViewById(R.id.bookmarkDelete).performClick();
+        tapOk();
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     /** Two device videos, as the media store lists them. */
     public static class Media extends ContentProvider {
         @Override public boolean onCreate() { return true; }

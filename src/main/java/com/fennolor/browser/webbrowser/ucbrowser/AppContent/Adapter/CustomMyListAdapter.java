@@ -144,12 +144,12 @@ public class CustomMyListAdapter extends BaseAdapter {
                     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
                     int Densityvalue = metrics.densityDpi;
 
-                    new RequestOptions()
+                    RequestOptions requestOptions = new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .override(Utility.getDialogDeviceMaxSizeByDensity(Densityvalue, true, menuIcon),
                                     Utility.getDialogDeviceMaxSizeByDensity(Densityvalue, true, menuIcon));
                     menuName.setText(homeFixAppResults.get(i).getName());
-                    Glide.with(context).load(homeFixAppResults.get(i).getImage()).into(menuIcon);
+                    Glide.with(context).load(homeFixAppResults.get(i).getImage()).apply(requestOptions).into(menuIcon);
                     menuName.setTextSize(12);
 
                 } else {

@@ -62,7 +62,7 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((NewsView) holder).home_rss_news_type.setText(newsContents.getContentSource());
             }
             // Only the short URL is null-checked, so the images data and its thumbnail must be
-            // present. A null URL starts no load, so a reused row keeps its old picture.
+            // present. A null URL shows the default picture, not the one a reused row had.
             if (newsContents.getImagesData().getMainImageThumbnail().getShortURL() != null) {
                 Glide.with(browserFragment)
                         .load(newsContents.getImagesData().getMainImageThumbnail().getShortURL())
@@ -72,6 +72,9 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         )
                         .into(((NewsView) holder).home_rss_news_image);
+            } else {
+                Glide.with(browserFragment).clear(((NewsView) holder).home_rss_news_image);
+                ((NewsView) holder).home_rss_news_image.setImageResource(R.drawable.default_news);
             }
 
             ((NewsView) holder).itemView.setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,8 @@ package com.fennolor.browser.webbrowser.ucbrowser.AppContent.Adapter;
 
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.fragment.WebFragment;
 
+import android.view.ViewGroup;
+
 import java.util.ArrayList;
 
 import androidx.fragment.app.FragmentManager;
@@ -28,6 +30,14 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public WebFragment getItem(final int position) {
         return fragmentArrayList.get(position);
+    }
+
+    /** A page the system re-created (rotation, restore) takes its place in the list. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        WebFragment fragment = (WebFragment) super.instantiateItem(container, position);
+        fragmentArrayList.set(position, fragment);
+        return fragment;
     }
 
     @Override

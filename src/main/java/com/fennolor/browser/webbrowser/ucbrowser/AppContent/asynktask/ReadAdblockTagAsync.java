@@ -21,7 +21,7 @@ import java.util.Set;
  */
 public class ReadAdblockTagAsync extends AsyncTask<String, Integer, Set<String>> {
 
-    private static final Locale locale = Locale.getDefault();
+    private static final Locale locale = Locale.ROOT;
     public Context context;
 
     public ReadAdblockTagAsync(Context context) {
@@ -39,7 +39,7 @@ public class ReadAdblockTagAsync extends AsyncTask<String, Integer, Set<String>>
 
             String inputLine;
             Set<String> result = new HashSet<>();
-            // Entries are lower-cased with the default locale, and duplicates collapse in the set.
+            // Entries are lower-cased the same in every locale, and duplicates collapse in the set.
             while ((inputLine = in.readLine()) != null)
                 result.add(inputLine.toLowerCase(locale));
             in.close();

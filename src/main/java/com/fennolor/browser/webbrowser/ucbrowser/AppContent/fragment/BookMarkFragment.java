@@ -33,7 +33,7 @@ public class BookMarkFragment extends Fragment {
      * onCreateView overwrites them.
      */
     public static  HistoryBookmarkRecyclerAdapter bookmarkAdapter;
-    private ArrayList<BookMarkModel> bookMarkLists;
+    private static ArrayList<BookMarkModel> bookMarkLists;
     public static RecyclerView recyclerView ;
     public static ImageView txt_no_book;
 
@@ -41,7 +41,9 @@ public class BookMarkFragment extends Fragment {
     }
 
     /**
-     * onCreateView reads bookMarkLists, and only this constructor sets it.
+     * onCreateView reads bookMarkLists, and only this constructor sets it. The list is static, so a
+     * fragment the system re-creates (rotation, restore) reads the list the activity has just handed
+     * the fragment it builds in its own onCreate.
      */
     public BookMarkFragment(ArrayList<BookMarkModel> bookMarkLists) {
         this.bookMarkLists = bookMarkLists;

@@ -312,7 +312,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     public String adImageUrl1="https://www.shopclues.com/search?q=",adImageTitle1="Shopclues";
     public String adImageUrl2="https://www.bing.com/",adImageTitle2="bing";
     public String adImageUrl3="https://en.wikipedia.org/w/index.php?title=Special:Search&search=",adImageTitle3="Wikipedia";
-    public String adImageUrl4="https://www.amazon.in/s/ref=nb_sb_noss_2?url=search-alias%3Daps&field-keywords=",adImageTitle4="Wikipedia";
+    public String adImageUrl4="https://www.amazon.in/s/ref=nb_sb_noss_2?url=search-alias%3Daps&field-keywords=",adImageTitle4="Amazon";
     public String adImageUrl5="https://www.flipkart.com/search?q=",adImageTitle5="Flipkart";
     public int counter = 0;
     public String d_Url = "";
@@ -384,25 +384,27 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     private void callDownloadServices(String url, String userAgent, String contentDisposition, String mimetype, Long contentLength) {
-        Intent startService;
         if (!isMyServiceRunning(DownloadNotificationService.class)) {
-            startService = new Intent(getActivity(), DownloadNotificationService.class);
-            mainActivity.startService(startService);
+            mainActivity.startService(new Intent(getActivity(), DownloadNotificationService.class));
         }
-        String fileName = getFileName(url, contentDisposition, mimetype);
+        // getFileName may ask the server for the name, which the main thread must not do; the
+        // snackbar and the service hear of the download once it has the name.
+        new Thread(() -> {
+            String fileName = getFileName(url, contentDisposition, mimetype);
+            mainActivity.runOnUiThread(() -> {
+                showSnackBar(url, fileName, contentDisposition, mimetype);
 
-        showSnackBar(url, fileName, contentDisposition, mimetype);
-
-
-        startService = new Intent(weakReference.get(), DownloadNotificationService.class);
-        startService.setAction("download information");
-        startService.putExtra("download url", url);
-        startService.putExtra("download filename", fileName);
-        startService.putExtra("download userAgent", userAgent);
-        startService.putExtra("download contentDispo", contentDisposition);
-        startService.putExtra("download mimetype", mimetype);
-        startService.putExtra("download contentLength", contentLength);
-        weakReference.get().startService(startService);
+                Intent startService = new Intent(weakReference.get(), DownloadNotificationService.class);
+                startService.setAction("download information");
+                startService.putExtra("download url", url);
+                startService.putExtra("download filename", fileName);
+                startService.putExtra("download userAgent", userAgent);
+                startService.putExtra("download contentDispo", contentDisposition);
+                startService.putExtra("download mimetype", mimetype);
+                startService.putExtra("download contentLength", contentLength);
+                weakReference.get().startService(startService);
+            });
+        }).start();
     }
 
     public void showSnackBar(String url, String fileName, String contentDisposition, String mimetype) {
@@ -466,6 +468,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         Collections.reverse(historyLists);
         if (historyLists.size() > 0) {
             HistoryAdapter adapter = new HistoryAdapter
@@ -530,11 +533,13 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 homeMainGridResults.clear();
             }
         }
-        homeMainGridResults = (ArrayList<HomeMainGridResults>) ois.readObject();
-        setDataOnHomeGrid(homeMainGridResults);
-
-        fis.close();
-        ois.close();
+        try {
+            homeMainGridResults = (ArrayList<HomeMainGridResults>) ois.readObject();
+            setDataOnHomeGrid(homeMainGridResults);
+        } finally {
+            fis.close();
+            ois.close();
+        }
     }
 
     private void getSuggetion() {
@@ -1123,8 +1128,10 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 String con_type = httpCon.getHeaderField("Content-Type");
                 String newName;
                 if (disposition != null && disposition.contains("filename")) {
+                    // The name may come in quotes (filename="a.pdf") or without (filename=a.pdf).
                     int index = disposition.indexOf("\"");
-                    newName = disposition.substring(index + 1, disposition.lastIndexOf("\""));
+                    newName = index < 0 ? disposition.substring(disposition.indexOf("=", disposition.indexOf("filename")) + 1).trim()
+                            : disposition.substring(index + 1, disposition.lastIndexOf("\""));
                 } else {
                     String type = con_type.substring(con_type.lastIndexOf("/") + 1);
                     newName = filename.substring(0, filename.lastIndexOf(".")) + new Random().nextInt() + "." + type;
@@ -3136,9 +3143,9 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
                 String str;
                 if (pref.getBoolean("isDesktopMode", false)) {
-                    str = "Mozilla/5.0 (Linux; Android 5.1.1; Nexus 5 Build/LMY48B; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/41.0.2228.0 Mobile Safari/537.36";
-                } else {
                     str = "Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36";
+                } else {
+                    str = "Mozilla/5.0 (Linux; Android 5.1.1; Nexus 5 Build/LMY48B; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/41.0.2228.0 Mobile Safari/537.36";
                 }
                 d_UserAgent = str;
                 d_Url = String.valueOf(mUrl);

@@ -197,8 +197,8 @@ public class CustomNewsFragment extends Fragment implements CallBackListner {
         // Each call asks for ten more than the last, so 10 becomes 20, then 30.
         this.totalItems = totalItems + 10;
 
-        // A stored "newsLangPosition" must be a valid index into the language list. The default is
-        // -1.
+        // A stored "newsLangPosition" must be a valid index into the language list. The default,
+        // -1, means no language was chosen, and none is asked for.
         int languageType = pref.getInt("newsLangPosition", -1);
 
         if (languagesDataArrayList == null || languagesDataArrayList.size() == 0) {
@@ -213,7 +213,7 @@ public class CustomNewsFragment extends Fragment implements CallBackListner {
 
         //if data available
         String language = null;
-        if (languagesDataArrayList != null && languagesDataArrayList.size() > 0) {
+        if (languagesDataArrayList != null && languagesDataArrayList.size() > 0 && languageType >= 0) {
             language = languagesDataArrayList.get(languageType).getLanguageCode();
         }
         // The news of this tab's category; the ads are fitted in once it has arrived.
@@ -262,7 +262,7 @@ public class CustomNewsFragment extends Fragment implements CallBackListner {
                     rssNewsDataList.get(i).getContent());
             try {
                 // The author comes from the feed at the same position. If there is none, the
-                // exception is caught and the item is left out.
+                // exception is caught and the item keeps its own author.
                 String authorName = rssApiDataArrayList.get(position).getAuthorName();
                 for (int j = 0; j < rssNewsDataList.size(); j++) {
                     newsItem.setAuthor(authorName);
@@ -272,6 +272,7 @@ public class CustomNewsFragment extends Fragment implements CallBackListner {
 
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
+                rssNewsDataArrayList.add(newsItem);
             }
         }
 

@@ -26,13 +26,14 @@ public class HistoryFragment extends Fragment {
     public static RecyclerView recyclerView;
     public static ImageView txt_no_data;
     public static HistoryBookmarkRecyclerAdapter historyBookmarkRecyclerAdapter;
-    private ArrayList<HistoryModel> historyLists;
+    private static ArrayList<HistoryModel> historyLists;
     private SharedPreferences preferences;
     private SharedPreferences.Editor edit;
 
     /**
      * Keeps the list the adapter and the click handler both index into, so a clicked position maps
-     * to the same entry.
+     * to the same entry. The list is static, so a fragment the system re-creates with the
+     * no-argument constructor reads the list the activity has just handed its new fragment.
      */
     public HistoryFragment(ArrayList<HistoryModel> historyLists) {
         this.historyLists = historyLists;

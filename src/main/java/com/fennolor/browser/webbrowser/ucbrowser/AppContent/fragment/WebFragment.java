@@ -35,9 +35,13 @@ public class WebFragment extends Fragment {
     private int pos;
     private MultiGroupActivity multiGroupActivity;
 
+    /** The system re-creates a page (rotation, restore) with this constructor; onCreate fills it in. */
+    public WebFragment() {
+    }
+
     /**
      * The name and URL are read here (the pager's tab titles ask for the name before the page is
-     * created), so pos must be a valid index into topCategories.
+     * created), so pos must be a valid index into topCategories. They are kept in the arguments too.
      */
     public WebFragment(ArrayList<TopCategory> topCategories, int pos, MultiGroupActivity multiGroupActivity) {
         this.topCategories = topCategories;
@@ -45,11 +49,18 @@ public class WebFragment extends Fragment {
         this.multiGroupActivity = multiGroupActivity;
         name = topCategories.get(pos).getWebsite_name();
         url = topCategories.get(pos).getWebsite_url();
+        Bundle arguments = new Bundle();
+        arguments.putString("name", name);
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        name = getArguments().getString("name");
+        url = getArguments().getString("url");
+        multiGroupActivity = (MultiGroupActivity) getActivity();
     }
 
     private void getWebViewSetting() {
@@ -132,7 +143,8 @@ public class WebFragment extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // Each navigation rechecks connectivity, so losing the network mid-browse swaps in
-                // the placeholder.
+                // the placeholder. The link is loaded here or not at all, so the web view is told to
+                // leave it.
                 if (Utils.isNetworkAvailable(getContext())){
                     progressBar.setVisibility(View.VISIBLE);
                     view.loadUrl(request.getUrl().toString());
@@ -142,7 +154,7 @@ public class WebFragment extends Fragment {
                     img_no_internet.setVisibility(View.VISIBLE);
                     mWebView.setVisibility(View.GONE);
                 }
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
             }
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

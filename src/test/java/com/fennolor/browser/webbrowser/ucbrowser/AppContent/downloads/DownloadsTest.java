@@ -115,15 +115,16 @@ public class DownloadsTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** Serves notes.txt, page.html and slow.zip with HTTP ranges; anything else is 404. */
+    /** Serves notes.txt, page.html, report.bin (named report.pdf) and slow.zip with HTTP ranges; anything else is 404. */
     private void serve(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
-        byte[] body = name.equals("slow.zip") ? SLOW : name.equals("notes.txt") || name.equals("page.html") ? NOTES : null;
+        byte[] body = name.equals("slow.zip") ? SLOW : name.equals("notes.txt") || name.equals("page.html") || name.equals("report.bin") ? NOTES : null;
         if (body == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
             return;
         }
+        if (name.equals("report.bin")) ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=report.pdf");
         String range = ex.getRequestHeaders().getFirst("Range");
         String[] span = range == null ? new String[]{"0", ""} : range.substring("bytes=".length()).split("-", -1);
         int from = Integer.parseInt(span[0]), to = span[1].isEmpty() ? body.length - 1 : Integer.parseInt(span[1]);
@@ -161,7 +162,7 @@ public class DownloadsTest {
      * The browser's page reports a download link: the dialog names the file, OK asks for storage,
      * the user allows it, and the system runs the service for the two starts the browser sends.
      */
-    private void downloadFromPage(String name, String mimeType, long length) {
+    private void downloadFromPage(String name, String mimeType, long length) throws InterruptedException {
         if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView web = main.findViewById(R.id.webView);
         shadowOf(web).getDownloadListener().onDownloadStart(url(name), "Mozilla/5.0", "attachment; filename=" + name, mimeType, length);
@@ -178,7 +179,10 @@ public class DownloadsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        // a plain start while the service is not running yet, and "download information"
+        // a plain start while the service is not running yet, and "download information" once the
+        // file's name is found
+        waitFor("download information sent", () -> shadowOf(app).getAllStartedServices().stream()
+                .anyMatch(s -> "download information".equals(s.getAction())));
         Intent started, plain = null, info = null;
         while ((started = shadowOf(app).getNextStartedService()) != null) {
             if ("download information".equals(started.getAction())) info = started;
@@ -332,6 +336,12 @@ public class DownloadsTest {
         waitFor("running", () -> shown(list, "slow.zip", R.id.cancel) && new File(folder, "slow.zip").exists());
         row(list, "slow.zip").findViewById(R.id.cancel).performClick();
         waitFor("file and row gone", () -> !new File(folder, "slow.zip").exists() && screen.img_no_data.isShown());
+    }
+
+    @Test
+    public void binDownloadTakesTheNameItsServerSends() throws Exception {
+        downloadFromPage("report.bin", "application/octet-stream", NOTES.length);
+        assertEquals("report.pdf", downloadInformation.getStringExtra("download filename"));
     }
 
     @Test
