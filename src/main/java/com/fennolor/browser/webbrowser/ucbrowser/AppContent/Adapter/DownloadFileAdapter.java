@@ -54,7 +54,8 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<DownloadFileAdapte
         File file = new File(path);
         Uri uri = Uri.fromFile(file);
         // The MIME type comes only from the file extension and is null when the extension is
-        // unknown. In that case the icon is not set, so a reused holder keeps its earlier image.
+        // unknown. In that case the icon is cleared, as on a new holder, so a reused holder does
+        // not keep its earlier image.
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
 
         holder.fileName.setText(downloadDataModelList.get(position).downloadname);
@@ -76,6 +77,8 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<DownloadFileAdapte
             } else {
                 holder.fileTypeImg.setImageResource(StaticArrays.fileManagerIcons[5]);
             }
+        } else {
+            holder.fileTypeImg.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(view -> {
             // Existence is checked at click time, so a file removed after binding shows the toast

@@ -103,6 +103,7 @@ public class DownloadInfo extends AppCompatActivity {
                 downloadDataList.add(models);
             } while (c.moveToNext());
         }
+        c.close();
     }
 
     @Override

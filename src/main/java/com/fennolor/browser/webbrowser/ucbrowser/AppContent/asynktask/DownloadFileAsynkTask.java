@@ -82,6 +82,9 @@ public class DownloadFileAsynkTask extends AsyncTask<String, String, Void> {
 
             //this is where we will store the total bytes of the file
             lenghtOfFile = urlConnection.getContentLength();
+            // A server that ignores the range answers 200 with the whole file, which then starts
+            // the file again instead of following the partial bytes.
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) downloadedSize = 0;
 
 
             // A new download inserts a database row and uses its id. A resumed one reuses the list
@@ -93,8 +96,8 @@ public class DownloadFileAsynkTask extends AsyncTask<String, String, Void> {
                 id = listId;
             }
 
-            // append, so that a resumed download continues the partial file
-            FileOutputStream fos = new FileOutputStream(file, true);
+            // append while resuming, so that a resumed download continues the partial file
+            FileOutputStream fos = new FileOutputStream(file, downloadedSize > 0);
             BufferedOutputStream bout = new BufferedOutputStream(fos, 1024 * 8);
             //this will be used to read the data from the remote file
             InputStream inputStream = urlConnection.getInputStream();

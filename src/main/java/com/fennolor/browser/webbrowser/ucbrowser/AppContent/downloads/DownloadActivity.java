@@ -136,11 +136,18 @@ public void onBackPressed() {
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        // the screen comes back after onStop unbound it: bind again
+        contextWeakReference.get().bindService(new Intent(getApplicationContext(), DownloadNotificationService.class), customServiceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // bound is static, so it is shared by every instance of this activity. Unbinding a
-        // connection that is not registered throws IllegalArgumentException.
-        if (bound && contextWeakReference != null) {
+        // Always unbinds the connection bound in onCreate or onRestart, connected yet or not;
+        // the static bound flag is shared by every instance of this activity.
+        if (contextWeakReference != null) {
             contextWeakReference.get().unbindService(customServiceConnection);
             bound = false;
         }

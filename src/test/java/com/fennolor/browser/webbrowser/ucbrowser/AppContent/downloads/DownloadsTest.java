@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -49,6 +50,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -70,6 +72,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class DownloadsTest {
     private static final byte[] NOTES = "notes saved from a page\n".getBytes();
     private static final byte[] SLOW = new byte[48 * 1024];
+    /** big.zip's length, past 2 GB; its answers end after their headers. */
+    private static final long BIG = 3_000_000_000L;
+    /** a 1x1 PNG */
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
     static {
         new java.util.Random(7).nextBytes(SLOW);
     }
@@ -115,9 +121,17 @@ public class DownloadsTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** Serves notes.txt, page.html and slow.zip with HTTP ranges; anything else is 404. */
+    /** Serves notes.txt, page.html, slow.zip and big.zip with HTTP ranges; anything else is 404. */
     private void serve(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
+        if (name.equals("big.zip")) {
+            String[] span = ex.getRequestHeaders().getFirst("Range").substring("bytes=".length()).split("-", -1);
+            long from = Long.parseLong(span[0]), to = span[1].isEmpty() ? BIG - 1 : Long.parseLong(span[1]);
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + BIG);
+            ex.sendResponseHeaders(206, to + 1 - from);
+            ex.close();
+            return;
+        }
         byte[] body = name.equals("slow.zip") ? SLOW : name.equals("notes.txt") || name.equals("page.html") ? NOTES : null;
         if (body == null) {
             ex.sendResponseHeaders(404, -1);
@@ -162,12 +176,17 @@ public class DownloadsTest {
      * the user allows it, and the system runs the service for the two starts the browser sends.
      */
     private void downloadFromPage(String name, String mimeType, long length) {
+        downloadFromPage(url(name), name, mimeType, length);
+    }
+
+    /** The same for a link of any scheme; a null name: the page names no file. */
+    private void downloadFromPage(String link, String name, String mimeType, long length) {
         if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView web = main.findViewById(R.id.webView);
-        shadowOf(web).getDownloadListener().onDownloadStart(url(name), "Mozilla/5.0", "attachment; filename=" + name, mimeType, length);
+        shadowOf(web).getDownloadListener().onDownloadStart(link, "Mozilla/5.0", name == null ? "" : "attachment; filename=" + name, mimeType, length);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(name, ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        if (name != null) assertEquals(name, ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
@@ -184,7 +203,7 @@ public class DownloadsTest {
             if ("download information".equals(started.getAction())) info = started;
             else if (plain == null) plain = started;
         }
-        assertEquals(url(name), info.getStringExtra("download url"));
+        assertEquals(link, info.getStringExtra("download url"));
         downloadInformation = info;
         if (service != null) return;
         service = Robolectric.buildService(DownloadNotificationService.class, plain).create();
@@ -209,6 +228,11 @@ public class DownloadsTest {
         Intent screen = shadowOf(app).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), screen.getComponent().getClassName());
         return Robolectric.buildActivity(DownloadActivity.class, screen).setup().get();
+    }
+
+    /** The user waits until the "file saved" snackbar left untapped is gone, so the next test's shows at once. */
+    private static void snackbarTimesOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
     private static View row(RecyclerView list, String name) {
@@ -338,8 +362,49 @@ public class DownloadsTest {
     public void failedDownloadOffersRetry() throws Exception {
         downloadFromPage("gone.txt", "text/plain", 10);
         deliverDownloadInformation();
-        RecyclerView list = openDownloadsScreen().recyclist;
+        DownloadActivity screen = openDownloadsScreen();
+        RecyclerView list = screen.recyclist;
         waitFor("retry offered", () -> shown(list, "gone.txt", R.id.retry));
         assertTrue(!shown(list, "gone.txt", R.id.open));
+
+        // cancel removes the row though no file was ever written
+        assertTrue(shown(list, "gone.txt", R.id.cancel) && !new File(folder, "gone.txt").exists());
+        row(list, "gone.txt").findViewById(R.id.cancel).performClick();
+        waitFor("row gone", () -> screen.img_no_data.isShown());
+    }
+
+    @Test
+    public void fileOverTwoGigabytesShowsItsSize() throws Exception {
+        downloadFromPage("big.zip", "application/zip", BIG);
+        deliverDownloadInformation();
+        notification().contentIntent.send();
+        RecyclerView list = startedDownloadsScreen().recyclist;
+        waitFor("size shown", () -> row(list, "big.zip") != null && !text(row(list, "big.zip"), R.id.download_size).isEmpty());
+        assertEquals("2.79 gb", text(row(list, "big.zip"), R.id.download_size));
+        assertEquals(2929688, ((ProgressBar) row(list, "big.zip").findViewById(R.id.downloadProgressBar)).getMax());
+        snackbarTimesOut();
+    }
+
+    @Test
+    public void dataImageIsSavedAsJpeg_svgDataImageIsSkipped() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            downloadFromPage("data:image/png;base64," + PNG, null, "image/png", 0);
+            deliverDownloadInformation();
+            downloadFromPage("data:image/svg+xml,<svg xmlns='http://www.w3.org/2000/svg'/>", null, "image/svg+xml", 0);
+            deliverDownloadInformation();
+            CountDownLatch stored = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(stored::countDown);
+            assertTrue(stored.await(20, TimeUnit.SECONDS));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
+        String[] saved = folder.list();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0], saved[0].endsWith(".jpg"));
+        snackbarTimesOut();
     }
 }

@@ -1,18 +1,19 @@
 package com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.asyncTaskParams;
 
 /**
- * Carries two ints as one AsyncTask parameter.
+ * Carries two numbers as one AsyncTask parameter: the first a long, so it holds a size past 2 GB,
+ * the second an int.
  */
 public class AsyncIntInt {
-    public int integerArgOne;
+    public long integerArgOne;
     public int integerArgTwo;
 
-    public AsyncIntInt(int integerArgOne, int integerArgTwo) {
+    public AsyncIntInt(long integerArgOne, int integerArgTwo) {
         this.integerArgOne = integerArgOne;
         this.integerArgTwo = integerArgTwo;
     }
 
-    public int getIntegerArgOne() {
+    public long getIntegerArgOne() {
         return integerArgOne;
     }
 

@@ -50,8 +50,8 @@ public class CancelDawnload extends AsyncTask<Integer, Void, Boolean> {
         // The returned string is used as the file name under IndianBrowserDownloads.
         String fileName= downloadEntityDao.deleteIncompleteFile(integers[0]);
         File file= new File(String.valueOf(Environment.getExternalStorageDirectory())+File.separator+"IndianBrowserDownloads/"+fileName);
-        // The entity row is deleted only when the file existed and was removed. A missing file
-        // returns null and leaves the row.
+        // The entity row is deleted when the file existed and was removed, and when there was no
+        // file (a download that never wrote one), which returns null.
         if (file.exists()) {
             boolean success= file.delete();
             if (success){
@@ -64,6 +64,7 @@ public class CancelDawnload extends AsyncTask<Integer, Void, Boolean> {
                 return success;
             }
         }
+        downloadEntityDao.deleteDownloadEntityId(integers[0]);
         return null;
     }
 

@@ -95,25 +95,28 @@ public class InsertDownload extends AsyncTask<DownloadTaskContent, Void, Integer
                 // The payload is everything after the first comma. A URL with no comma throws
                 // ArrayIndexOutOfBoundsException.
                 String base64ImageString = strings.split(",")[1];
-                // This is always "image" on this branch, so files are named like "12345.image".
-                String fileType = strings.split("/")[0].split(":")[1];
+                // The image is written as JPEG below, so files are named like "12345.jpg".
+                String fileType = "jpg";
+                // A payload that is not base64, or that decodes to no bitmap (an SVG), gives 4.
+                if (!strings.split(",")[0].endsWith(";base64")) return 4;
                 byte[] decodeString = Base64.decode(base64ImageString, Base64.DEFAULT);
                 Bitmap decodedMyImage = BitmapFactory.decodeByteArray(decodeString, 0, decodeString.length);
+                if (decodedMyImage == null) return 4;
                 try {
                     File file = new File(String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + "IndianBrowserDownloads");
                     Random random = new Random();
-                    // nextInt() can be negative, giving names like "-98765.image".
+                    // nextInt() can be negative, giving names like "-98765.jpg".
                     int rd_num = random.nextInt();
                     String fileName = String.valueOf(rd_num);
                     File file1 = new File(file, fileName + "." + fileType);
                     // createNewFile returns false when the name is already taken, which gives 3. A
                     // missing directory throws IOException, which ends in 4.
                     if (file1.createNewFile()) {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file1);
-                        // Always re-encoded as JPEG at quality 100, whatever the source format.
-                        decodedMyImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file1)) {
+                            // Always re-encoded as JPEG at quality 100, whatever the source format.
+                            decodedMyImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                        }
                         return 2;
                     } else {
                         return 3;

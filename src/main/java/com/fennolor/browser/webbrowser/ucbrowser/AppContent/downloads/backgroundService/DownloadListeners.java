@@ -60,13 +60,14 @@ public class DownloadListeners extends DownloadListener4WithSpeed {
         downloadRepository.updateDownloadAvgSpeed(model.getTaskSpeed().averageSpeed(),ids);
         long l=0;
         // Sums the content length of every block into a long; for example, blocks of 4,000 and 6,000 give
-        // 10,000. The same total sets both the progress bar maximum and the total size.
+        // 10,000. The total size keeps the long; the progress bar maximum counts whole kilobytes,
+        // rounded up, so it fits an int past 2 GB.
         for(int i = 0; i < info.getBlockCount(); i++) {
             l = l + info.getBlock(i).getContentLength();
         }
-        int total=(int)l;
+        int total=(int)((l+1023)/1024);
         downloadRepository.updateDownloadProgressBarSize(total,ids);
-        downloadRepository.updateDownloadTotalSize(total,ids);
+        downloadRepository.updateDownloadTotalSize(l,ids);
     }
 
     @Override
@@ -76,11 +77,12 @@ public class DownloadListeners extends DownloadListener4WithSpeed {
 
     @Override
     public void progress(DownloadTask task, long currentOffset, SpeedCalculator taskSpeed) {
-        // The current offset feeds both the progress bar and the downloaded size.
-        int curr=(int)currentOffset;
+        // The current offset feeds both the progress bar, in whole kilobytes like its maximum, and
+        // the downloaded size.
+        int curr=(int)((currentOffset+1023)/1024);
         downloadRepository.updateDownloadProgressBarProgress(curr,ids);
         downloadRepository.updateDownloadAvgSpeed(taskSpeed.averageSpeed(),ids);
-        downloadRepository.updateDownloadingSize(curr,ids);
+        downloadRepository.updateDownloadingSize(currentOffset,ids);
         if(status.equals("DOWNLOADING COMPLETED") || status.equals("PAUSED") || status.equals("")) {
             status = "DOWNLOAD RUNNING...";
             downloadRepository.sendNotificationUpgradeBroadcast(status);

@@ -9,7 +9,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 public abstract class DownloadDatabase extends RoomDatabase {
-    private static DownloadDatabase INSTANCE;
+    private static volatile DownloadDatabase INSTANCE;
     public abstract DownloadEntityDao downloadEntityDao();
     public abstract DownloadUpdateDao downloadUpdateDao();
 

@@ -196,15 +196,19 @@ import java.util.Set;
         throw e;
       }
     }
-    super.beginTransaction();
-    if (_supportsDeferForeignKeys) {
-      ((FrameworkSQLiteDatabase) _db).execSQL("PRAGMA defer_foreign_keys = TRUE");
-    }
-    ((FrameworkSQLiteDatabase) _db).execSQL("DELETE FROM `DownloadEntity`");
     final FrameworkSQLiteDatabase _frameworkDb = (FrameworkSQLiteDatabase) _db;
-    _frameworkDb.execSQL("DELETE FROM `DownloadUpdateEntity`");
-    super.setTransactionSuccessful();
-    super.endTransaction();
+    super.beginTransaction();
+    try {
+      if (_supportsDeferForeignKeys) {
+        ((FrameworkSQLiteDatabase) _db).execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      ((FrameworkSQLiteDatabase) _db).execSQL("DELETE FROM `DownloadEntity`");
+      _frameworkDb.execSQL("DELETE FROM `DownloadUpdateEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      // a DELETE that throws still ends (rolls back) the transaction, releasing the write lock
+      super.endTransaction();
+    }
     if (!_supportsDeferForeignKeys) {
       _frameworkDb.execSQL("PRAGMA foreign_keys = TRUE");
     }

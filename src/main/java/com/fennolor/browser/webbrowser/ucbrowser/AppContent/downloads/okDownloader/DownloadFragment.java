@@ -45,7 +45,7 @@ public class DownloadFragment extends Fragment implements BinderObject, Observer
     private DownloadAdapter downloadAdapter;
     public RecyclerView recyclist;
     /**
-     * Static connection state, shared across fragment instances and read by onStop.
+     * Static connection state, shared across fragment instances.
      */
     public static boolean bound=false;
     @Override
@@ -78,7 +78,8 @@ public class DownloadFragment extends Fragment implements BinderObject, Observer
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Must be set before the service connects, since settingAdapter observes its live data.
-        downloadViewModel = new ViewModelProvider(this).get(DownloadViewModel.class);
+        // A fragment gives no factory for an AndroidViewModel, so the application's is named.
+        downloadViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(DownloadViewModel.class);
 
 
 
@@ -110,10 +111,11 @@ public class DownloadFragment extends Fragment implements BinderObject, Observer
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Unbinds only while bound is true and then clears it, so a second onStop does nothing.
-        if (bound && contextWeakReference!=null) {
+    public void onDestroy() {
+        super.onDestroy();
+        // Unbinds what onCreate bound, whether it has connected yet or not; the static bound flag
+        // is shared by every instance of this fragment, so it is not asked.
+        if (contextWeakReference!=null) {
             contextWeakReference.get().unbindService(customServiceConnection);
             bound = false;
         }

@@ -66,13 +66,12 @@ public class DownloadListener extends DownloadListener4WithSpeed {
     @Override
     public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
 
-        // The cast keeps only the low 32 bits, so offsets above Integer.MAX_VALUE (2,147,483,647)
-        // do not fit. The same value feeds the progress bar and the downloading size, keeping them
-        // in step.
-        final int currentOffsetInt = (int) currentOffset;
+        // The progress bar counts whole kilobytes, rounded up like its maximum, so offsets past
+        // 2 GB still fit an int. The downloading size keeps the long offset.
+        final int currentOffsetInt = (int) ((currentOffset + 1023) / 1024);
         downloadRepository.updateDownloadProgressBarProgress(currentOffsetInt, ids);
         downloadRepository.updateDownloadAvgSpeed(taskSpeed.averageSpeed(), ids);
-        downloadRepository.updateDownloadingSize(currentOffsetInt, ids);
+        downloadRepository.updateDownloadingSize(currentOffset, ids);
     }
 
     @Override
@@ -106,15 +105,15 @@ public class DownloadListener extends DownloadListener4WithSpeed {
         downloadRepository.updateDownloadAvgSpeed(model.getTaskSpeed().averageSpeed(), ids);
         long progress = 0;
         // Sums the content length of every block; for example, blocks of 400 and 600 give 1000. The
-        // sum becomes both the progress bar max and the total size that progress() then fills, and
-        // it has the same int cast limit.
+        // sum becomes the total size that progress() then fills, and, in whole kilobytes rounded
+        // up, the progress bar max.
         for (int i = 0; i < info.getBlockCount(); i++) {
             BlockInfo blockInfo = info.getBlock(i);
             progress += blockInfo.getContentLength();
         }
-        final int progressInt = (int) progress;
+        final int progressInt = (int) ((progress + 1023) / 1024);
         downloadRepository.updateDownloadProgressBarSize(progressInt, ids);
-        downloadRepository.updateDownloadTotalSize(progressInt, ids);
+        downloadRepository.updateDownloadTotalSize(progress, ids);
 
     }
 }

@@ -54,10 +54,11 @@ public class DownloadRepository {
 
     /**
      * Static, so every DownloadRepository instance shares this one queue and pool, and their
-     * database updates wait in the same queue.
+     * database updates wait in the same queue. One thread runs them in the order sent, so an
+     * older progress or status never lands after a newer one.
      */
     public static BlockingQueue<Runnable> runnableBlockingQueue=new LinkedBlockingDeque();
-    public static CustomExecutor  customExecutorr=new CustomExecutor(10, 20, 500, TimeUnit.MILLISECONDS, runnableBlockingQueue,
+    public static CustomExecutor  customExecutorr=new CustomExecutor(1, 20, 500, TimeUnit.MILLISECONDS, runnableBlockingQueue,
             new PriorirtyThreadFactory());
     private DownloadUpdateDao downloadUpdateDao;
     private DownloadEntityDao downloadEntityDao;
@@ -155,12 +156,12 @@ public class DownloadRepository {
         customExecutorr.submit(new UpdateNoOfBlocks(downloadUpdateDao,new AsyncIntInt(id,noof)));
 
     }
-    public void updateDownloadingSize(int id,int size)
+    public void updateDownloadingSize(long id,int size)
     {
         customExecutorr.submit(new UpdateDownloadingSize(downloadUpdateDao,new AsyncIntInt(id,size)));
 
     }
-    public void updateDownloadTotalSize(int id,int size)
+    public void updateDownloadTotalSize(long id,int size)
     {
         customExecutorr.submit(new UpdateDownloadTotalSize(downloadUpdateDao,new AsyncIntInt(id,size)));
 

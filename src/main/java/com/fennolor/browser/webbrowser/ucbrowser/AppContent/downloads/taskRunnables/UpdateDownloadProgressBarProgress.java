@@ -19,6 +19,6 @@ public class UpdateDownloadProgressBarProgress implements Runnable
     {
         // Argument one and argument two go to the DAO in that order. Nothing here checks them, so
         // swapping them in the holder swaps them in the update.
-        downloadUpdateDao.updateDownloadProgressBarProgress(asyncIntInt.getIntegerArgOne(), asyncIntInt.getIntegerArgTwo());
+        downloadUpdateDao.updateDownloadProgressBarProgress((int) asyncIntInt.getIntegerArgOne(), asyncIntInt.getIntegerArgTwo());
     }
 }

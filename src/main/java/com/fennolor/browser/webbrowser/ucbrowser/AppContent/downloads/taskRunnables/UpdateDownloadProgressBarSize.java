@@ -20,7 +20,7 @@ public class UpdateDownloadProgressBarSize implements Runnable
     {
         // Same argument order as the progress task: first integer, then second. Both are passed
         // unchanged and read only when run() executes.
-        downloadUpdateDao.updateDownloadProgressBarSize(asyncIntInt.getIntegerArgOne(), asyncIntInt.getIntegerArgTwo());
+        downloadUpdateDao.updateDownloadProgressBarSize((int) asyncIntInt.getIntegerArgOne(), asyncIntInt.getIntegerArgTwo());
 
     }
 }

@@ -20,7 +20,7 @@ public class UpdateDownloadTotalSize implements Runnable
     public void run()
     {
         DataUnitConverter.convertSize(asyncIntInt.getIntegerArgOne());
-        // Argument one is a raw int size passed through DataUnitConverter before storing, and
+        // Argument one is a raw long size passed through DataUnitConverter before storing, and
         // argument two is passed through unchanged. Only the converted form reaches the DAO.
         downloadUpdateDao.updateDownloadTotalSize(DataUnitConverter.convertSize(asyncIntInt.getIntegerArgOne()),asyncIntInt.getIntegerArgTwo());
     }

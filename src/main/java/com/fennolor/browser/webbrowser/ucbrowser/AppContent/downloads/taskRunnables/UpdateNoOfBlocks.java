@@ -19,6 +19,6 @@ public class UpdateNoOfBlocks implements Runnable
     {
         // Both integers go to the DAO unchanged and in holder order. No range check happens here,
         // so zero or negative counts are written as given.
-        downloadUpdateDao.updateNoOfBlocks(asyncIntInt.getIntegerArgOne(), asyncIntInt.getIntegerArgTwo());
+        downloadUpdateDao.updateNoOfBlocks((int) asyncIntInt.getIntegerArgOne(), asyncIntInt.getIntegerArgTwo());
     }
 }

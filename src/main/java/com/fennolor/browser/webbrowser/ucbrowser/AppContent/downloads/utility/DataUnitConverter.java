@@ -8,7 +8,7 @@ public class DataUnitConverter {
      * 3145728 gives "3.00 mb". Sizes under 1024, including negative ones, still show as a fraction
      * of a kb, so 500 gives "0.49 kb".
      */
-    public static String convertSize(int size ){
+    public static String convertSize(long size ){
         String nsize;
         float value;
         DecimalFormat df = new DecimalFormat("0.00");
