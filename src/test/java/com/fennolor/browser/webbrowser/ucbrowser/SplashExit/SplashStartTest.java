@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_FirstSplashActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_SplashScreen;
+import com.onesignal.OneSignal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +44,8 @@ public class SplashStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof S_MyApplication);
         // the push service was initialised from the manifest's meta-data, the sender id without its "str:" prefix
-        assertEquals(app.getString(R.string.onesignal_app_id), r9.g2_2.appId);
-        assertEquals(app.getString(R.string.onesignal_google_project_number).substring(4), r9.g2_2.senderId);
+        assertEquals(app.getString(R.string.onesignal_app_id), OneSignal.appId);
+        assertEquals(app.getString(R.string.onesignal_google_project_number).substring(4), OneSignal.googleProjectNumber);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         S_SplashScreen splash = Robolectric.buildActivity(S_SplashScreen.class, launch).setup().get();
