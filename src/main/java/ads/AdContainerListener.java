@@ -2,7 +2,9 @@ package ads;
 
 import android.view.ViewGroup;
 
-public class AdContainerListener implements a5.b_2.b_3 {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class AdContainerListener implements NativeAd.OnNativeAdLoadedListener {
     public final ViewGroup container;
 
     public AdContainerListener(AdManager adManager, ViewGroup nativeAdContainerNew) {

@@ -1,6 +1,9 @@
 package ads;
 
-public class AdEventForwarder extends n4.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class AdEventForwarder extends AdListener {
     public final AdManager.NativeAdCallback listener;
 
     public AdEventForwarder(AdManager adManager, AdManager.NativeAdCallback listener) {
@@ -9,14 +12,13 @@ public class AdEventForwarder extends n4.c_2 {
     }
 
     @Override
-    public void c(n4.m_2 loadAddError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-        String error = loadAddError.b;
         listener.onAdError();
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
         listener.onAdShow();
     }
 }

@@ -1,6 +1,10 @@
 package ads;
 
-public class AdLoadListener extends w4.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public class AdLoadListener extends InterstitialAdLoadCallback {
     public final AdManager owner;
 
     public AdLoadListener(AdManager owner) {
@@ -8,14 +12,14 @@ public class AdLoadListener extends w4.b_2 {
     }
 
     @Override
-    public void b(Object loadedAd) {
-        owner.adListener = (w4.a_2) loadedAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        owner.admobInterstitialAd = interstitialAd;
         owner.adCallback.onAdLoaded();
     }
 
     @Override
-    public void a(n4.m_2 loadAdError) {
-        owner.adListener = null;
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        owner.admobInterstitialAd = null;
         owner.adCallback.onAdError();
     }
 }

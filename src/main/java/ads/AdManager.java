@@ -72,7 +72,7 @@ public class AdManager {
     public static int mainClickCntSwAd, innerClickCntSwAd;
 
     public static SharedPreferences preferences;
-    public w4.a_2 adListener;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
     public Runnable showRunnable;
     public static int admobShowAdStatus;
     public static String admobInterstitialId = "", admobNativeId = "", admobBannerId = "",

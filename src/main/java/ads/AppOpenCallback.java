@@ -1,12 +1,14 @@
 package ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.pesonal.adsdk.AppOpenManager;
 
-public class AppOpenCallback extends n4.l_2 {
+public class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Clears the used ad and flag before fetchAd, so the next ad can load and show.
         appOpenManager.appOpenAd = null;
         appOpenManager.isShowingAd = false;
@@ -14,15 +16,15 @@ public class AppOpenCallback extends n4.l_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         appOpenManager.isShowingAd = true;
     }
 
-    public AppOpenCallback(com.pesonal.adsdk.AppOpenManager appOpenManager) {
+    public AppOpenCallback(AppOpenManager appOpenManager) {
         this.appOpenManager = appOpenManager;
     }
 
     @Override
-    public void b(n4.a_2 loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

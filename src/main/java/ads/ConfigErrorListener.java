@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import com.fennolor.browser.webbrowser.ucbrowser.R;
-import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_SplashScreen;
 import com.pesonal.adsdk.ADS_SplashActivity;
 
 public class ConfigErrorListener implements com.android.volley.Response.ErrorListener {
@@ -45,7 +44,7 @@ public class ConfigErrorListener implements com.android.volley.Response.ErrorLis
             };
             splashActivity.handler.post(splashActivity.runnable);
         } else {
-            ((S_SplashScreen.SplashCallback) callback).proceed();
+            callback.proceed();
         }
     }
 }

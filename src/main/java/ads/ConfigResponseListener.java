@@ -4,29 +4,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.widget.TextView;
 
-import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_SplashScreen;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
 import com.pesonal.adsdk.ADS_SplashActivity;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONObject;
-
-import s5.cd;
-import s5.d3_2;
-import s5.m1_2;
-import s5.n1_2;
-import s5.o1_2;
-import s5.p1_2;
-import s5.pm;
-import s5.vs2;
-import s5.yc;
 
 public class ConfigResponseListener implements com.android.volley.Response.Listener {
         public final ADS_SplashActivity splashActivity;
@@ -71,7 +59,7 @@ public class ConfigResponseListener implements com.android.volley.Response.Liste
                     splashActivity.handler.post(splashActivity.runnable);
                 } else if (AdManager.preferences.getString("response", "").isEmpty()) {
                     // With a stored answer, the code below goes on from it.
-                    ((S_SplashScreen.SplashCallback) callback).proceed();
+                    callback.proceed();
                 }
             }
 
@@ -200,7 +188,7 @@ public class ConfigResponseListener implements com.android.volley.Response.Liste
 
                 if (adManager.redirectOtherAppStatus == 1) {
                     String newPack = AdManager.preferences.getString("app_newPackageName", "");
-                    ((S_SplashScreen.SplashCallback) callback).redirectToApp(newPack);
+                    callback.redirectToApp(newPack);
                 } else {
                     if (adManager.updateAppDialogStatus == 1) {
                         int updateApp = AdManager.preferences.getInt("app_updateAppDialogStatus", 0);
@@ -219,48 +207,11 @@ public class ConfigResponseListener implements com.android.volley.Response.Liste
                         if (flag != 0) {
                             String url = "https://play.google.com/store/apps/details?id=";
                             url=url+AdManager.activity.getPackageName();
-                            ((S_SplashScreen.SplashCallback) callback).showUpdate(url);
+                            callback.showUpdate(url);
                         } else {
-                            ((S_SplashScreen.SplashCallback) callback).proceed();
+                            callback.proceed();
                             if (adManager.admobShowAdStatus == 1) {
-                                // Inlined mobile ads SDK initialization
-                                Activity context2 = AdManager.activity;
-                                s4.c_2 listener = new NoOpInitListener();
-                                p1_2 initState = p1_2.a();
-                                synchronized (initState.b) {
-                                    if (initState.d) {
-                                        p1_2.a().a.add(listener);
-                                    } else if (initState.e) {
-                                        initState.c();
-                                    } else {
-                                        initState.d = true;
-                                        p1_2.a().a.add(listener);
-                                        if (context2 == null) {
-                                            throw new IllegalArgumentException("Context cannot be null.");
-                                        }
-                                        try {
-                                            if (yc.b == null) {
-                                                yc.b = new yc();
-                                            }
-                                            yc.b.a(context2, null);
-                                            initState.d(context2);
-                                            initState.c.B2(new o1_2(initState));
-                                            initState.c.q1(new cd());
-                                            initState.c.b();
-                                            initState.c.r2(null, new q5.b_2<>(null));
-                                            Objects.requireNonNull(initState.f);
-                                            Objects.requireNonNull(initState.f);
-                                            d3_2.a(context2);
-                                            if (vs2.j.f.a(d3_2.Y2).booleanValue()) {
-                                            } else if (initState.b().endsWith("0")) {
-                                            } else {
-                                                initState.g = new n1_2(initState);
-                                                pm.b.post(new m1_2(initState, listener));
-                                            }
-                                        } catch (RemoteException unused) {
-                                        }
-                                    }
-                                }
+                                MobileAds.initialize(AdManager.activity, new NoOpInitListener());
                             }
                             if (adManager.facebookShowAdStatus == 1) {
                                 AudienceNetworkAds.initialize(AdManager.activity);
@@ -268,46 +219,9 @@ public class ConfigResponseListener implements com.android.volley.Response.Liste
                             }
                         }
                     } else {
-                        ((S_SplashScreen.SplashCallback) callback).proceed();
+                        callback.proceed();
                         if (adManager.admobShowAdStatus == 1) {
-                            // Inlined mobile ads SDK initialization
-                            Activity context2 = AdManager.activity;
-                            s4.c_2 listener = new NoOpInitListener();
-                            p1_2 initState = p1_2.a();
-                            synchronized (initState.b) {
-                                if (initState.d) {
-                                    p1_2.a().a.add(listener);
-                                } else if (initState.e) {
-                                    initState.c();
-                                } else {
-                                    initState.d = true;
-                                    p1_2.a().a.add(listener);
-                                    if (context2 == null) {
-                                        throw new IllegalArgumentException("Context cannot be null.");
-                                    }
-                                    try {
-                                        if (yc.b == null) {
-                                            yc.b = new yc();
-                                        }
-                                        yc.b.a(context2, null);
-                                        initState.d(context2);
-                                        initState.c.B2(new o1_2(initState));
-                                        initState.c.q1(new cd());
-                                        initState.c.b();
-                                        initState.c.r2(null, new q5.b_2<>(null));
-                                        Objects.requireNonNull(initState.f);
-                                        Objects.requireNonNull(initState.f);
-                                        d3_2.a(context2);
-                                        if (vs2.j.f.a(d3_2.Y2).booleanValue()) {
-                                        } else if (initState.b().endsWith("0")) {
-                                        } else {
-                                            initState.g = new n1_2(initState);
-                                            pm.b.post(new m1_2(initState, listener));
-                                        }
-                                    } catch (RemoteException unused) {
-                                    }
-                                }
-                            }
+                            MobileAds.initialize(AdManager.activity, new NoOpInitListener());
                         }
                         if (adManager.facebookShowAdStatus == 1) {
                             AudienceNetworkAds.initialize(AdManager.activity);

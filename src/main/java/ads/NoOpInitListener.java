@@ -1,7 +1,10 @@
 package ads;
 
-public final class NoOpInitListener implements s4.c_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class NoOpInitListener implements OnInitializationCompleteListener {
     @Override
-    public void a(s4.b_2 initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

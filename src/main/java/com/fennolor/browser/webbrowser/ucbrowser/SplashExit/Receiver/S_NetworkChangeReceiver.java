@@ -11,7 +11,8 @@ import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities.S_SecondS
 
 import java.util.Collections;
 
-import n4.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.content.BroadcastReceiver;
 
@@ -50,7 +51,7 @@ public class S_NetworkChangeReceiver extends BroadcastReceiver {
         if (this.context instanceof S_SecondSplashActivity) {
             final AdManager adManager = AdManager.getInstance((S_SecondSplashActivity) this.context);
             adManager.adCallback = new SecondSplashAdListener((S_SecondSplashActivity) this.context);
-            w4.a_2.a((S_SecondSplashActivity) this.context, AdManager.admobInterstitialId, new f_2(new f_2.a_2()), new AdLoadListener(adManager));
+            InterstitialAd.load((S_SecondSplashActivity) this.context, AdManager.admobInterstitialId, new AdRequest.Builder().build(), new AdLoadListener(adManager));
             AdManager.getInstance((S_SecondSplashActivity) this.context).loadNativeAd((ViewGroup) ((S_SecondSplashActivity) this.context).findViewById(R.id.native_ad_container), new SecondSplashNativeAdCallback((S_SecondSplashActivity) this.context), AdManager.facebookNativeId);
             ((S_SecondSplashActivity) this.context).splashApps = AdManager.getInstance((S_SecondSplashActivity) this.context).getMoreAppList();
             // The shuffle works in place on the list stored in splashApps, so each broadcast shows

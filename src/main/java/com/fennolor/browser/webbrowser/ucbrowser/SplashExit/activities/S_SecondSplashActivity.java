@@ -22,6 +22,7 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.MainActivit
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.activity.WebVewActivity;
 import com.fennolor.browser.webbrowser.ucbrowser.R;
 import com.fennolor.browser.webbrowser.ucbrowser.SplashExit.Receiver.S_NetworkChangeReceiver;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -76,9 +77,9 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
             adManager.adEventListener = exitListener;
             // The exit screen is opened right away; the interstitial is shown over it if loaded
             exitListener.onEvent();
-            w4.a_2 interstitialAd = adManager.adListener;
+            InterstitialAd interstitialAd = adManager.admobInterstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.d(this);
+                interstitialAd.show(this);
             }
         } else {
             startActivity(new Intent(this, S_ThankyouActivity.class));
@@ -94,7 +95,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
             case R.id.iv_start: {
                 AdManager adManager = AdManager.getInstance(this);
                 // Same order as the back path: register the listener, open MainActivity at once,
-                // then hand off to the loaded interstitial (adListener) if one exists.
+                // then hand off to the loaded interstitial (admobInterstitialAd) if one exists.
                 AdManager.AdEventListener startListener = new AdManager.AdEventListener() {
                     @Override
                     public void onEvent() {
@@ -103,9 +104,9 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                 };
                 adManager.adEventListener = startListener;
                 startListener.onEvent();
-                w4.a_2 interstitialAd = adManager.adListener;
+                InterstitialAd interstitialAd = adManager.admobInterstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.d(this);
+                    interstitialAd.show(this);
                 }
                 break;
             }

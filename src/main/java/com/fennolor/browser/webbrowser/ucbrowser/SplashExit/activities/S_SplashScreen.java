@@ -42,7 +42,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import n4.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ads.AdLoadListener;
 import ads.AdManager;
@@ -167,8 +168,8 @@ public class S_SplashScreen extends ADS_SplashActivity {
                 };
                 String interstitialId = AdManager.admobInterstitialId;
                 adManager.adCallback = adCallback;
-                f_2.a_2 requestBuilder = new f_2.a_2();
-                w4.a_2.a(S_SplashScreen.this, interstitialId, new f_2(requestBuilder), new AdLoadListener(adManager));
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                InterstitialAd.load(S_SplashScreen.this, interstitialId, requestBuilder.build(), new AdLoadListener(adManager));
 
                 // Waits 4000 ms before moving on. If internet is required and missing, only a
                 // toast is shown and this runnable does not try again.
@@ -375,10 +376,10 @@ public class S_SplashScreen extends ADS_SplashActivity {
             AdManager adManager = AdManager.getInstance(splashActivity);
             ProceedListener proceedListener = new ProceedListener(splashActivity);
             adManager.adEventListener = proceedListener;
-            w4.a_2 interstitialAd = adManager.adListener;
+            InterstitialAd interstitialAd = adManager.admobInterstitialAd;
             proceedListener.onEvent();
             if (interstitialAd != null) {
-                adManager.adListener.d(splashActivity);
+                adManager.admobInterstitialAd.show(splashActivity);
             }
         }
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -20,26 +19,12 @@ import com.fennolor.browser.webbrowser.ucbrowser.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import n4.e_2;
-import n4.s_2;
-
-import q4.c_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import utils.NetworkUtils;
-
-import s5.cd;
-import s5.fg;
-import s5.i1_2;
-import s5.i5_2;
-import s5.j1_2;
-import s5.p_2;
-import s5.qr2;
-import s5.qs2;
-import s5.ts2;
-import s5.vs2;
-import s5.x1_2;
-import s5.xr2;
-import s5.y1_2;
 
 import ads.AdContainerListener;
 import ads.AdEventForwarder;
@@ -88,57 +73,16 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
         String nativeAdId = AdManager.admobNativeId;
         // The loader is built against AdManager.activity, not this activity.
         Activity activity = AdManager.activity;
-        g5.a_2.l(activity, "context cannot be null");
-        ts2 clientApi = vs2.j.b;
-        cd adapterCreator = new cd();
-        p_2 loaderBuilder = (p_2) new qs2(clientApi, activity, nativeAdId, adapterCreator).d(activity, false);
         AdContainerListener containerListener = new AdContainerListener(adManager, nativeAdContainer);
-        // A RemoteException from any builder step is swallowed and the later steps still run.
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.l3(new fg(containerListener));
-        } catch (RemoteException e) {}
-        s_2.a_2 videoOptionsBuilder = new s_2.a_2();
-        s_2 videoOptions = new s_2(videoOptionsBuilder);
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        c_2 adOptions = new c_2(adOptionsBuilder);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.S3(new i5_2(adOptions));
-        } catch (RemoteException e) {}
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         AdEventForwarder eventForwarder = new AdEventForwarder(adManager, nativeAdCallback);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.N1(new qr2(eventForwarder));
-        } catch (RemoteException e) {}
-        e_2 adLoader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // Only this build step has a fallback: on RemoteException a loader is built around a
-            // fresh y1_2 instead.
-            adLoader = new e_2(activity, loaderBuilder.b(), xr2.a);
-        } catch (RemoteException e) {
-            y1_2 fallbackLoader = new y1_2();
-            adLoader = new e_2(activity, new x1_2(fallbackLoader), xr2.a);
-        }
-        i1_2 adRequestBuilder = new i1_2();
-        adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        j1_2 adRequest = new j1_2(adRequestBuilder);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoader.c.W(adLoader.a.a(adLoader.b, adRequest));
-        } catch (RemoteException e) {}
+        AdLoader adLoader = new AdLoader.Builder(activity, nativeAdId)
+                .forNativeAd(containerListener)
+                .withNativeAdOptions(adOptions)
+                .withAdListener(eventForwarder)
+                .build();
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
     }
 
 
