@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.pesonal.adsdk.CircularProgressIndicator;
 
-public class AngleResetListener extends CircularProgressIndicator.a_2 {
+public class AngleResetListener extends CircularProgressIndicator.ProgressAnimatorListener {
     public final CircularProgressIndicator indicator;
     public final double targetAngle;
 
@@ -18,8 +18,8 @@ public class AngleResetListener extends CircularProgressIndicator.a_2 {
     @Override
     public void onAnimationCancel(Animator animation) {
         // Cancelling jumps straight to the target, truncated toward zero: 89.9 gives 89.
-        indicator.g = (int) targetAngle;
+        indicator.angle = (int) targetAngle;
         indicator.invalidate();
-        indicator.s = null;
+        indicator.progressAnimator = null;
     }
 }

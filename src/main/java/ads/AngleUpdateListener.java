@@ -14,7 +14,7 @@ public class AngleUpdateListener implements ValueAnimator.AnimatorUpdateListener
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must supply an Integer value named "angle", or the unboxing cast throws.
-        indicator.g = (int) animation.getAnimatedValue("angle");
+        indicator.angle = (int) animation.getAnimatedValue("angle");
         indicator.invalidate();
     }
 }

@@ -29,7 +29,7 @@ public class GradientShaderTask implements Runnable {
         // RadialGradient rejects.
         float centerX = indicator.getWidth() / 2.0F;
         float centerY = indicator.getHeight() / 2.0F;
-        int startColor = indicator.b.getColor();
+        int startColor = indicator.progressPaint.getColor();
         // 1 = linear, 2 = radial, 3 = sweep; anything else clears the shader
         Shader shader = null;
         if (gradientType == 1) {
@@ -44,10 +44,10 @@ public class GradientShaderTask implements Runnable {
             Matrix matrix = new Matrix();
             // Rotating about the centre makes the gradient turn in place, not around the top-left
             // corner.
-            matrix.postRotate(indicator.f, centerX, centerY);
+            matrix.postRotate(indicator.gradientRotation, centerX, centerY);
             shader.setLocalMatrix(matrix);
         }
-        indicator.b.setShader(shader);
+        indicator.progressPaint.setShader(shader);
         indicator.invalidate();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's circular progress view (com.pesonal.adsdk.CircularProgressIndicator): g = sweep angle, b = progress paint, f = gradient rotation, s = running animator.
+// Stand-in for the ad SDK's circular progress view (com.pesonal.adsdk.CircularProgressIndicator): an arc of the given angle.
 package com.pesonal.adsdk;
 
 import android.animation.Animator;
@@ -11,24 +11,24 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class CircularProgressIndicator extends View {
-    public final Paint b = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public float f;
-    public int g;
-    public Animator s;
+    public final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public float gradientRotation;
+    public int angle;
+    public Animator progressAnimator;
 
     public CircularProgressIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b.setStyle(Paint.Style.STROKE);
-        b.setStrokeWidth(8f);
-        b.setColor(0xFF3F51B5);
+        progressPaint.setStyle(Paint.Style.STROKE);
+        progressPaint.setStrokeWidth(8f);
+        progressPaint.setColor(0xFF3F51B5);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float inset = b.getStrokeWidth();
-        canvas.drawArc(new RectF(inset, inset, getWidth() - inset, getHeight() - inset), -90f, g, false, b);
+        float inset = progressPaint.getStrokeWidth();
+        canvas.drawArc(new RectF(inset, inset, getWidth() - inset, getHeight() - inset), -90f, angle, false, progressPaint);
     }
 
-    public class a_2 extends AnimatorListenerAdapter {
+    public class ProgressAnimatorListener extends AnimatorListenerAdapter {
     }
 }
