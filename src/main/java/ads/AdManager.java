@@ -112,9 +112,6 @@ public class AdManager {
      * old.
      */
     public AdManager(Activity activity) {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
         this.activity = activity;
         // This preference file is named after the package and is separate from the "ad_pref" file
         // read by getMoreAppList.
@@ -176,13 +173,12 @@ public class AdManager {
                 // Stored now and overwritten below if the id is blank and a cached id exists.
                 preferences.edit().putString("AppOpenID", admobAppOpenId).commit();
 
-                JSONObject placement2 = jsonObject.getJSONObject("PLACEMENT");
-                JSONObject _fbAds = placement2.getJSONObject("Facebookaudiencenetwork");
-                facebookShowAdStatus = getIntSafe(_fbAds, "ad_showAdStatus");
-                facebookBannerId = getStringSafe(_fbAds, "Banner1");
-                facebookNativeBannerId = getStringSafe(_fbAds, "NativeBanner1");
-                facebookInterstitialId = getStringSafe(_fbAds, "Interstitial1");
-                facebookNativeId = getStringSafe(_fbAds, "Native1");
+                JSONObject facebookAds = placement.getJSONObject("Facebookaudiencenetwork");
+                facebookShowAdStatus = getIntSafe(facebookAds, "ad_showAdStatus");
+                facebookBannerId = getStringSafe(facebookAds, "Banner1");
+                facebookNativeBannerId = getStringSafe(facebookAds, "NativeBanner1");
+                facebookInterstitialId = getStringSafe(facebookAds, "Interstitial1");
+                facebookNativeId = getStringSafe(facebookAds, "Native1");
 
                 // While ads are on, a non-blank id from the response is cached under its own key.
                 // A blank id falls back to the cached one, and stays blank if nothing is cached.
@@ -262,8 +258,7 @@ public class AdManager {
         ArrayList<MoreAppInfo> moreAppInfoJsonArrayList = new ArrayList<>();
         SharedPreferences adPref = activity.getSharedPreferences("ad_pref", Context.MODE_PRIVATE);
         try {
-            JSONArray jsonArray = null;
-            jsonArray = new JSONArray(adPref.getString("MORE_APP_SPLASH", ""));
+            JSONArray jsonArray = new JSONArray(adPref.getString("MORE_APP_SPLASH", ""));
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
@@ -605,8 +600,8 @@ public class AdManager {
      * dialog, ad and lifecycle check all use the activity passed in. Each call replaces handler
      * and showRunnable, so the cancel methods reach only the latest request.
      */
-    public void loadInterstitial(androidx.appcompat.app.AppCompatActivity activity, InterstitialCallback callbackInstallation, String placementId) {
-        this.interstitialCallback = callbackInstallation;
+    public void loadInterstitial(androidx.appcompat.app.AppCompatActivity activity, InterstitialCallback callback, String placementId) {
+        this.interstitialCallback = callback;
         handler = new Handler();
         // Keeping the runnable in showRunnable is what lets cancelHandler and cancelInterstitial
         // remove it.
@@ -649,7 +644,7 @@ public class AdManager {
                 interstitialAd = new InterstitialAd(activity, placementId);
 
                 // Set a listener to get notified on changes or when the user interact with the ad.
-                InterstitialAdExtendedListener listener2 = new InterstitialAdExtendedListener() {
+                InterstitialAdExtendedListener interstitialListener = new InterstitialAdExtendedListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // Interstitial ad failed to load
@@ -690,7 +685,7 @@ public class AdManager {
                         // Reported even when the check below skips show().
                         interstitialCallback.onAdShow();
                         // Show the ad only while the activity is resumed
-                        if (((androidx.lifecycle.LifecycleRegistry) activity.getLifecycle()).getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
+                        if (activity.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
                             interstitialAd.show();
                         }
                     }
@@ -740,7 +735,7 @@ public class AdManager {
 
                 // Create the interstitial load config with your placement id
                 InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig()
-                        .withAdListener(listener2)
+                        .withAdListener(interstitialListener)
                         .withCacheFlags(EnumSet.of(CacheFlag.VIDEO))
                         .withRewardData(
                                 new RewardData(

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class ConfigResponseListener implements com.android.volley.Response.Listener {
+public class ConfigResponseListener implements com.android.volley.Response.Listener<JSONObject> {
         public final ADS_SplashActivity splashActivity;
         public final SharedPreferences.Editor prefsEditor;
         public final Dialog dialog;
@@ -26,14 +26,12 @@ public class ConfigResponseListener implements com.android.volley.Response.Liste
         public final int versionCode;
 
         @Override
-        public void onResponse(Object response) {
-            JSONObject jObj = (JSONObject) response;
+        public void onResponse(JSONObject response) {
 
             try {
-                boolean status = jObj.getBoolean("STATUS");
-                String message = "onResponse: " + jObj;
+                boolean status = response.getBoolean("STATUS");
                 if (status) {
-                    JSONObject APP_SETTINGS = jObj.getJSONObject("APP_SETTINGS");
+                    JSONObject APP_SETTINGS = response.getJSONObject("APP_SETTINGS");
                     String need_internet = APP_SETTINGS.getString("app_needInternet");
 
                     if (need_internet.endsWith("1")) {
@@ -43,12 +41,12 @@ public class ConfigResponseListener implements com.android.volley.Response.Liste
                     }
 
                     prefsEditor.putBoolean("need_internet", ADS_SplashActivity.needInternet).apply();
-                    prefsEditor.putString("MORE_APP", jObj.getJSONArray("MORE_APP").toString()).apply();
-                    prefsEditor.putString("MORE_APP_SPLASH", jObj.getJSONArray("MORE_APP_SPLASH").toString()).apply();
-                    prefsEditor.putString("MORE_APP_EXIT", jObj.getJSONArray("MORE_APP_EXIT").toString()).apply();
+                    prefsEditor.putString("MORE_APP", response.getJSONArray("MORE_APP").toString()).apply();
+                    prefsEditor.putString("MORE_APP_SPLASH", response.getJSONArray("MORE_APP_SPLASH").toString()).apply();
+                    prefsEditor.putString("MORE_APP_EXIT", response.getJSONArray("MORE_APP_EXIT").toString()).apply();
 
                     SharedPreferences.Editor editor = AdManager.preferences.edit();
-                    editor.putString("response", jObj.toString());
+                    editor.putString("response", response.toString());
                     editor.apply();
                 }
             } catch (Exception e) {
@@ -64,11 +62,11 @@ public class ConfigResponseListener implements com.android.volley.Response.Liste
             }
 
             AdManager adManager = AdManager.getInstance(activity);
-            String response1 = AdManager.preferences.getString("response", "");
+            String storedResponse = AdManager.preferences.getString("response", "");
             int flag = 0;
-            if (!response1.isEmpty()) {
+            if (!storedResponse.isEmpty()) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response1);
+                    JSONObject jsonObject = new JSONObject(storedResponse);
 
                     JSONObject app_setting = jsonObject.getJSONObject("APP_SETTINGS");
                     adManager.accountLink = adManager.getStringSafe(app_setting, "app_accountLink");

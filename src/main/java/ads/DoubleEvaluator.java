@@ -4,12 +4,10 @@ import android.animation.TypeEvaluator;
 
 import com.pesonal.adsdk.CircularProgressIndicator;
 
-public class DoubleEvaluator implements TypeEvaluator {
+public class DoubleEvaluator implements TypeEvaluator<Double> {
     @Override
-    public Object evaluate(float fraction, Object startValue, Object endValue) {
-        Double start = (Double) startValue;
-        Double end = (Double) endValue;
-        return start + fraction * (end - start);
+    public Double evaluate(float fraction, Double startValue, Double endValue) {
+        return startValue + fraction * (endValue - startValue);
     }
 
     public DoubleEvaluator(CircularProgressIndicator indicator) {
