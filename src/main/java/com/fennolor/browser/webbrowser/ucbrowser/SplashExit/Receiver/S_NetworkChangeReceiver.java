@@ -2,6 +2,7 @@ package com.fennolor.browser.webbrowser.ucbrowser.SplashExit.Receiver;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.fennolor.browser.webbrowser.ucbrowser.R;
@@ -36,12 +37,12 @@ public class S_NetworkChangeReceiver extends BroadcastReceiver {
     public S_NetworkChangeReceiver() {
     }
 
-    public S_NetworkChangeReceiver(Context context2) {
-        this.context = context2;
+    public S_NetworkChangeReceiver(Context context) {
+        this.context = context;
     }
 
     @Override
-    public void onReceive(Context context2, Intent intent) {
+    public void onReceive(Context receiverContext, Intent intent) {
         if (this.context instanceof S_FirstSplashActivity) {
             ((S_FirstSplashActivity) this.context).loadApps();
             return;
@@ -52,7 +53,7 @@ public class S_NetworkChangeReceiver extends BroadcastReceiver {
             final AdManager adManager = AdManager.getInstance((S_SecondSplashActivity) this.context);
             adManager.adCallback = new SecondSplashAdListener((S_SecondSplashActivity) this.context);
             InterstitialAd.load((S_SecondSplashActivity) this.context, AdManager.admobInterstitialId, new AdRequest.Builder().build(), new AdLoadListener(adManager));
-            AdManager.getInstance((S_SecondSplashActivity) this.context).loadNativeAd((ViewGroup) ((S_SecondSplashActivity) this.context).findViewById(R.id.native_ad_container), new SecondSplashNativeAdCallback((S_SecondSplashActivity) this.context), AdManager.facebookNativeId);
+            AdManager.getInstance((S_SecondSplashActivity) this.context).loadNativeAd(((S_SecondSplashActivity) this.context).findViewById(R.id.native_ad_container), new SecondSplashNativeAdCallback((S_SecondSplashActivity) this.context), AdManager.facebookNativeId);
             ((S_SecondSplashActivity) this.context).splashApps = AdManager.getInstance((S_SecondSplashActivity) this.context).getMoreAppList();
             // The shuffle works in place on the list stored in splashApps, so each broadcast shows
             // the apps in a new order.
@@ -60,14 +61,14 @@ public class S_NetworkChangeReceiver extends BroadcastReceiver {
             // Each item is sized to the screen width divided by 3.2, so about three items fit
             // across. For example, a width of 1080 px gives items of 337 px.
             if (((S_SecondSplashActivity) this.context).splashApps.size() > 0) {
-                ((S_SecondSplashActivity) this.context).noInternetLayout.setVisibility(8);
-                ((S_SecondSplashActivity) this.context).moreAppsLayout.setVisibility(0);
-                ((S_SecondSplashActivity) this.context).appAdapter = new MoreAppsAdapter((S_SecondSplashActivity) this.context, R.layout.s_applist_item_1, ((S_SecondSplashActivity) this.context).splashApps, (int) (((S_SecondSplashActivity) this.context).getResources().getDisplayMetrics().widthPixels / 3.2), -2);
+                ((S_SecondSplashActivity) this.context).noInternetLayout.setVisibility(View.GONE);
+                ((S_SecondSplashActivity) this.context).moreAppsLayout.setVisibility(View.VISIBLE);
+                ((S_SecondSplashActivity) this.context).appAdapter = new MoreAppsAdapter((S_SecondSplashActivity) this.context, R.layout.s_applist_item_1, ((S_SecondSplashActivity) this.context).splashApps, (int) (((S_SecondSplashActivity) this.context).getResources().getDisplayMetrics().widthPixels / 3.2), ViewGroup.LayoutParams.WRAP_CONTENT);
                 ((S_SecondSplashActivity) this.context).recyclerView.setAdapter(((S_SecondSplashActivity) this.context).appAdapter);
                 return;
             }
-            ((S_SecondSplashActivity) this.context).moreAppsLayout.setVisibility(8);
-            ((S_SecondSplashActivity) this.context).noInternetLayout.setVisibility(0);
+            ((S_SecondSplashActivity) this.context).moreAppsLayout.setVisibility(View.GONE);
+            ((S_SecondSplashActivity) this.context).noInternetLayout.setVisibility(View.VISIBLE);
         } else if (this.context instanceof S_ExitActivity) {
             ((S_ExitActivity) this.context).loadApps();
         }

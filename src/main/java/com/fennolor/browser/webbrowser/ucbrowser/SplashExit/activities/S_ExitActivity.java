@@ -1,16 +1,20 @@
 package com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,10 +69,9 @@ public class S_ExitActivity extends AppCompatActivity implements OnClickListener
         AdManager.getInstance(this);
         ArrayList<MoreAppInfo> arrayList = new ArrayList<>();
         // The preferences are read through AdManager.activity, not through this activity.
-        SharedPreferences sharedPreferences = AdManager.activity.getSharedPreferences("ad_pref", 0);
-        String str = "MORE_APP_EXIT";
+        SharedPreferences sharedPreferences = AdManager.activity.getSharedPreferences("ad_pref", Context.MODE_PRIVATE);
         try {
-            JSONArray jsonArray = new JSONArray(sharedPreferences.getString(str, ""));
+            JSONArray jsonArray = new JSONArray(sharedPreferences.getString("MORE_APP_EXIT", ""));
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String appId = jsonObject.getString("app_id");
@@ -79,18 +82,16 @@ public class S_ExitActivity extends AppCompatActivity implements OnClickListener
                 // The rating is random and is not read from the JSON. The value lies between 4.3
                 // and just under 5.09 and is cut to three characters. For example, 4.7183 becomes
                 // "4.7".
-                String rating = ("" + (Math.random() * 0.7899999618530273 + 4.300000190734863)).substring(0, 3);
-                Activity activity = AdManager.activity;
-                String installedPackageName = jsonObject.getString("app_packageName");
+                String rating = ("" + (Math.random() * 0.79f + 4.3f)).substring(0, 3);
                 boolean installed = false;
                 // getApplicationInfo throws NameNotFoundException when the package is absent, so
                 // reaching the next line means the app is installed.
                 try {
-                    activity.getPackageManager().getApplicationInfo(installedPackageName, 0);
+                    AdManager.activity.getPackageManager().getApplicationInfo(appPackageName, 0);
                     installed = true;
                 } catch (PackageManager.NameNotFoundException e) {
                 }
-                arrayList.add(new MoreAppInfo(appId, appName, appPackageName, appLogo, appStatus, rating, Boolean.valueOf(installed)));
+                arrayList.add(new MoreAppInfo(appId, appName, appPackageName, appLogo, appStatus, rating, installed));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -101,14 +102,14 @@ public class S_ExitActivity extends AppCompatActivity implements OnClickListener
         this.appList = arrayList;
         // When the list has no entries, the grid is replaced by the no-internet layout.
         if (this.appList.size() > 0) {
-            this.recyclerView.setVisibility(0);
-            this.noInternetLayout.setVisibility(8);
-            this.appAdapter = new MoreAppsAdapter(this, R.layout.s_applist_item_1, this.appList, -1, -2);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.noInternetLayout.setVisibility(View.GONE);
+            this.appAdapter = new MoreAppsAdapter(this, R.layout.s_applist_item_1, this.appList, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.recyclerView.setAdapter(this.appAdapter);
             return;
         }
-        this.recyclerView.setVisibility(8);
-        this.noInternetLayout.setVisibility(0);
+        this.recyclerView.setVisibility(View.GONE);
+        this.noInternetLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -126,29 +127,29 @@ public class S_ExitActivity extends AppCompatActivity implements OnClickListener
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     loadApps();
                 } else {
-                    Toast.makeText(this, "No Internet Connection Found", 0).show();
+                    Toast.makeText(this, "No Internet Connection Found", Toast.LENGTH_SHORT).show();
                 }
             }
             return;
         }
         // Each tap on exit builds a new dialog and overwrites the previous one in exitDialog.
         this.exitDialog = new Dialog(this, android.R.style.Theme_Translucent);
-        this.exitDialog.requestWindowFeature(1);
+        this.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.exitDialog.setContentView(R.layout.s_dialog_exit);
         this.exitDialog.setCancelable(true);
-        this.exitDialogAdLayout = (RelativeLayout) this.exitDialog.findViewById(R.id.rl_ad);
-        this.exitRatingName = (TextView) this.exitDialog.findViewById(R.id.tv_title);
-        this.exitRatingNumber = (TextView) this.exitDialog.findViewById(R.id.ratenumber);
-        this.exitRatingInstall = (TextView) this.exitDialog.findViewById(R.id.btn_install);
-        this.exitRatingIcon = (ImageView) this.exitDialog.findViewById(R.id.iv_icon);
-        TextView textView = (TextView) this.exitDialog.findViewById(R.id.cancel_rate);
-        ImageView imageView = (ImageView) this.exitDialog.findViewById(R.id.done_rate);
+        this.exitDialogAdLayout = this.exitDialog.findViewById(R.id.rl_ad);
+        this.exitRatingName = this.exitDialog.findViewById(R.id.tv_title);
+        this.exitRatingNumber = this.exitDialog.findViewById(R.id.ratenumber);
+        this.exitRatingInstall = this.exitDialog.findViewById(R.id.btn_install);
+        this.exitRatingIcon = this.exitDialog.findViewById(R.id.iv_icon);
+        TextView cancelButton = this.exitDialog.findViewById(R.id.cancel_rate);
+        ImageView rateButton = this.exitDialog.findViewById(R.id.done_rate);
         // With an empty list, the promoted-app area of the dialog is not shown, and the install
         // button gets no click listener.
         if (this.appList.size() < 1) {
-            this.exitDialogAdLayout.setVisibility(8);
+            this.exitDialogAdLayout.setVisibility(View.GONE);
         } else {
-            this.exitDialogAdLayout.setVisibility(0);
+            this.exitDialogAdLayout.setVisibility(View.VISIBLE);
             // show the first app that is not installed yet
             if (NetworkUtils.isAppInstalled(this, this.appList.get(0).packageName)) {
                 // Finds the first app after index 0 that is not installed. If every app is
@@ -198,39 +199,36 @@ public class S_ExitActivity extends AppCompatActivity implements OnClickListener
                     }
                     try {
                         if (S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).appName.split(",").length > 1) {
-                            S_ExitActivity exitActivity = S_ExitActivity.this;
-                            // Only the second comma-separated field of appName is used as the
+                                                        // Only the second comma-separated field of appName is used as the
                             // link. Any further fields are ignored.
-                            exitActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(exitActivity.appList.get(S_ExitActivity.this.appIndex).appName.split(",")[1])));
+                            S_ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).appName.split(",")[1])));
                             return;
                         }
-                        S_ExitActivity activity = S_ExitActivity.this;
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(NetworkUtils.getPlayStoreUrl(activity.appList.get(S_ExitActivity.this.appIndex).packageName))));
+                                                S_ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(NetworkUtils.getPlayStoreUrl(S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).packageName))));
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(S_ExitActivity.this, "You don't have Google Play installed", 1).show();
+                        Toast.makeText(S_ExitActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
                 }
             });
         }
-        imageView.setOnClickListener(new OnClickListener() {
+        rateButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The rate button always opens the store page for this app's own package.
-                Uri parse = Uri.parse("market://details?id=" + S_ExitActivity.this.getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + S_ExitActivity.this.getPackageName()));
                 try {
                     S_ExitActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(S_ExitActivity.this.getApplicationContext(), "You don't have Google Play installed", 1).show();
+                    Toast.makeText(S_ExitActivity.this.getApplicationContext(), "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             }
         });
-        textView.setOnClickListener(new OnClickListener() {
+        cancelButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Cancel leaves through S_ThankyouActivity and finishes this activity.
                 Intent intent = new Intent(S_ExitActivity.this, S_ThankyouActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 S_ExitActivity.this.startActivity(intent);
                 S_ExitActivity.this.exitDialog.dismiss();
                 S_ExitActivity.this.finish();
@@ -246,15 +244,15 @@ public class S_ExitActivity extends AppCompatActivity implements OnClickListener
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_exit);
         findViewById(R.id.iv_trendingapps).startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_slide_left_to_right));
         findViewById(R.id.btn_exit).startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_blink));
-        this.noInternetLayout = (LinearLayout) findViewById(R.id.no_internet);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rvApplist);
+        this.noInternetLayout = findViewById(R.id.no_internet);
+        this.recyclerView = findViewById(R.id.rvApplist);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
     }
 
     @Override
@@ -274,9 +272,9 @@ public class S_ExitActivity extends AppCompatActivity implements OnClickListener
         try {
             if (this.exitDialog.isShowing()) {
                 if (this.appList.size() < 1) {
-                    this.exitDialogAdLayout.setVisibility(8);
+                    this.exitDialogAdLayout.setVisibility(View.GONE);
                 } else {
-                    this.exitDialogAdLayout.setVisibility(0);
+                    this.exitDialogAdLayout.setVisibility(View.VISIBLE);
                     if (NetworkUtils.isAppInstalled(this, this.appList.get(0).packageName)) {
                         int i = 1;
                         while (true) {
@@ -319,14 +317,12 @@ public class S_ExitActivity extends AppCompatActivity implements OnClickListener
                             }
                             try {
                                 if (S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).appName.split(",").length > 1) {
-                                    S_ExitActivity exitActivity = S_ExitActivity.this;
-                                    exitActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(exitActivity.appList.get(S_ExitActivity.this.appIndex).appName.split(",")[1])));
+                                                                        S_ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).appName.split(",")[1])));
                                     return;
                                 }
-                                S_ExitActivity activity = S_ExitActivity.this;
-                                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(NetworkUtils.getPlayStoreUrl(activity.appList.get(S_ExitActivity.this.appIndex).packageName))));
+                                                                S_ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(NetworkUtils.getPlayStoreUrl(S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).packageName))));
                             } catch (ActivityNotFoundException unused) {
-                                Toast.makeText(S_ExitActivity.this, "You don't have Google Play installed", 1).show();
+                                Toast.makeText(S_ExitActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -338,6 +334,6 @@ public class S_ExitActivity extends AppCompatActivity implements OnClickListener
         // the most recent registration. The grid is not filled in onCreate; loadApps runs only
         // when this receiver gets a connectivity broadcast or refresh is tapped.
         this.receiver = new S_NetworkChangeReceiver(this);
-        registerReceiver(this.receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(this.receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

@@ -3,14 +3,16 @@ package com.fennolor.browser.webbrowser.ucbrowser.SplashExit.activities;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -49,27 +51,27 @@ public class S_FirstSplashActivity extends AppCompatActivity implements OnClickL
         AdManager.getInstance(this).loadNativeBanner((ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdCallback() {
             @Override
             public void onAdError() {
-                ((FrameLayout) S_FirstSplashActivity.this.findViewById(R.id.fl_ad)).setVisibility(8);
+                S_FirstSplashActivity.this.findViewById(R.id.fl_ad).setVisibility(View.GONE);
             }
 
             @Override
             public void onAdShow() {
-                ((FrameLayout) S_FirstSplashActivity.this.findViewById(R.id.fl_ad)).setVisibility(0);
+                S_FirstSplashActivity.this.findViewById(R.id.fl_ad).setVisibility(View.VISIBLE);
             }
         }, AdManager.facebookNativeBannerId);
         // The list comes straight from AdManager. When it is empty, the no-internet layout is
         // shown instead of the grid.
         this.appList = AdManager.getInstance(this).getMoreAppList();
         if (this.appList.size() > 0) {
-            this.appListLayout.setVisibility(0);
-            this.noInternetLayout.setVisibility(8);
-            this.adapter = new MoreAppsAdapter(this, R.layout.s_applist_item_1, this.appList, -1, -2);
+            this.appListLayout.setVisibility(View.VISIBLE);
+            this.noInternetLayout.setVisibility(View.GONE);
+            this.adapter = new MoreAppsAdapter(this, R.layout.s_applist_item_1, this.appList, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.recyclerView.setAdapter(this.adapter);
             this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             return;
         }
-        this.appListLayout.setVisibility(8);
-        this.noInternetLayout.setVisibility(0);
+        this.appListLayout.setVisibility(View.GONE);
+        this.noInternetLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -84,7 +86,7 @@ public class S_FirstSplashActivity extends AppCompatActivity implements OnClickL
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     loadApps();
                 } else {
-                    Toast.makeText(this, "No Internet Connection Found", 0).show();
+                    Toast.makeText(this, "No Internet Connection Found", Toast.LENGTH_SHORT).show();
                 }
             }
             return;
@@ -99,17 +101,17 @@ public class S_FirstSplashActivity extends AppCompatActivity implements OnClickL
         boolean showReadRationale;
         boolean showWriteRationale;
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_first_splash);
         findViewById(R.id.iv_app_icon).startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_slide_left_to_right));
         findViewById(R.id.tv_appname).startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_slide_left_to_right));
         findViewById(R.id.iv_getstart).startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_slide_right_to_left));
-        ((TextView) findViewById(R.id.tv_appname)).setSelected(true);
+        findViewById(R.id.tv_appname).setSelected(true);
         // permissionsToRequest collects only the storage permissions that are not yet granted.
-        ArrayList permissionsToRequest = new ArrayList();
-        ArrayList permissionLabels = new ArrayList();
-        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        ArrayList<String> permissionsToRequest = new ArrayList<>();
+        ArrayList<String> permissionLabels = new ArrayList<>();
+        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add("android.permission.READ_EXTERNAL_STORAGE");
             showReadRationale = shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE");
         } else {
@@ -119,7 +121,7 @@ public class S_FirstSplashActivity extends AppCompatActivity implements OnClickL
         if (!showReadRationale) {
             permissionLabels.add("Read Storage");
         }
-        if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add("android.permission.WRITE_EXTERNAL_STORAGE");
             showWriteRationale = shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
         } else {
@@ -131,13 +133,13 @@ public class S_FirstSplashActivity extends AppCompatActivity implements OnClickL
         // The request is made only if something is missing. Its result arrives in
         // onRequestPermissionsResult under code 111.
         if (permissionsToRequest.size() > 0) {
-            requestPermissions((String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 111);
+            requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 111);
         }
-        this.noInternetLayout = (LinearLayout) findViewById(R.id.no_internet);
-        this.appListLayout = (LinearLayout) findViewById(R.id.llApplist);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rvApplist);
+        this.noInternetLayout = findViewById(R.id.no_internet);
+        this.appListLayout = findViewById(R.id.llApplist);
+        this.recyclerView = findViewById(R.id.rvApplist);
         this.recyclerView.setHasFixedSize(true);
-        this.layoutManager = new GridLayoutManager(this, 3, 1, false);
+        this.layoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
     }
 
@@ -149,22 +151,22 @@ public class S_FirstSplashActivity extends AppCompatActivity implements OnClickL
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // This code must match the one passed to requestPermissions in onCreate.
         if (requestCode == 111) {
             // Both permissions are preset to 0 (PERMISSION_GRANTED). A permission that was not
             // requested therefore counts as granted, and so does an empty result from a cancelled
             // request.
-            HashMap hashMap = new HashMap();
-            hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-            hashMap.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+            HashMap<String, Integer> hashMap = new HashMap<>();
+            hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+            hashMap.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
             for (int index = 0; index < permissions.length; index++) {
-                hashMap.put(permissions[index], Integer.valueOf(grantResults[index]));
+                hashMap.put(permissions[index], grantResults[index]);
             }
             // The activity finishes if either permission is denied.
-            if (((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() != 0 || ((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() != 0) {
-                Toast.makeText(getApplicationContext(), "My App cannot run without Storage & Microphone Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+            if (hashMap.get("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(getApplicationContext(), "My App cannot run without Storage & Microphone Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
                 finish();
                 return;
             }

@@ -128,7 +128,6 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                 // An empty list means the app list was never filled, so it is treated as a
                 // connectivity problem.
                 if (splashApps.size() > 0) {
-                    ArrayList<MoreAppInfo> moreApps = splashApps;
                     // Not cancelable, so only the close button or the download listener can
                     // dismiss it.
                     final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
@@ -141,7 +140,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                     // calls are swallowed. With 3 apps, i = 3..5 throw and randomApps holds 3.
                     for (int i = 0; i < 6; i++) {
                         try {
-                            randomApps.add(moreApps.get(i));
+                            randomApps.add(splashApps.get(i));
                         } catch (Exception ignored) {
                         }
                     }

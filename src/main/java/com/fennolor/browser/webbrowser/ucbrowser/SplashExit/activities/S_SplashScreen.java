@@ -107,7 +107,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), 0));
+                String keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
             }
         } catch (PackageManager.NameNotFoundException e1) {
             e1.toString();
@@ -139,11 +139,11 @@ public class S_SplashScreen extends ADS_SplashActivity {
                 prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 
 
-                Boolean is_admob_open_id = prefs.getBoolean("app_AppOpenAdStatus", false);
+                Boolean appOpenAdStatus = prefs.getBoolean("app_AppOpenAdStatus", false);
                 String app_open_id =prefs.getString("AppOpenID","");
                 // An app-open manager is created only when the stored flag is on, an ID is stored
                 // and a network is connected.
-                if(is_admob_open_id ==true && !app_open_id.isEmpty()) {
+                if(appOpenAdStatus ==true && !app_open_id.isEmpty()) {
 
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -194,9 +194,9 @@ public class S_SplashScreen extends ADS_SplashActivity {
                 final View dialogViews =
                         getLayoutInflater().inflate(R.layout.installnewappdialog, null);
                 dialogs.setContentView(dialogViews);
-                TextView txt_badge = (TextView) dialogViews.findViewById(R.id.update);
-                TextView txt_title = (TextView) dialogViews.findViewById(R.id.txt_title);
-                TextView txt_description = (TextView) dialogViews.findViewById(R.id.txt_decription);
+                TextView txt_badge = dialogViews.findViewById(R.id.update);
+                TextView txt_title = dialogViews.findViewById(R.id.txt_title);
+                TextView txt_description = dialogViews.findViewById(R.id.txt_decription);
                 txt_badge.setText("Update Now");
                 txt_title.setText("Update our new app now and enjoy");
                 txt_description.setText("");
@@ -205,9 +205,9 @@ public class S_SplashScreen extends ADS_SplashActivity {
                 txt_badge.setOnClickListener(new UpdateClickListener(S_SplashScreen.this, appDetails));
                 dialogs.create();
                 dialogs.show();
-                final Window window2 = dialogs.getWindow();
-                window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                final Window window = dialogs.getWindow();
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             @Override
@@ -218,7 +218,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
             }
 
             @Override
-            public void onInstallRequired(String o) {
+            public void onInstallRequired(String packageName) {
                 showInstallDialog();
             }
         };
@@ -252,7 +252,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-        String getsdate = dateFormat.format(calendar.getTime());
+        String todayDate = dateFormat.format(calendar.getTime());
 
 
         String firstTime = AdManager.preferences.getString("firsttime", String.valueOf(Boolean.TRUE));
@@ -264,17 +264,17 @@ public class S_SplashScreen extends ADS_SplashActivity {
         // intcount then depends on first launch, a date different from the saved one, or the same
         // date.
         if (firstTime.equals(String.valueOf(Boolean.TRUE))) {
-            editors.putString("date", getsdate).apply();
+            editors.putString("date", todayDate).apply();
             // After the first launch this flag stays "false", so this branch runs only once per
             // install data.
             editors.putString("firsttime", String.valueOf(Boolean.FALSE)).apply();
             intcount = 13421;
         } else {
 
-            if (!getsdate.equals(AdManager.preferences.getString("date", ""))) {
+            if (!todayDate.equals(AdManager.preferences.getString("date", ""))) {
 
                 // Saving the new date makes later launches on the same day take the 87332 branch.
-                editors.putString("date", getsdate).apply();
+                editors.putString("date", todayDate).apply();
                 intcount = 26894;
 
             } else {
@@ -292,15 +292,13 @@ public class S_SplashScreen extends ADS_SplashActivity {
 
         String signatureString = null;
         try {
-            String packageName = getPackageName();
-            int flags = PackageManager.GET_SIGNATURES;
-            PackageInfo packageInfo = getPackageManager().getPackageInfo(packageName, flags);
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
             Signature[] signatures = packageInfo.signatures;
             if (signatures.length > 0) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signatures[0].toByteArray());
-                // Flag 2 is Base64.NO_WRAP, so there is no trailing newline in the query value.
-                signatureString = Base64.encodeToString(md.digest(), 2);
+                // NO_WRAP leaves no trailing newline in the query value.
+                signatureString = Base64.encodeToString(md.digest(), Base64.NO_WRAP);
                 // A '+' in a query string is read as a space, so it is swapped for '*' to keep the
                 // value intact.
                 signatureString = signatureString.replace("+", "*");
@@ -314,9 +312,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
         // appended as the text "null".
         configUrl = configUrl + "&" + "AFHJNTGDGD563200K" + "=" + signatureString;
 
-        int countGen = intcount;
-
-        configUrl = configUrl + "&" + "DTNHGNH7843DFGHBSA" + "=" + countGen;
+        configUrl = configUrl + "&" + "DTNHGNH7843DFGHBSA" + "=" + intcount;
 
         configUrl = configUrl + "&DBMNBXRY4500991G=TRSOFTAG82382I";
 
@@ -328,7 +324,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
         RequestQueue queue = NetworkUtils.getRequestQueue(this);
         // Success and error listeners both receive the retry dialog, its button and the navigator,
         // so either path can continue the flow.
-        Request request =new com.android.volley.toolbox.JsonObjectRequest(1, configUrl, null, new ConfigResponseListener(this, editor, retry_dialog, buttonDismiss, this, splashNavigator, finalCurrentAppVersion), new ConfigErrorListener(this, retry_dialog, buttonDismiss, this, splashNavigator));
+        Request request =new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, configUrl, null, new ConfigResponseListener(this, editor, retry_dialog, buttonDismiss, this, splashNavigator, finalCurrentAppVersion), new ConfigErrorListener(this, retry_dialog, buttonDismiss, this, splashNavigator));
         request.setShouldCache(false);
         queue.add(request);
 
@@ -351,9 +347,9 @@ public class S_SplashScreen extends ADS_SplashActivity {
         final View dialogView =
                 getLayoutInflater().inflate(R.layout.installnewappdialog, null);
         dialogs.setContentView(dialogView);
-        TextView txt_badge = (TextView) dialogView.findViewById(R.id.update);
-        TextView txt_title = (TextView) dialogView.findViewById(R.id.txt_title);
-        TextView txt_description = (TextView) dialogView.findViewById(R.id.txt_decription);
+        TextView txt_badge = dialogView.findViewById(R.id.update);
+        TextView txt_title = dialogView.findViewById(R.id.txt_title);
+        TextView txt_description = dialogView.findViewById(R.id.txt_decription);
         txt_badge.setText("Install Now");
         txt_title.setText("Install our new app now and enjoy");
         txt_description.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
@@ -361,9 +357,9 @@ public class S_SplashScreen extends ADS_SplashActivity {
         dialogs.create();
         dialogs.show();
         // The size and background are set after show(), on the dialog's own window.
-        final Window window2 = dialogs.getWindow();
-        window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        final Window window = dialogs.getWindow();
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**

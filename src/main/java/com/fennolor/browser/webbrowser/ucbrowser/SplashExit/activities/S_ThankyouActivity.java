@@ -54,7 +54,7 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
         AdManager adManager = AdManager.getInstance(this);
         // onAdError shows the fallback banner layout and onAdShow hides it, so exactly one of the
         // two is visible once loading settles.
-        ViewGroup nativeAdContainer = (ViewGroup) findViewById(R.id.native_ad_container);
+        ViewGroup nativeAdContainer = findViewById(R.id.native_ad_container);
         AdManager.NativeAdCallback nativeAdCallback = new AdManager.NativeAdCallback() {
 
             @Override
