@@ -199,12 +199,12 @@ public class S_ExitActivity extends AppCompatActivity implements OnClickListener
                     }
                     try {
                         if (S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).appName.split(",").length > 1) {
-                                                        // Only the second comma-separated field of appName is used as the
+                            // Only the second comma-separated field of appName is used as the
                             // link. Any further fields are ignored.
                             S_ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).appName.split(",")[1])));
                             return;
                         }
-                                                S_ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(NetworkUtils.getPlayStoreUrl(S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).packageName))));
+                        S_ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(NetworkUtils.getPlayStoreUrl(S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).packageName))));
                     } catch (ActivityNotFoundException unused) {
                         Toast.makeText(S_ExitActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
@@ -317,10 +317,10 @@ public class S_ExitActivity extends AppCompatActivity implements OnClickListener
                             }
                             try {
                                 if (S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).appName.split(",").length > 1) {
-                                                                        S_ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).appName.split(",")[1])));
+                                    S_ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).appName.split(",")[1])));
                                     return;
                                 }
-                                                                S_ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(NetworkUtils.getPlayStoreUrl(S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).packageName))));
+                                S_ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(NetworkUtils.getPlayStoreUrl(S_ExitActivity.this.appList.get(S_ExitActivity.this.appIndex).packageName))));
                             } catch (ActivityNotFoundException unused) {
                                 Toast.makeText(S_ExitActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                             }
