@@ -52,49 +52,48 @@ public class RecordsDatabase extends SQLiteOpenHelper {
         db = getWritableDatabase();
     }
 
-    public void DeleteData(String title, String url, String TABLE_NAME) {
+    public void deleteData(String title, String url, String tableName) {
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_TITLE, title);
         cv.put(COLUMN_URL, url);
-        db.delete(TABLE_NAME, "URL=?", new String[]{url});
+        db.delete(tableName, "URL=?", new String[]{url});
     }
 
     /**
      * Returns the number of rows removed, 0 when no id matched.
      */
-    public int deleteItem(int _id, String TABLE_NAME) {
-        return db.delete(TABLE_NAME, COLUMN_ID + " = ? ", new String[]{String.valueOf(_id)});
+    public int deleteItem(int id, String tableName) {
+        return db.delete(tableName, COLUMN_ID + " = ? ", new String[]{String.valueOf(id)});
     }
 
     /**
      * Removes all rows but keeps the table. AUTOINCREMENT ids are not reused afterwards.
      */
-    public void deleteTable(String TABLE_NAME) {
+    public void deleteTable(String tableName) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL("delete from " + TABLE_NAME); //delete all rows in a table
+        db.execSQL("delete from " + tableName); //delete all rows in a table
     }
     public boolean deleteTitle(String url ){
         return db.delete(TABLE_BOOKMARK,  "ID=?", new String[]{url}) > 0;
     }
     /**
-     * The caller owns the returned cursor and must close it. TABLE_NAME is concatenated into SQL,
+     * The caller owns the returned cursor and must close it. tableName is concatenated into SQL,
      * so pass one of the TABLE_ constants.
      */
-    public Cursor getAllData(String TABLE_NAME) {
-        String selectQuery = "Select * from " + TABLE_NAME;
+    public Cursor getAllData(String tableName) {
+        String selectQuery = "Select * from " + tableName;
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, null);
-        return cursor;
+        return db.rawQuery(selectQuery, null);
     }
 
     /**
      * db.insert reports failure as -1 rather than throwing, and that result is not passed on.
      */
-    public void insertData(String title, String url, String TABLE_NAME) {
+    public void insertData(String title, String url, String tableName) {
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_TITLE, title);
         cv.put(COLUMN_URL, url);
-        db.insert(TABLE_NAME, null, cv);
+        db.insert(tableName, null, cv);
     }
 
     /**
@@ -111,7 +110,6 @@ public class RecordsDatabase extends SQLiteOpenHelper {
         try {
             return db.insert(TABLE_DOWNLOAD_INFO, null, values);
         } catch (SQLException e) {
-            String.valueOf(e.getMessage());
             e.printStackTrace();
             return 0;
         }
@@ -128,7 +126,7 @@ public class RecordsDatabase extends SQLiteOpenHelper {
      * Runs only when DATABASE_VERSION is raised above the version stored in the file.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL(context.getResources().getString(R.string.drop_table) + TABLE_HISTORY);
         sqLiteDatabase.execSQL(context.getResources().getString(R.string.drop_table) + TABLE_BOOKMARK);
         sqLiteDatabase.execSQL(context.getResources().getString(R.string.drop_table) + TABLE_TABS);

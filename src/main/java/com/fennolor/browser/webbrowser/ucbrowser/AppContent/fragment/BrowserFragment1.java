@@ -1344,7 +1344,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         if (!pref.getBoolean("isIncognito", false)) {
             img_bookmark.setVisibility(View.VISIBLE);
             img_bookmark1.setVisibility(View.GONE);
-            recordsDatabase.DeleteData(title, url, "BOOKMARK");
+            recordsDatabase.deleteData(title, url, "BOOKMARK");
 
         }
     }
