@@ -69,7 +69,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.setting_activity);
         // The fl_ad frame becomes visible only once an ad is shown. On error it is set to GONE, so
         // it takes no layout space.
-        AdManager.getInstance(this).loadNativeBanner((ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdCallback() {
+        AdManager.getInstance(this).loadNativeBanner(findViewById(R.id.native_ad_container), new AdManager.NativeAdCallback() {
             @Override
             public void onAdShow() {
                 FrameLayout fl_ad = findViewById(R.id.fl_ad);
@@ -112,7 +112,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 onBackPressed();
             }
         });
-        LinearLayout settingLayout = (LinearLayout) findViewById(R.id.settingLayout);
+        LinearLayout settingLayout = findViewById(R.id.settingLayout);
 
         // In reader mode the tint is drawn as a foreground, so it covers the whole layout,
         // children included.
@@ -185,7 +185,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);
-                    TextView txtView = (TextView) view.findViewById(android.R.id.text1);
+                    TextView txtView = view.findViewById(android.R.id.text1);
                     txtView.setTextColor(Color.BLACK);
                     return view;
                 }
@@ -234,8 +234,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Change App Orientation");
 
-                AlertDialog.Builder okParams = builder;
-
                 DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                     // A rotation of 90 or 270 locks portrait. Rotations 0 and 180 lock landscape,
                     // so the lock persists until the activity is recreated or changed again.
@@ -243,112 +241,99 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     public final void onClick(DialogInterface dialogInterface, int i) {
 
                         // Lock the orientation depending on the current display rotation
-                        Display getOrientation = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-                        if (getOrientation.getOrientation() == Surface.ROTATION_90 || getOrientation.getOrientation() == Surface.ROTATION_270) {
+                        Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+                        if (display.getOrientation() == Surface.ROTATION_90 || display.getOrientation() == Surface.ROTATION_270) {
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         } else {
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         }
                     }
                 };
-                okParams.setPositiveButton("OK", okListener);
+                builder.setPositiveButton("OK", okListener);
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         builder.setCancelable(true);
                     }
                 };
-                AlertDialog.Builder cancelParams = builder;
-                cancelParams.setNegativeButton("Cancel", cancelListener);
+                builder.setNegativeButton("Cancel", cancelListener);
                 builder.show();
                 break;
             case R.id.clearHistoryRLayout:
 
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-                AlertDialog.Builder titleParams = builder2;
-                titleParams.setTitle("Clear History");
-                titleParams.setMessage("Are you sure want to clear History ?");
-                DialogInterface.OnClickListener okListener2 = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder historyBuilder = new AlertDialog.Builder(this);
+                historyBuilder.setTitle("Clear History");
+                historyBuilder.setMessage("Are you sure want to clear History ?");
+                DialogInterface.OnClickListener historyOkListener = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         // "HISTORY" and "BOOKMARK" are passed to deleteTable as they stand, so
                         // they must match the table names RecordsDatabase uses.
                         recordsDatabase.deleteTable("HISTORY");
                     }
                 };
-                AlertDialog.Builder okParams2 = builder2;
-                okParams2.setPositiveButton("OK", okListener2);
-                DialogInterface.OnClickListener cancelListener2 = new DialogInterface.OnClickListener() {
+                historyBuilder.setPositiveButton("OK", historyOkListener);
+                DialogInterface.OnClickListener historyCancelListener = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        builder2.setCancelable(true);
+                        historyBuilder.setCancelable(true);
                     }
                 };
-                AlertDialog.Builder cancelParams2 = builder2;
-                cancelParams2.setNegativeButton("Cancel", cancelListener2);
-                builder2.show();
+                historyBuilder.setNegativeButton("Cancel", historyCancelListener);
+                historyBuilder.show();
                 break;
             case R.id.clearBookMarkRLayout:
-                AlertDialog.Builder builder3 = new AlertDialog.Builder(this);
-                AlertDialog.Builder titleParams2 = builder3;
-                titleParams2.setTitle("Clear BookMark");
-                titleParams2.setMessage("Are you sure want to clear Bookmark ?");
-                DialogInterface.OnClickListener okListener3 = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder bookmarkBuilder = new AlertDialog.Builder(this);
+                bookmarkBuilder.setTitle("Clear BookMark");
+                bookmarkBuilder.setMessage("Are you sure want to clear Bookmark ?");
+                DialogInterface.OnClickListener bookmarkOkListener = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         recordsDatabase.deleteTable("BOOKMARK");
                     }
                 };
-                AlertDialog.Builder okParams3 = builder3;
-                okParams3.setPositiveButton("OK", okListener3);
-                DialogInterface.OnClickListener cancelListener3 = new DialogInterface.OnClickListener() {
+                bookmarkBuilder.setPositiveButton("OK", bookmarkOkListener);
+                DialogInterface.OnClickListener bookmarkCancelListener = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        builder3.setCancelable(true);
+                        bookmarkBuilder.setCancelable(true);
                     }
                 };
-                AlertDialog.Builder cancelParams3 = builder3;
-                cancelParams3.setNegativeButton("Cancel", cancelListener3);
-                builder3.show();
+                bookmarkBuilder.setNegativeButton("Cancel", bookmarkCancelListener);
+                bookmarkBuilder.show();
                 break;
             case R.id.clearCacheRLayout:
 
-                AlertDialog.Builder builder4 = new AlertDialog.Builder(this);
-                AlertDialog.Builder titleParams3 = builder4;
-                titleParams3.setTitle("Clear Cache");
-                titleParams3.setMessage("Are you sure want to clear Cache ?");
-                DialogInterface.OnClickListener okListener4 = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder cacheBuilder = new AlertDialog.Builder(this);
+                cacheBuilder.setTitle("Clear Cache");
+                cacheBuilder.setMessage("Are you sure want to clear Cache ?");
+                DialogInterface.OnClickListener cacheOkListener = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         Utility.clearCache(SettingActivity.this);
                     }
                 };
-                AlertDialog.Builder okParams4 = builder4;
-                okParams4.setPositiveButton("OK", okListener4);
-                DialogInterface.OnClickListener cancelListener4 = new DialogInterface.OnClickListener() {
+                cacheBuilder.setPositiveButton("OK", cacheOkListener);
+                DialogInterface.OnClickListener cacheCancelListener = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        builder4.setCancelable(true);
+                        cacheBuilder.setCancelable(true);
                     }
                 };
-                AlertDialog.Builder cancelParams4 = builder4;
-                cancelParams4.setNegativeButton("Cancel", cancelListener4);
-                builder4.show();
+                cacheBuilder.setNegativeButton("Cancel", cacheCancelListener);
+                cacheBuilder.show();
                 break;
             case R.id.clearCookiesRLayout:
 
-                AlertDialog.Builder builder5 = new AlertDialog.Builder(this);
-                AlertDialog.Builder titleParams4 = builder5;
-                titleParams4.setTitle("Clear Cookies");
-                titleParams4.setMessage("Are you sure want to clear your cookies ?");
-                DialogInterface.OnClickListener okListener5 = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder cookiesBuilder = new AlertDialog.Builder(this);
+                cookiesBuilder.setTitle("Clear Cookies");
+                cookiesBuilder.setMessage("Are you sure want to clear your cookies ?");
+                DialogInterface.OnClickListener cookiesOkListener = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         Utility.clearCookies(SettingActivity.this);
                     }
                 };
-                AlertDialog.Builder okParams5 = builder5;
-                okParams5.setPositiveButton("OK", okListener5);
-                DialogInterface.OnClickListener cancelListener5 = new DialogInterface.OnClickListener() {
+                cookiesBuilder.setPositiveButton("OK", cookiesOkListener);
+                DialogInterface.OnClickListener cookiesCancelListener = new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        builder5.setCancelable(true);
+                        cookiesBuilder.setCancelable(true);
                     }
                 };
-                AlertDialog.Builder cancelParams5 = builder5;
-                cancelParams5.setNegativeButton("Cancel", cancelListener5);
-                builder5.show();
+                cookiesBuilder.setNegativeButton("Cancel", cookiesCancelListener);
+                cookiesBuilder.show();
                 break;
             // The row gets this listener, but its case does nothing. Only a tap on the checkbox
             // itself changes the setting.
