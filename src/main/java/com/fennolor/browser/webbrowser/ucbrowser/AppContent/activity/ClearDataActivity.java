@@ -63,35 +63,32 @@ public class ClearDataActivity extends AppCompatActivity {
     public void onClearCookiesClicked(View v) {
         // OK clears cookies through Utility. Cancel only marks this builder cancelable.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertDialog.Builder params = builder;
-        params.setTitle("Clear Cookies");
-        params.setMessage("Are you sure want to clear your cookies ?");
-        params.setPositiveButton("OK", (d, i) -> Utility.clearCookies(ClearDataActivity.this));
-        params.setNegativeButton("Cancel", (d, i) -> builder.setCancelable(true));
+        builder.setTitle("Clear Cookies");
+        builder.setMessage("Are you sure want to clear your cookies ?");
+        builder.setPositiveButton("OK", (d, i) -> Utility.clearCookies(ClearDataActivity.this));
+        builder.setNegativeButton("Cancel", (d, i) -> builder.setCancelable(true));
         builder.show();
     }
 
     public void onClearCacheClicked(View v) {
         // OK clears the cache through Utility. Cancel only marks this builder cancelable.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertDialog.Builder params = builder;
-        params.setTitle("Clear Cache");
-        params.setMessage("Are you sure want to clear Cache ?");
-        params.setPositiveButton("OK", (d, i) -> Utility.clearCache(ClearDataActivity.this));
-        params.setNegativeButton("Cancel", (d, i) -> builder.setCancelable(true));
+        builder.setTitle("Clear Cache");
+        builder.setMessage("Are you sure want to clear Cache ?");
+        builder.setPositiveButton("OK", (d, i) -> Utility.clearCache(ClearDataActivity.this));
+        builder.setNegativeButton("Cancel", (d, i) -> builder.setCancelable(true));
         builder.show();
     }
 
     public void onClearBookmarkClicked(View v) {
         // OK clears the BOOKMARK table. Cancel only marks this builder cancelable.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertDialog.Builder params = builder;
-        params.setTitle("Clear BookMark");
-        params.setMessage("Are you sure want to clear Bookmarks data ?");
-        params.setPositiveButton("OK", (d, i) -> {
+        builder.setTitle("Clear BookMark");
+        builder.setMessage("Are you sure want to clear Bookmarks data ?");
+        builder.setPositiveButton("OK", (d, i) -> {
             new RecordsDatabase(ClearDataActivity.this).deleteTable("BOOKMARK");
         });
-        params.setNegativeButton("Cancel", (d, i) -> builder.setCancelable(true));
+        builder.setNegativeButton("Cancel", (d, i) -> builder.setCancelable(true));
         builder.show();
     }
 }
