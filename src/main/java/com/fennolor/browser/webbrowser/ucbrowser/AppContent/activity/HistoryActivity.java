@@ -63,7 +63,7 @@ public class HistoryActivity extends AppCompatActivity {
      * Labels for the confirm and cancel buttons of the clear dialogs opened from the toolbar
      * icons.
      */
-    public String str = "Cancel", str2 = "OK";
+    public String cancelLabel = "Cancel", okLabel = "OK";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class HistoryActivity extends AppCompatActivity {
 
         // The ad container is shown only once an ad is displayed, and hidden again if loading
         // fails.
-        AdManager.getInstance(this).loadNativeBanner((ViewGroup)findViewById(R.id.native_ad_container), new AdManager.NativeAdCallback() {
+        AdManager.getInstance(this).loadNativeBanner(findViewById(R.id.native_ad_container), new AdManager.NativeAdCallback() {
             @Override
             public void onAdShow() {
                 FrameLayout flAd = findViewById(R.id.fl_ad);
@@ -115,10 +115,10 @@ public class HistoryActivity extends AppCompatActivity {
             public void onClick(View view) {
                // With an empty list no dialog opens, so the clear button does nothing.
                if(historyLists.size() >0) {
-                   AlertDialog.Builder td = new AlertDialog.Builder(HistoryActivity.this);
-                   td.setTitle("Clear History");
-                   td.setMessage("Are you sure to delete your history ?");
-                   td.setPositiveButton(str2, new DialogInterface.OnClickListener() {
+                   AlertDialog.Builder historyBuilder = new AlertDialog.Builder(HistoryActivity.this);
+                   historyBuilder.setTitle("Clear History");
+                   historyBuilder.setMessage("Are you sure to delete your history ?");
+                   historyBuilder.setPositiveButton(okLabel, new DialogInterface.OnClickListener() {
                        @Override
                        public void onClick(DialogInterface dialog, int which) {
                            // This is the same ArrayList passed to HistoryFragment's constructor in
@@ -135,14 +135,14 @@ public class HistoryActivity extends AppCompatActivity {
                            HistoryFragment.historyBookmarkRecyclerAdapter.notifyDataSetChanged();
                        }
                    });
-                   td.setNegativeButton(str, new DialogInterface.OnClickListener() {
+                   historyBuilder.setNegativeButton(cancelLabel, new DialogInterface.OnClickListener() {
                        @Override
                        public void onClick(DialogInterface dialog, int which) {
 
 
                        }
                    });
-                   td.show();
+                   historyBuilder.show();
                }
             }
         });
@@ -156,7 +156,7 @@ public class HistoryActivity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(HistoryActivity.this);
                     builder.setTitle("Clear Bookmark");
                     builder.setMessage("Are you sure to delete your bookmark ?");
-                    builder.setPositiveButton(str2, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(okLabel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             recordsDatabase.deleteTable("BOOKMARK");
@@ -171,7 +171,7 @@ public class HistoryActivity extends AppCompatActivity {
                         }
                     });
 
-                    builder.setNegativeButton(str, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(cancelLabel, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             builder.setCancelable(true);
                         }
@@ -263,14 +263,14 @@ public class HistoryActivity extends AppCompatActivity {
             // pixels, not dp.
             View tab = ((ViewGroup) tabLayout1.getChildAt(0)).getChildAt(i);
             if (i == 0) {
-                ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) tab.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) tab.getLayoutParams();
                 // First tab: 70px on each side. Second tab: 40px on the right only.
-                p.setMargins(70, 0, 70, 0);
+                params.setMargins(70, 0, 70, 0);
             }
             if(i == 1){
 
-                ViewGroup.MarginLayoutParams p1 = (ViewGroup.MarginLayoutParams) tab.getLayoutParams();
-                p1.setMargins(0, 0, 40, 0);
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) tab.getLayoutParams();
+                params.setMargins(0, 0, 40, 0);
             }
             // Needed so the changed margins take effect.
             tab.requestLayout();
@@ -292,10 +292,10 @@ public class HistoryActivity extends AppCompatActivity {
         }else if(id == R.id.delete){
             // Same confirm-and-clear flow as the history toolbar button.
             if(historyLists.size() >0) {
-                AlertDialog.Builder calDialog = new AlertDialog.Builder(this);
-                calDialog.setTitle("Clear History");
-                calDialog.setMessage("Are you sure to delete your history ?");
-                calDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Clear History");
+                builder.setMessage("Are you sure to delete your history ?");
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         recordsDatabase.deleteTable("HISTORY");
                         historyLists.clear();
@@ -312,7 +312,7 @@ public class HistoryActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int id) {
                             }
                         });
-                calDialog.show();
+                builder.show();
             }
             // Consumed even when the list is empty and no dialog opens.
             return true;
