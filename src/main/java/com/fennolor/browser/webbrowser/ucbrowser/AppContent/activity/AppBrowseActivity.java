@@ -97,7 +97,7 @@ public class AppBrowseActivity extends AppCompatActivity {
         } else if (linkUrl.startsWith("https://www.am")) {
             splashLayout.setVisibility(View.GONE);
             advanceWebview.loadUrl(linkUrl);
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(linkUrl));
             startActivity(intent);
         } else {

@@ -43,7 +43,7 @@ public class WebVewActivity extends AppCompatActivity {
             if (!url.startsWith("http")) {
                 Uri uri = Uri.parse(url);
                 if (!uri.toString().equals("")) {
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                     finish();
                 }
@@ -65,7 +65,7 @@ public class WebVewActivity extends AppCompatActivity {
             if (!request.isForMainFrame())
                 return;
             progressBar.setVisibility(View.GONE);
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(page_url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(page_url));
             startActivity(intent);
             finish();
         }
@@ -77,47 +77,47 @@ public class WebVewActivity extends AppCompatActivity {
     private void setWebViewSettings() {
         String cachePath = getApplicationContext().getCacheDir().getAbsolutePath();
 
-        WebSettings webSettings1 = webView.getSettings();
-        webSettings1.setAllowContentAccess(true);
-        webSettings1.setJavaScriptEnabled(true);
-        webSettings1.setAppCacheEnabled(true);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setAllowContentAccess(true);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setAppCacheEnabled(true);
         // 8 * 1024 * 1024 * 25 = 209,715,200 bytes, that is 200 MiB.
-        webSettings1.setAppCacheMaxSize(8 * 1024 * 1024 * 25);
-        webSettings1.setAllowFileAccess(true);
-        webSettings1.setSupportMultipleWindows(false);
-        webSettings1.setAllowUniversalAccessFromFileURLs(false);
-        webSettings1.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAppCacheMaxSize(8 * 1024 * 1024 * 25);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setSupportMultipleWindows(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
+        webSettings.setAllowFileAccessFromFileURLs(false);
 
         // LOAD_CACHE_ELSE_NETWORK serves cached copies even when expired, so a revisited page may
         // show old content.
-        webSettings1.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
         // Zoom is enabled only for this exact, case-sensitive title. A missing "page_title" extra
         // makes equals() throw here.
         if (webName.equals("IRCTC")) {
-            webSettings1.setSupportZoom(true);
-            webSettings1.setBuiltInZoomControls(true);
-            webSettings1.setDisplayZoomControls(true);
+            webSettings.setSupportZoom(true);
+            webSettings.setBuiltInZoomControls(true);
+            webSettings.setDisplayZoomControls(true);
         } else {
-            webSettings1.setSupportZoom(false);
-            webSettings1.setBuiltInZoomControls(false);
-            webSettings1.setDisplayZoomControls(false);
+            webSettings.setSupportZoom(false);
+            webSettings.setBuiltInZoomControls(false);
+            webSettings.setDisplayZoomControls(false);
         }
 
-        webSettings1.setAppCachePath(getApplicationContext().getFilesDir().getPath());
-        webSettings1.setLoadWithOverviewMode(true);
-        webSettings1.setUseWideViewPort(true);
+        webSettings.setAppCachePath(getApplicationContext().getFilesDir().getPath());
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setUseWideViewPort(true);
         // This call replaces the files-dir path set above; the last setAppCachePath wins.
-        webSettings1.setAppCachePath(cachePath);
-        webSettings1.setAllowFileAccess(true);
-        webSettings1.setDomStorageEnabled(true);
-        webSettings1.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webSettings1.getUseWideViewPort();
-        webSettings1.setDatabaseEnabled(true);
-        webSettings1.setSaveFormData(true);
-        webSettings1.setSavePassword(true);
-        webSettings1.setEnableSmoothTransition(true);
-        webSettings1.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        webSettings.setAppCachePath(cachePath);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSettings.getUseWideViewPort();
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setSaveFormData(true);
+        webSettings.setSavePassword(true);
+        webSettings.setEnableSmoothTransition(true);
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
     }
 
@@ -161,11 +161,11 @@ public class WebVewActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
 
-        progressBar = (ProgressBar) findViewById(R.id.pbProcessing);
+        progressBar = findViewById(R.id.pbProcessing);
 
         progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
 
-        webView = (ObservableWebView) findViewById(R.id.webViewShow);
+        webView = findViewById(R.id.webViewShow);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webView.setClickable(true);
         webView.setFocusableInTouchMode(true);
