@@ -60,16 +60,16 @@ public class ManageLayoutActivity extends AppCompatActivity {
         LinearLayout topShoppingLayout = findViewById(R.id.topShoppingLayout);
         LinearLayout topNewsLayout = findViewById(R.id.topNewsLayout);
         FrameLayout hidddenFrameLayout = findViewById(R.id.hidddenFrameLayout);
-        Switch topAppsSwitch = (Switch) findViewById(R.id.topAppsSwitch);
-        Switch topNewsSwitch = (Switch) findViewById(R.id.topNewsSwitch);
-        Switch topVideosSwitch = (Switch) findViewById(R.id.topVideosSwitch);
-        Switch shoppingSwitch = (Switch) findViewById(R.id.shoppingSwitch);
-        Switch topGamesSwitch = (Switch) findViewById(R.id.topGamesSwitch);
-        String countryNmae = sharedPrefs.getString("country", null);
+        Switch topAppsSwitch = findViewById(R.id.topAppsSwitch);
+        Switch topNewsSwitch = findViewById(R.id.topNewsSwitch);
+        Switch topVideosSwitch = findViewById(R.id.topVideosSwitch);
+        Switch shoppingSwitch = findViewById(R.id.shoppingSwitch);
+        Switch topGamesSwitch = findViewById(R.id.topGamesSwitch);
+        String countryName = sharedPrefs.getString("country", null);
         // With no stored country, both rows stay visible. Any value other than exactly "India"
         // (case-sensitive) hides the news and shopping rows.
-        if (countryNmae != null) {
-            if (!countryNmae.equals("India")) {
+        if (countryName != null) {
+            if (!countryName.equals("India")) {
                 topNewsLayout.setVisibility(View.GONE);
                 topShoppingLayout.setVisibility(View.GONE);
             }
