@@ -72,11 +72,11 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
         return true;
     }
 
-    public void onShowCustomView(View paramView, int paramInt, CustomViewCallback paramCustomViewCallback) {
-        onShowCustomView(paramView, paramCustomViewCallback);
+    public void onShowCustomView(View view, int requestedOrientation, CustomViewCallback callback) {
+        onShowCustomView(view, callback);
     }
 
-    public void onCompletion(MediaPlayer paramMediaPlayer) {
+    public void onCompletion(MediaPlayer mediaPlayer) {
         onHideCustomView();
     }
 
@@ -84,7 +84,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
      * Returning false makes MediaPlayer call the completion listener next, and onCompletion then
      * leaves fullscreen.
      */
-    public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         return false;
     }
 
@@ -98,7 +98,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 
             searchBar.setVisibility(View.VISIBLE);
             bottomBar.setVisibility(View.VISIBLE);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             params.setMargins(0, 0, 0, bottomBar.getHeight());
             browserFragLayout.setLayoutParams(params);
 
@@ -128,8 +128,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
     public void onShowCustomView(View view, CustomViewCallback callback) {
         // Only FrameLayout views are handled. Any other view leaves every field and view as it
         // was, and fullscreen stays off.
-        boolean isFrameLayout = view instanceof FrameLayout;
-        if (isFrameLayout) {
+        if (view instanceof FrameLayout) {
             FrameLayout frameLayout = (FrameLayout) view;
             View focusedChild = frameLayout.getFocusedChild();
             this.isVideoFullscreen = true;
@@ -138,11 +137,11 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
             searchBar.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
             this.activityNonVideoView.setVisibility(View.GONE);
-            this.activityVideoView.addView(this.videoViewContainer, new ViewGroup.LayoutParams(-1, -1));
+            this.activityVideoView.addView(this.videoViewContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.activityVideoView.setVisibility(View.VISIBLE);
             // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2). Zero margins give the browser
             // layout the space the hidden bottom bar used.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             params.setMargins(0, 0, 0, 0);
             browserFragLayout.setLayoutParams(params);
             this.mainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -184,6 +183,6 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
     }
 
     public interface ToggledFullscreenCallback {
-        void toggledFullscreen(boolean z);
+        void toggledFullscreen(boolean fullscreen);
     }
 }
