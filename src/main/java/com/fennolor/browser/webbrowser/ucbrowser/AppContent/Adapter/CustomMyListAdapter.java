@@ -86,9 +86,9 @@ public class CustomMyListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
 
-        View myView;
+        View rowView;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Without an inflater the passed-in view, possibly null, is returned unchanged.
@@ -97,14 +97,14 @@ public class CustomMyListAdapter extends BaseAdapter {
         } else {
             // The null check is needed because the home-grid constructor never sets type.
             if (type != null && type.equals("my_fav_list")) {
-                myView = inflater.inflate(R.layout.my_list_gridview, null);
-                TextView my_list_logo = myView.findViewById(R.id.my_list_logo);
-                ImageView my_list_delete = myView.findViewById(R.id.my_list_delete_img);
-                TextView my_list_title = myView.findViewById(R.id.my_list_title);
+                rowView = inflater.inflate(R.layout.my_list_gridview, null);
+                TextView my_list_logo = rowView.findViewById(R.id.my_list_logo);
+                ImageView my_list_delete = rowView.findViewById(R.id.my_list_delete_img);
+                TextView my_list_title = rowView.findViewById(R.id.my_list_title);
                 my_list_title.setSelected(true);
-                my_list_title.setText(myListModels.get(i).getTitle());
+                my_list_title.setText(myListModels.get(position).getTitle());
                 // The logo is the title's first character, so favourite titles must be non-empty.
-                my_list_logo.setText("" + myListModels.get(i).getTitle().charAt(0));
+                my_list_logo.setText("" + myListModels.get(position).getTitle().charAt(0));
 
                 my_list_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -112,7 +112,7 @@ public class CustomMyListAdapter extends BaseAdapter {
                         // Removes the entry from the shared list before saving. When the list
                         // becomes empty, the static views of MySitesActivity switch to the
                         // empty-state message.
-                        myListModels.remove(i);
+                        myListModels.remove(position);
 
                         if (myListModels.size() == 0 || myListModels.isEmpty()) {
                             MySitesActivity.txt_no_fav.setVisibility(View.VISIBLE);
@@ -129,38 +129,38 @@ public class CustomMyListAdapter extends BaseAdapter {
                         notifyDataSetChanged();
                     }
                 });
-                return myView;
+                return rowView;
 
             } else {
-                myView = inflater.inflate(R.layout.custom_menu_gridview, null);
+                rowView = inflater.inflate(R.layout.custom_menu_gridview, null);
 
-                ImageView menuIcon = myView.findViewById(R.id.menu_icon);
-                TextView menuName = myView.findViewById(R.id.menu_name);
+                ImageView menuIcon = rowView.findViewById(R.id.menu_icon);
+                TextView menuName = rowView.findViewById(R.id.menu_name);
                 // The font is loaded from assets on every row bind.
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "arial.ttf");
                 menuName.setTypeface(typeface);
 
                 if (isHomeMenuGrid) {
                     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-                    int Densityvalue = metrics.densityDpi;
+                    int densityDpi = metrics.densityDpi;
 
                     RequestOptions requestOptions = new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
-                            .override(Utility.getDialogDeviceMaxSizeByDensity(Densityvalue, true, menuIcon),
-                                    Utility.getDialogDeviceMaxSizeByDensity(Densityvalue, true, menuIcon));
-                    menuName.setText(homeFixAppResults.get(i).getName());
-                    Glide.with(context).load(homeFixAppResults.get(i).getImage()).apply(requestOptions).into(menuIcon);
+                            .override(Utility.getDialogDeviceMaxSizeByDensity(densityDpi, true, menuIcon),
+                                    Utility.getDialogDeviceMaxSizeByDensity(densityDpi, true, menuIcon));
+                    menuName.setText(homeFixAppResults.get(position).getName());
+                    Glide.with(context).load(homeFixAppResults.get(position).getImage()).apply(requestOptions).into(menuIcon);
                     menuName.setTextSize(12);
 
                 } else {
-                    menuName.setText(menuNameLists.get(i));
-                    menuIcon.setImageResource(menuIconLists.get(i));
+                    menuName.setText(menuNameLists.get(position));
+                    menuIcon.setImageResource(menuIconLists.get(position));
                     if (typeface.equals("my_fav_list")) {
                         menuName.setTextSize(12);
                     }
                 }
             }
         }
-        return myView;
+        return rowView;
     }
 }

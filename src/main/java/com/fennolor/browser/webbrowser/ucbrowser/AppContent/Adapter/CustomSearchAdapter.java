@@ -41,31 +41,31 @@ public class CustomSearchAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
-        View mViews = null;
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+        View rowView = null;
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call, and the recycled view argument is ignored.
-        mViews = inflater.inflate(R.layout.custom_search_layout, null);
-        TextView searchLabel = mViews.findViewById(R.id.searchText);
-        ImageView goBtn = mViews.findViewById(R.id.goImg);
+        rowView = inflater.inflate(R.layout.custom_search_layout, null);
+        TextView searchLabel = rowView.findViewById(R.id.searchText);
+        ImageView goBtn = rowView.findViewById(R.id.goImg);
 
-        searchLabel.setText(searchResultModels.get(i));
-        // Copies suggestion i into the active field: the home layout's edit text when that layout
+        searchLabel.setText(searchResultModels.get(position));
+        // Copies this suggestion into the active field: the home layout's edit text when that layout
         // is visible, otherwise the search bar. It reads browserFragment.arrayList rather than
         // searchResultModels, so both lists must keep the same order.
-        goBtn.setOnClickListener(view1 -> {
+        goBtn.setOnClickListener(v -> {
             EditText editText;
             if (browserFragment.homeFragLayout.getVisibility() == View.VISIBLE) {
-                browserFragment.mFocusEditText.setText(browserFragment.arrayList.get(i));
+                browserFragment.mFocusEditText.setText(browserFragment.arrayList.get(position));
                 editText = browserFragment.mFocusEditText;
             } else {
-                browserFragment.searchViewText.setText(browserFragment.arrayList.get(i));
+                browserFragment.searchViewText.setText(browserFragment.arrayList.get(position));
                 editText = browserFragment.searchViewText;
             }
             // Puts the cursor at the end so typing continues after the inserted text.
             editText.setSelection(editText.getText().length());
         });
 
-        return mViews;
+        return rowView;
     }
 }

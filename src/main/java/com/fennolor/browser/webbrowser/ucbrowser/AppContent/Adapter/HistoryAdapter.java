@@ -47,17 +47,17 @@ public class HistoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         // A new RecordsDatabase is created on every getView call and replaces the field.
         recordsDatabase = new RecordsDatabase(context);
-        View mViews = null;
+        View rowView = null;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A fresh row is inflated each time; the recycled view is not reused.
-        mViews = inflater.inflate(R.layout.custom_history_list, null);
-        TextView title = mViews.findViewById(R.id.textTitle);
+        rowView = inflater.inflate(R.layout.custom_history_list, null);
+        TextView title = rowView.findViewById(R.id.textTitle);
 
-        title.setText(historyLists.get(i).getTitle());
-        return mViews;
+        title.setText(historyLists.get(position).getTitle());
+        return rowView;
     }
 
 }

@@ -66,8 +66,8 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (newsContents.getImagesData().getMainImageThumbnail().getShortURL() != null) {
                 Glide.with(browserFragment)
                         .load(newsContents.getImagesData().getMainImageThumbnail().getShortURL())
-                        .apply(((RequestOptions) new RequestOptions()
-                                .placeholder(R.drawable.default_news))
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.default_news)
                                 .error(R.drawable.default_news)
 
                         )
@@ -105,8 +105,8 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
            ((AdsView) holder).home_rss_news_ads_tv.setVisibility(View.VISIBLE);
             Glide.with(browserFragment)
                     .load(adsData.getAdsImage())
-                    .apply(((RequestOptions) new RequestOptions()
-                            .placeholder(R.drawable.default_news))
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.default_news)
                             .error(R.drawable.default_news)
 
                     )
@@ -135,7 +135,6 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.newsContentsArrayList = newsData;
         this.mContext = context;
         this.browserFragment = browserFragment;
-        this.newsContentsArrayList = newsData;
     }
 
 
@@ -162,10 +161,10 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public AdsView(View itemView) {
             super(itemView);
-            home_rss_news_image = (ImageView) itemView.findViewById(R.id.home_rss_news_image);
-            home_rss_news_title = (TextView) itemView.findViewById(R.id.home_rss_news_title);
-            home_rss_news_type = (TextView) itemView.findViewById(R.id.home_rss_news_type);
-            home_rss_news_ads_tv = (TextView) itemView.findViewById(R.id.home_rss_news_ads_tv);
+            home_rss_news_image = itemView.findViewById(R.id.home_rss_news_image);
+            home_rss_news_title = itemView.findViewById(R.id.home_rss_news_title);
+            home_rss_news_type = itemView.findViewById(R.id.home_rss_news_type);
+            home_rss_news_ads_tv = itemView.findViewById(R.id.home_rss_news_ads_tv);
 
         }
     }
@@ -176,9 +175,9 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public NewsView(View itemView) {
             super(itemView);
-            home_rss_news_image = (ImageView) itemView.findViewById(R.id.home_rss_news_image);
-            home_rss_news_title = (TextView) itemView.findViewById(R.id.home_rss_news_title);
-            home_rss_news_type = (TextView) itemView.findViewById(R.id.home_rss_news_type);
+            home_rss_news_image = itemView.findViewById(R.id.home_rss_news_image);
+            home_rss_news_title = itemView.findViewById(R.id.home_rss_news_title);
+            home_rss_news_type = itemView.findViewById(R.id.home_rss_news_type);
 
         }
     }

@@ -48,17 +48,17 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
         // tabsArrayList or binding throws.
         tabsArrayList.get(MainActivity.myBar.getSelectedTab().getPosition()).setSelect(true);
 
-        String Title = tabsArrayList.get(position).getTitle();
-        String Url = tabsArrayList.get(position).getUrl();
+        String title = tabsArrayList.get(position).getTitle();
+        String url = tabsArrayList.get(position).getUrl();
         // A tab whose title or URL is null, empty or about:blank shows the app name instead.
-        if (Title != null && !Title.equals("") && !Title.equals("about:blank")
-                && Url != null && !Url.equals("") && !Url.equals("about:blank")) {
+        if (title != null && !title.equals("") && !title.equals("about:blank")
+                && url != null && !url.equals("") && !url.equals("about:blank")) {
             holder.defaultText.setVisibility(View.GONE);
             holder.tabTitleTxt.setVisibility(View.VISIBLE);
             holder.tabUrlTxt.setVisibility(View.VISIBLE);
-            holder.tabTitleTxt.setText(Title);
+            holder.tabTitleTxt.setText(title);
             holder.tabTitleTxt.setSelected(true);
-            holder.tabUrlTxt.setText(Url);
+            holder.tabUrlTxt.setText(url);
 
             // The listener keeps the position captured at bind time. setTabSelecter's full refresh
             // rebinds rows with their current positions.
@@ -243,11 +243,11 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
 
         private TabListViewHolder(View view) {
             super(view);
-            custom_tab = (LinearLayout) view.findViewById(R.id.custom_tab);
-            defaultText = (TextView) view.findViewById(R.id.defaultText);
-            tabTitleTxt = (TextView) view.findViewById(R.id.tabTitle);
-            tabUrlTxt = (TextView) view.findViewById(R.id.tabUrl);
-            deletetab = (ImageView) view.findViewById(R.id.deleteTab);
+            custom_tab = view.findViewById(R.id.custom_tab);
+            defaultText = view.findViewById(R.id.defaultText);
+            tabTitleTxt = view.findViewById(R.id.tabTitle);
+            tabUrlTxt = view.findViewById(R.id.tabUrl);
+            deletetab = view.findViewById(R.id.deleteTab);
         }
     }
 }
