@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private Dialog dialogBanner;
     private ViewPager menuViewPager;
     public CustomMenuFragment customMenuFragment;
-    private ImageView imageView, cancelButton;
+    private ImageView offerImageView, offerCancelButton;
     private boolean doubleBackToExitPressedOnce = false;
     public boolean isVideo, isDownload, isGridload;
     public static boolean isNewTab, isNewsDataLoad;
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // This replaces the default preferences obtained above. Every key in this class is read
         // from and written to "MyPrefrance".
-        sharedPreferences = getSharedPreferences("MyPrefrance",0);
+        sharedPreferences = getSharedPreferences("MyPrefrance", MODE_PRIVATE);
         myBar = getSupportActionBar();
         // The action bar is hidden but still holds the tabs. Tab selection drives which
         // BrowserFragment1 is shown.
@@ -289,11 +289,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             for (String key : getIntent().getExtras().keySet()) {
                 // Bundle.getString returns null for keys whose value is not a String, so those
                 // keys are skipped.
-                String check = getIntent().getExtras().getString(key);
-                if (check!=null){
+                String value = getIntent().getExtras().getString(key);
+                if (value!=null){
                     // A notification is recognised by the extra "IndianBrowser" equal to "True".
                     // The URL to open is in the "Browser" extra.
-                    if (key.equals("IndianBrowser") && check.equals("True")){
+                    if (key.equals("IndianBrowser") && value.equals("True")){
                         notificationUrl = getIntent().getExtras().getString("Browser");
                         if(notificationUrl!=null)
                             onAddTab(notificationUrl,true);
@@ -487,8 +487,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void makeStringReq() {
         dialogBanner = new Dialog(this);
         dialogBanner.setContentView(R.layout.offer_dialog);
-        imageView = dialogBanner.findViewById(R.id.offer_image);
-        cancelButton = dialogBanner.findViewById(R.id.offer_cancel);
+        offerImageView = dialogBanner.findViewById(R.id.offer_image);
+        offerCancelButton = dialogBanner.findViewById(R.id.offer_cancel);
         String url = "https://service.example/DialogOffer/getDialogOffer.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
             @Override
@@ -496,9 +496,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     String link, image;
                     String type;
-                    JSONObject jsonObject1, regObject;
-                    regObject = new JSONObject(response);
-                    JSONArray jsonArray = regObject.getJSONArray("result");
+                    JSONObject offerObject, responseObject;
+                    responseObject = new JSONObject(response);
+                    JSONArray jsonArray = responseObject.getJSONArray("result");
                     int sizeOfArray = jsonArray.length();
 
                     // dialogKey counts how many offer dialogs have been shown. At or beyond the
@@ -510,53 +510,52 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         if (count == 3 || count == 4) {
                             // The "count > 4" branch needs at least two entries. With one entry,
                             // getJSONObject(1) throws and the catch below swallows it.
-                            jsonObject1 = jsonArray.getJSONObject(0);
-                            link = jsonObject1.getString("link");
-                            image = jsonObject1.getString("image");
-                            type = jsonObject1.getString("type");
+                            offerObject = jsonArray.getJSONObject(0);
+                            link = offerObject.getString("link");
+                            image = offerObject.getString("image");
+                            type = offerObject.getString("type");
                             // A dialog is shown and counted only when the type matches and the
                             // link is non-empty.
                             if (type != null && type .equals("App") && link != null && !link.equals("")) {
                                 countNo++;
-                                SharedPreferences.Editor editor1 = sharedPreferences.edit();
-                                editor1.putInt("dialogKey", countNo);
-                                editor1.apply();
-                                Glide.with(getApplicationContext()).load(image).into(imageView);
+                                SharedPreferences.Editor dialogKeyEditor = sharedPreferences.edit();
+                                dialogKeyEditor.putInt("dialogKey", countNo);
+                                dialogKeyEditor.apply();
+                                Glide.with(getApplicationContext()).load(image).into(offerImageView);
                                 dialogBanner.show();
-                                imageView.setOnClickListener(v -> {
+                                offerImageView.setOnClickListener(v -> {
                                     // "App" entries open the link in AppBrowseActivity, with the
                                     // image on its splash. "Offer" entries below load it in the current tab.
-                                    Intent view = new Intent(MainActivity.this, AppBrowseActivity.class).putExtra("imgUrl", image).putExtra("linkUrl", link);
-                                    startActivity(view);
+                                    startActivity(new Intent(MainActivity.this, AppBrowseActivity.class).putExtra("imgUrl", image).putExtra("linkUrl", link));
                                     dialogBanner.dismiss();
                                 });
-                                cancelButton.setOnClickListener(v -> dialogBanner.dismiss());
+                                offerCancelButton.setOnClickListener(v -> dialogBanner.dismiss());
                             }
                         }
                         else if (count > 4){
-                            jsonObject1 = jsonArray.getJSONObject(1);
-                            link = jsonObject1.getString("link");
-                            image = jsonObject1.getString("image");
-                            type = jsonObject1.getString("type");
+                            offerObject = jsonArray.getJSONObject(1);
+                            link = offerObject.getString("link");
+                            image = offerObject.getString("image");
+                            type = offerObject.getString("type");
                             if (type != null && type.equals("Offer") && link != null && !link.equals("")) {
                                 countNo++;
-                                SharedPreferences.Editor editor1 = sharedPreferences.edit();
-                                editor1.putInt("dialogKey", countNo);
-                                editor1.apply();
-                                Glide.with(getApplicationContext()).load(image).into(imageView);
+                                SharedPreferences.Editor dialogKeyEditor = sharedPreferences.edit();
+                                dialogKeyEditor.putInt("dialogKey", countNo);
+                                dialogKeyEditor.apply();
+                                Glide.with(getApplicationContext()).load(image).into(offerImageView);
                                 dialogBanner.show();
-                                imageView.setOnClickListener(v -> {
+                                offerImageView.setOnClickListener(v -> {
                                     browserFrag.onWebViewLoad("offers", link);
                                     dialogBanner.dismiss();
                                 });
-                                cancelButton.setOnClickListener(v -> dialogBanner.dismiss());
+                                offerCancelButton.setOnClickListener(v -> dialogBanner.dismiss());
                             }
                         }
                     } else {
                         countNo = 0;
-                        SharedPreferences.Editor editor2 = sharedPreferences.edit();
-                        editor2.putInt("dialogKey", countNo);
-                        editor2.apply();
+                        SharedPreferences.Editor dialogKeyEditor = sharedPreferences.edit();
+                        dialogKeyEditor.putInt("dialogKey", countNo);
+                        dialogKeyEditor.apply();
                     }
                 } catch (Exception e) {
                     e.toString();
@@ -624,21 +623,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // One action-bar tab is created per stored row, in table order, so tab index i matches
         // tabsArrayList index i.
-        for (int iii = 0; iii < tabsArrayList.size(); iii++) {
+        for (int i = 0; i < tabsArrayList.size(); i++) {
             myBar.addTab(myBar.newTab()
-                    .setTabListener(new TabListener(new BrowserFragment1(tabsArrayList.get(iii).getTitle(), tabsArrayList.get(iii).getUrl(), MainActivity.this))));
+                    .setTabListener(new TabListener(new BrowserFragment1(tabsArrayList.get(i).getTitle(), tabsArrayList.get(i).getUrl(), MainActivity.this))));
         }
         getTabCountText();
     }
 
     public void getCountryName() {
-        String country_name = sharedPreferences.getString("country", null);
+        String countryName = sharedPreferences.getString("country", null);
         // "India" loads the main grid. Any other value, including null when no country is stored,
         // loads country-specific data.
-        if (country_name != null && country_name.equals("India"))
+        if (countryName != null && countryName.equals("India"))
             browserFrag.getMainGridDynamicData();
         else
-            browserFrag.getCountryViseMainData(country_name);
+            browserFrag.getCountryViseMainData(countryName);
     }
 
     public void getRunningText() {
@@ -649,9 +648,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 int arrayLength = jsonArray.length();
                 if (arrayLength > 0){
                     // Only the first array element is used, for the running text and its link.
-                    JSONObject jsonObject2 = jsonArray.getJSONObject(0);
-                    runningText = jsonObject2.getString("text");
-                    runningLink = jsonObject2.getString("link");
+                    JSONObject textObject = jsonArray.getJSONObject(0);
+                    runningText = textObject.getString("text");
+                    runningLink = textObject.getString("link");
                     browserFrag.isAdded();
                 }
             } catch (Exception e) { e.toString(); }
@@ -669,18 +668,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * twice.
      */
     public void getTabDataLists() {
-        Cursor c = recordsDatabase.getAllData("TAB");
-        if (c.moveToFirst()) {
+        Cursor cursor = recordsDatabase.getAllData("TAB");
+        if (cursor.moveToFirst()) {
             do {
                 // Row order from the TAB table sets the tab order used everywhere else.
-                tabsArrayList.add(new TabsModel(c.getString(c.getColumnIndex("TITLE")), c.getString(c.getColumnIndex("URL")), c.getInt(c.getColumnIndex("id"))));
+                tabsArrayList.add(new TabsModel(cursor.getString(cursor.getColumnIndex("TITLE")), cursor.getString(cursor.getColumnIndex("URL")), cursor.getInt(cursor.getColumnIndex("id"))));
                 tabListRecyclerAdapter = new TabListRecyclerAdapter(this,this,tabsArrayList);
                 tabList_recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 tabList_recycler.setNestedScrollingEnabled(false);
                 tabList_recycler.setAdapter(tabListRecyclerAdapter);
-            } while (c.moveToNext());
+            } while (cursor.moveToNext());
         }
-        c.close();
+        cursor.close();
     }
 
     public void hideBottomMenuBar() {
@@ -690,12 +689,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public boolean isReadWriteStorageAllowed() {
-        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readResult = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeResult = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both
         // permissions are granted. For example, 0 + -1 = -1 means at least one permission is
         // missing.
-        return (result + result1 == PackageManager.PERMISSION_GRANTED);
+        return (readResult + writeResult == PackageManager.PERMISSION_GRANTED);
     }
 
     /**
@@ -746,12 +745,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     extraText = "https://play.google.com/store/apps/details?id=fast.secure.light.browser" + "\n\n" +
                             getResources().getString(R.string.string_install_share) + "\n\n" +
                             getResources().getString(R.string.string_with_share);
-                    Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-                    whatsappIntent.setType("text/plain");
-                    whatsappIntent.setPackage("com.facebook.katana");
-                    whatsappIntent.putExtra(Intent.EXTRA_SUBJECT, "Download this Light Weight and Fast Browser");
-                    whatsappIntent.putExtra(Intent.EXTRA_TEXT, extraText);
-                    startActivity(whatsappIntent);
+                    Intent facebookIntent = new Intent(Intent.ACTION_SEND);
+                    facebookIntent.setType("text/plain");
+                    facebookIntent.setPackage("com.facebook.katana");
+                    facebookIntent.putExtra(Intent.EXTRA_SUBJECT, "Download this Light Weight and Fast Browser");
+                    facebookIntent.putExtra(Intent.EXTRA_TEXT, extraText);
+                    startActivity(facebookIntent);
                 } else {
                     // Without the app installed, its store page opens instead.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.facebook.katana"));
@@ -765,8 +764,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 browserFrag.mWebView.onPause();
                 isNewTab = true;
                 onAddTab("",true);
-                Animation bounce = AnimationUtils.loadAnimation(this, R.anim.bounce);
-                tabCountLayout.startAnimation(bounce);
+                tabCountLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.bounce));
                 break;
 
             case R.id.deleteAllTabImg:
@@ -814,8 +812,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (browserFrag.popupWindow != null && browserFrag.popupWindow.isShowing())
                     browserFrag.popupWindow.dismiss();
                 Animation animation = AnimationUtils.loadAnimation(MainActivity.this, R.anim.double_tap);
-                MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
-                animation.setInterpolator(interpolator);
+                animation.setInterpolator(new MyBounceInterpolator(0.2, 20));
                 checkandupdateIncogonitoOnTab();
                 tabCountLayout.startAnimation(animation);
                 if (dimRelativeLayout.getVisibility() == View.VISIBLE) {
@@ -949,14 +946,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         recordsDatabase.insertData("", "", "TAB");
         tabsArrayList.clear();
         getTabDataLists();
-        int i = MainActivity.myBar.getTabCount() - 1;
+        int lastIndex = MainActivity.myBar.getTabCount() - 1;
         // While isInBackGround is true, the tab is added but not selected, so the current page
         // stays in front.
         if (!isInBackGround)
-            MainActivity.myBar.getTabAt(i).select();
+            MainActivity.myBar.getTabAt(lastIndex).select();
         dimTabListBackground.setVisibility(View.GONE);
         // Persists the new index and resolves its table id into updatedTabPos.
-        onGetPrefTab(i);
+        onGetPrefTab(lastIndex);
         getTabCountText();
     }
 
@@ -1090,8 +1087,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // Closes the current tab in the table, the list, the action bar and the
                     // adapter by tabPosition. An out-of-range index is logged and nothing else is
                     // closed.
-                    int isDeleted = recordsDatabase.deleteItem(tabsArrayList.get(tabPosition).getId(), "TAB");
-                    if (isDeleted > 0) {
+                    int deletedRows = recordsDatabase.deleteItem(tabsArrayList.get(tabPosition).getId(), "TAB");
+                    if (deletedRows > 0) {
                         tabsArrayList.remove(tabPosition);
                         removeTabFragment(tabPosition);
                         myBar.removeTabAt(tabPosition);
@@ -1194,8 +1191,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             onHomeClicked();
         } else {
             try {
-                int isDeleted = recordsDatabase.deleteItem(tabsArrayList.get(tabPosition).getId(), "TAB");
-                if (isDeleted > 0) {
+                int deletedRows = recordsDatabase.deleteItem(tabsArrayList.get(tabPosition).getId(), "TAB");
+                if (deletedRows > 0) {
                     tabsArrayList.remove(tabPosition);
                     removeTabFragment(tabPosition);
                     myBar.removeTabAt(tabPosition);
@@ -1223,9 +1220,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void onHistoryClicked() {
-        Intent i = new Intent(getApplicationContext(), HistoryActivity.class);
-        i.putExtra("tabPosition", 0);
-        startActivity(i);
+        Intent history = new Intent(getApplicationContext(), HistoryActivity.class);
+        history.putExtra("tabPosition", 0);
+        startActivity(history);
     }
 
     public void onSettingClicked() {
@@ -1234,8 +1231,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void onDownloadClicked() {
-        Intent downlaod = new Intent(getApplicationContext(), DownloadActivity.class);
-        startActivity(downlaod);
+        Intent download = new Intent(getApplicationContext(), DownloadActivity.class);
+        startActivity(download);
     }
 
     /**
@@ -1333,9 +1330,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         editor.apply();
     }
 
-    public void requestPermission(boolean isDwnType, boolean isVdType) {
-        isDownload = isDwnType;
-        isVideo = isVdType;
+    public void requestPermission(boolean isDownloadType, boolean isVideoType) {
+        isDownload = isDownloadType;
+        isVideo = isVideoType;
         // The flags set just above decide what onRequestPermissionsResult does after a grant:
         // video flag opens local videos, download flag resumes the pending download, and neither
         // adds a shortcut.
@@ -1348,8 +1345,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The WebView's onResume is called by reflection. If it fails, the error is logged and the
         // rest of onResume still runs.
         try {
-            Method m = browserFrag.mWebView.getClass().getMethod("onResume");
-            m.invoke(browserFrag.mWebView, (Object[]) null);
+            Method onResumeMethod = browserFrag.mWebView.getClass().getMethod("onResume");
+            onResumeMethod.invoke(browserFrag.mWebView, (Object[]) null);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
@@ -1441,8 +1438,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onPause() {
         super.onPause();
         try {
-            Method m = browserFrag.mWebView.getClass().getMethod("onPause");
-            m.invoke(browserFrag.mWebView, (Object[]) null);
+            Method onPauseMethod = browserFrag.mWebView.getClass().getMethod("onPause");
+            onPauseMethod.invoke(browserFrag.mWebView, (Object[]) null);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
@@ -1480,8 +1477,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             // A row is removed from the list, the action bar and the adapter only when the table
             // delete affected at least one row. This keeps the three in step by position.
-            int isDeleted = recordsDatabase.deleteItem(tabsArrayList.get(position).getId(), "TAB");
-            if (isDeleted > 0) {
+            int deletedRows = recordsDatabase.deleteItem(tabsArrayList.get(position).getId(), "TAB");
+            if (deletedRows > 0) {
                 tabsArrayList.remove(position);
                 removeTabFragment(position);
                 myBar.removeTabAt(position);
@@ -1727,9 +1724,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             onAddTab(intentString,true);
         if(intent.getExtras()!=null) {
             for (String key : intent.getExtras().keySet()) {
-                String check = intent.getExtras().getString(key);
-                if (check!=null){
-                    if (key.equals("IndianBrowser") && check.equals("True")){
+                String value = intent.getExtras().getString(key);
+                if (value!=null){
+                    if (key.equals("IndianBrowser") && value.equals("True")){
                         notificationUrl = intent.getExtras().getString("Browser");
                         if(notificationUrl!=null)
                             onAddTab(notificationUrl,true);
