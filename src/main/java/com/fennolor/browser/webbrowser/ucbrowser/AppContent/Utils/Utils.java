@@ -38,13 +38,13 @@ public class Utils {
      */
     public static void showNoConnectionDialog(final Activity activity) {
         View view = LayoutInflater.from(activity).inflate(R.layout.internet_dialog, null);
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-        builder1.setTitle(R.string.warning);
-        builder1.setMessage(R.string.reconnect_internet_connection);
-        builder1.setView(view);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.warning);
+        builder.setMessage(R.string.reconnect_internet_connection);
+        builder.setView(view);
         // dialog is not cancelable
-        builder1.setCancelable(false);
-        final AlertDialog dialog = builder1.create();
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.create();
         Button submitDialog = view.findViewById(R.id.submitDialog);
         submitDialog.setOnClickListener(v -> {
             activity.startActivityForResult(new Intent(
@@ -139,31 +139,31 @@ public class Utils {
      * decodable; errors are only printed.
      */
     public static Bitmap loadBitmap(Context context, String picName) {
-        Bitmap b = null;
-        FileInputStream fis;
+        Bitmap bitmap = null;
+        FileInputStream stream;
         try {
-            fis = context.openFileInput(picName);
-            b = BitmapFactory.decodeStream(fis);
-            fis.close();
+            stream = context.openFileInput(picName);
+            bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return b;
+        return bitmap;
     }
 
     /**
      * Writing with MODE_PRIVATE replaces any existing file of the same name. PNG is lossless, so
      * the quality value 100 has no effect. Errors are only printed.
      */
-    public static void saveFile(Context context, Bitmap b, String picName) {
-        FileOutputStream fos;
+    public static void saveFile(Context context, Bitmap bitmap, String picName) {
+        FileOutputStream stream;
         try {
-            fos = context.openFileOutput(picName, Context.MODE_PRIVATE);
-            b.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            stream = context.openFileOutput(picName, Context.MODE_PRIVATE);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            stream.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
