@@ -32,8 +32,8 @@ import retrofit2.http.Query;
 /**
  * Three methods return HomeMainGridModels and three return AppVideoShoppingModels, so changing a
  * field in either model affects every method that uses it. Each value is paired by the string in
- * its parameter annotation, not by the Java name. For example, in getSearchResult search_url goes
- * with "output", Count with "nresults" and texttosearch with "command".
+ * its parameter annotation, not by the Java name. For example, in getSearchResult format goes
+ * with "output", count with "nresults" and query with "command".
  */
 public interface ApiInterface {
 
@@ -73,9 +73,9 @@ public interface ApiInterface {
     //search suggestions
     @GET("sg/?")
     Call<MySearchPojo> getSearchResult(
-            @Query("output") String search_url,
-            @Query("nresults") int Count,
-            @Query("command") String texttosearch
+            @Query("output") String format,
+            @Query("nresults") int count,
+            @Query("command") String query
 
     );
 
