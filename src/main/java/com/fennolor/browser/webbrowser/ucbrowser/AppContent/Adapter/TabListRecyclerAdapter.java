@@ -129,7 +129,6 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
                         notifyDataSetChanged();
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        ex.getMessage();
                     }
                 }
             });
@@ -205,7 +204,6 @@ public class TabListRecyclerAdapter extends RecyclerView.Adapter<TabListRecycler
                         notifyDataSetChanged();
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        ex.getMessage();
                     }
                 }
             });

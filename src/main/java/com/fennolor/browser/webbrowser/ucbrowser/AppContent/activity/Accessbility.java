@@ -97,7 +97,6 @@ public class Accessbility extends AppCompatActivity {
                 editor.putInt("webviewFontSize", currentProgress * 10);
                 editor.putInt("progress", savedProgress);
                 editor.apply();
-                new StringBuilder().append("").append(currentProgress);
             }
         });
     }

@@ -51,7 +51,6 @@ public class WebVewActivity extends AppCompatActivity {
         }
 
         public void onPageFinished(WebView view, String url) {
-            webView.getProgress();
             progressBar.setVisibility(View.GONE);
         }
 
@@ -112,7 +111,6 @@ public class WebVewActivity extends AppCompatActivity {
         webSettings.setAllowFileAccess(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webSettings.getUseWideViewPort();
         webSettings.setDatabaseEnabled(true);
         webSettings.setSaveFormData(true);
         webSettings.setSavePassword(true);
