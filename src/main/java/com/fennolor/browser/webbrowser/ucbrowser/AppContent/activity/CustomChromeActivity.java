@@ -127,8 +127,7 @@ public class CustomChromeActivity extends AppCompatActivity implements ServiceCo
         // Store links are handed to whichever app handles ACTION_VIEW, and this activity closes at
         // once.
         if (webUrl.contains("play.google.com") || webUrl.contains("market://details")) {
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
-            startActivity(intent1);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
             finish();
         } else {
             // Deferred by delayMillis (10 ms) so the connection started in onCreate may already
@@ -215,10 +214,10 @@ public class CustomChromeActivity extends AppCompatActivity implements ServiceCo
      * Uses the same extra keys this activity reads, page_title and page_link.
      */
     public void openWebViewActivity(String url, String webName) {
-        Intent intent1 = new Intent(CustomChromeActivity.this, WebVewActivity.class);
-        intent1.putExtra("page_title", webName);
-        intent1.putExtra("page_link", url);
-        startActivity(intent1);
+        Intent intent = new Intent(CustomChromeActivity.this, WebVewActivity.class);
+        intent.putExtra("page_title", webName);
+        intent.putExtra("page_link", url);
+        startActivity(intent);
         finish();
     }
 }
