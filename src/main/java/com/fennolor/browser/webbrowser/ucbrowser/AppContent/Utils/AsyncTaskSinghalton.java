@@ -10,21 +10,21 @@ import java.util.ArrayList;
  */
 public class AsyncTaskSinghalton {
 
-    private static AsyncTaskSinghalton asyncTaskList;
+    private static AsyncTaskSinghalton instance;
     private ArrayList<DownloadFileAsynkTask> asyncTasks = new ArrayList<>();
 
     private AsyncTaskSinghalton() {
     }
 
     public static AsyncTaskSinghalton getInstance() {
-        if (asyncTaskList == null) {
-            asyncTaskList = new AsyncTaskSinghalton();
+        if (instance == null) {
+            instance = new AsyncTaskSinghalton();
         }
-        return asyncTaskList;
+        return instance;
     }
 
-    public void addAsyncTask(DownloadFileAsynkTask asynkTask) {
-        asyncTasks.add(asynkTask);
+    public void addAsyncTask(DownloadFileAsynkTask asyncTask) {
+        asyncTasks.add(asyncTask);
     }
 
     /**
