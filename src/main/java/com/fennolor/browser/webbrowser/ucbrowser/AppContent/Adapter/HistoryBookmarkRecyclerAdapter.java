@@ -53,11 +53,11 @@ public class HistoryBookmarkRecyclerAdapter extends RecyclerView.Adapter<History
     }
 
     @Override
-    public void onBindViewHolder(BookmarkViewHolder holder, final int i) {
+    public void onBindViewHolder(BookmarkViewHolder holder, final int position) {
 
         if (isHistory) {
-            holder.adapterTitle.setText(historyLists.get(i).getTitle());
-            holder.adapterUrl.setText(historyLists.get(i).getUrl());
+            holder.adapterTitle.setText(historyLists.get(position).getTitle());
+            holder.adapterUrl.setText(historyLists.get(position).getUrl());
             holder.adapterTitle.setSelected(true);
             holder.adapterUrl.setSelected(true);
 
@@ -66,8 +66,8 @@ public class HistoryBookmarkRecyclerAdapter extends RecyclerView.Adapter<History
                 public void onClick(View view) {
                     // The entry leaves the list only when the database reports at least one
                     // deleted row, which keeps list and store in step.
-                    if (BrowserFragment1.recordsDatabase.deleteItem(historyLists.get(i).getId(), "HISTORY") > 0) {
-                        historyLists.remove(i);
+                    if (BrowserFragment1.recordsDatabase.deleteItem(historyLists.get(position).getId(), "HISTORY") > 0) {
+                        historyLists.remove(position);
                         // After the last entry is deleted, the static views of HistoryFragment
                         // switch to the no-data message.
                         if (historyLists.size() == 0 || historyLists.isEmpty()) {
@@ -82,8 +82,8 @@ public class HistoryBookmarkRecyclerAdapter extends RecyclerView.Adapter<History
             });
 
         } else {
-            holder.adapterTitle.setText(bookMarkLists.get(i).getTitle());
-            holder.adapterUrl.setText(bookMarkLists.get(i).getUrl());
+            holder.adapterTitle.setText(bookMarkLists.get(position).getTitle());
+            holder.adapterUrl.setText(bookMarkLists.get(position).getUrl());
             holder.adapterTitle.setSelected(true);
             holder.adapterUrl.setSelected(true);
 
@@ -92,8 +92,8 @@ public class HistoryBookmarkRecyclerAdapter extends RecyclerView.Adapter<History
                 public void onClick(View view) {
                     // As with history, the list changes only after the database confirms the
                     // delete. An empty list then shows BookMarkFragment's empty-state view.
-                    if (BrowserFragment1.recordsDatabase.deleteItem(bookMarkLists.get(i).getId(), "BOOKMARK") > 0) {
-                        bookMarkLists.remove(i);
+                    if (BrowserFragment1.recordsDatabase.deleteItem(bookMarkLists.get(position).getId(), "BOOKMARK") > 0) {
+                        bookMarkLists.remove(position);
                         if (bookMarkLists.size() == 0 || bookMarkLists.isEmpty()) {
                             BookMarkFragment.txt_no_book.setVisibility(View.VISIBLE);
                             BookMarkFragment.recyclerView.setVisibility(View.GONE);
