@@ -2054,18 +2054,18 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
             });
             mFocusEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-                public final boolean onEditorAction(final TextView view, final int n, final KeyEvent keyEvent) {
-                    final String string = mFocusEditText.getText().toString();
-                    myTitle = string;
-                    onFilterUrl(string, string);
+                public final boolean onEditorAction(final TextView view, final int actionId, final KeyEvent keyEvent) {
+                    final String text = mFocusEditText.getText().toString();
+                    myTitle = text;
+                    onFilterUrl(text, text);
                     return false;
                 }
             });
             searchViewText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-                public final boolean onEditorAction(final TextView view, final int n, final KeyEvent keyEvent) {
+                public final boolean onEditorAction(final TextView view, final int actionId, final KeyEvent keyEvent) {
                     isTextChange = false;
-                    final String string = searchViewText.getText().toString();
-                    onFilterUrl(string, string);
+                    final String text = searchViewText.getText().toString();
+                    onFilterUrl(text, text);
 
                     if (getView() != null) {
                         imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
@@ -2074,8 +2074,8 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
             });
             searchViewText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-                public final void onFocusChange(final View view, final boolean b) {
-                    if (b) {
+                public final void onFocusChange(final View view, final boolean hasFocus) {
+                    if (hasFocus) {
                         isTextChange = true;
                         getSuggetion();
                     }
@@ -2085,10 +2085,10 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 public void afterTextChanged(final Editable editable) {
                 }
 
-                public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+                public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
                 }
 
-                public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+                public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
                     mWebView.findAllAsync(charSequence.toString());
                 }
             });
@@ -2100,7 +2100,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     }
                 }
 
-                public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+                public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
                     if (brow_search_via_icon_layout.getVisibility() == View.VISIBLE) {
                         brow_search_via_icon_layout.setVisibility(View.GONE);
                     } else {
@@ -2110,10 +2110,10 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     browserSuggetionLayout.setVisibility(View.VISIBLE);
                 }
 
-                public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
-                    String string = "" + charSequence;
+                public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
+                    String text = "" + charSequence;
                     if (Utils.isNetworkAvailable(getContext())) {
-                        getSearchSuggetion(string, 1);
+                        getSearchSuggetion(text, 1);
                         mWebView.setVisibility(View.VISIBLE);
                         img_no_internet.setVisibility(View.GONE);
                     } else {
@@ -2132,18 +2132,18 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
                 }
 
-                public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+                public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
                     searchListLayout.setVisibility(View.VISIBLE);
                 }
 
-                public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+                public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
                     if (search_via_icon_layout.getVisibility() == View.VISIBLE) {
                         search_via_icon_layout.setVisibility(View.GONE);
                     }
 
-                    String string = "" + charSequence;
+                    String text = "" + charSequence;
                     if (Utils.isNetworkAvailable(getContext())) {
-                        getSearchSuggetion(string, 0);
+                        getSearchSuggetion(text, 0);
                         mWebView.setVisibility(View.VISIBLE);
                         img_no_internet.setVisibility(View.GONE);
                     } else {
@@ -2154,9 +2154,9 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
             });
             mFocusEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-                public final void onFocusChange(final View view, final boolean b) {
+                public final void onFocusChange(final View view, final boolean hasFocus) {
                     isNewsDisplay = pref.getBoolean("isNewsDisplay", false);
-                    if (b) {
+                    if (hasFocus) {
                         if (isNewsDisplay) {
                             home_news_ll.setVisibility(View.GONE);
                         } else {
@@ -2187,7 +2187,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 public void onDownMotionEvent() {
                 }
 
-                public void onScrollChanged(final int n, final boolean b, final boolean b2) {
+                public void onScrollChanged(final int scrollY, final boolean firstScroll, final boolean dragging) {
                 }
 
                 public void onUpOrCancelMotionEvent(final ScrollState scrollState) {
@@ -2201,9 +2201,9 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
             });
             mWebView.setDownloadListener(new DownloadListener() {
-                public final void onDownloadStart(final String s, final String s2, final String s3, final String s4, final long l) {
-                    dialogForDownloading(s, s2, s3, s4, l);
-                    String.valueOf(l);
+                public final void onDownloadStart(final String url, final String userAgent, final String contentDisposition, final String mimetype, final long contentLength) {
+                    dialogForDownloading(url, userAgent, contentDisposition, mimetype, contentLength);
+                    String.valueOf(contentLength);
                 }
             });
             mWebView.setOnTouchListener(new View.OnTouchListener() {
@@ -2232,23 +2232,23 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             }
 
             browserSuggetionList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
+                public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
                     titleTextView.setText("");
                     if (isHistoryShow) {
                         if (arrayList != null) {
                             if (arrayList.size() > 0) {
                                 isTextChange = false;
-                                searchViewText.setText(arrayList.get(n));
-                                String str = arrayList.get(n);
+                                searchViewText.setText(arrayList.get(position));
+                                String suggestion = arrayList.get(position);
 
                                 searchViewText.clearFocus();
-                                onFilterUrl(str, str);
+                                onFilterUrl(suggestion, suggestion);
                             }
                         }
                     } else {
                         if (historyLists.size() > 0) {
                             isTextChange = false;
-                            onFilterUrl(historyLists.get(n).getTitle(), historyLists.get(n).getUrl());
+                            onFilterUrl(historyLists.get(position).getTitle(), historyLists.get(position).getUrl());
                             searchViewText.clearFocus();
                         }
                     }
@@ -2256,14 +2256,14 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
             });
             suggetionListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
+                public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
                     titleTextView.setText("");
                     if (isHistoryShow) {
                         if (arrayList != null) {
                             if (arrayList.size() > 0) {
-                                mFocusEditText.setText(arrayList.get(n));
-                                String str = arrayList.get(n);
-                                onFilterUrl(str, str);
+                                mFocusEditText.setText(arrayList.get(position));
+                                String suggestion = arrayList.get(position);
+                                onFilterUrl(suggestion, suggestion);
 
                                 searchViewText.clearFocus();
                             }
@@ -2271,7 +2271,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     } else {
                         if (historyLists.size() > 0) {
                             isTextChange = false;
-                            onFilterUrl(historyLists.get(n).getTitle(), historyLists.get(n).getUrl());
+                            onFilterUrl(historyLists.get(position).getTitle(), historyLists.get(position).getUrl());
                             searchViewText.clearFocus();
                         }
                     }
@@ -2331,9 +2331,9 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         return view;
     }
 
-    public void onFilterUrl(String str, String str2) {
-        if (str2 != null) {
-            urlFilter(str, str2);
+    public void onFilterUrl(String title, String url) {
+        if (url != null) {
+            urlFilter(title, url);
         }
     }
 
@@ -2425,13 +2425,13 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         }
     }
 
-    synchronized public void onWebViewLoadFinished(String str, String str2) {
+    synchronized public void onWebViewLoadFinished(String title, String url) {
         if (getActivity() != null && isAdded()) {
-            addUrlToDatabase(str2, str);
+            addUrlToDatabase(url, title);
             progressBar.setVisibility(View.INVISIBLE);
             progressBar.setProgress(100);
-            webviewTitle = str;
-            webviewUrl = str2;
+            webviewTitle = title;
+            webviewUrl = url;
             buttonOnOffValidation();
             brow_Title = webviewTitle;
             titleTextView.setText(mWebView.getTitle());
@@ -2516,7 +2516,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
             @Override
             public boolean onCreateWindow
-                    (WebView webView, boolean z, boolean z2, Message message) {
+                    (WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
                 window_webview = webView;
                 tempWebView = new WebView(BrowserFragment1.this.getActivity());
                 WebSettings settings = tempWebView.getSettings();
@@ -2530,43 +2530,43 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 tempWebView.setWebChromeClient(new WebChromeClient() {
                     @Override
                     public boolean onJsAlert
-                            (WebView webView, final String str, String str2, JsResult jsResult) {
-                        return super.onJsAlert(webView, str, str2, jsResult);
+                            (WebView webView, final String url, String message, JsResult jsResult) {
+                        return super.onJsAlert(webView, url, message, jsResult);
                     }
                 });
                 tempWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public void onPageFinished
-                            (WebView webView, String str) {
+                            (WebView webView, String url) {
                         counter = 0;
                         BrowserFragment1.this.progressBar.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
                     public boolean shouldOverrideUrlLoading
-                            (WebView webView, final String str) {
+                            (WebView webView, final String url) {
                         BrowserFragment1.this.progressBar.setVisibility(View.VISIBLE);
                         if (popupWindow != null) {
                             if (popupWindow.isShowing()) {
                                 popupWindow.dismiss();
                             }
                         }
-                        if (containPopupBlockList(str)) {
+                        if (containPopupBlockList(url)) {
                             Snackbar snackbar = Snackbar
                                     .make(webView, "Popup blocked", Snackbar.LENGTH_LONG);
 
                             snackbar.setAction("Show", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    BrowserFragment1.this.mainActivity.onAddTempTab(str, true, true);
+                                    BrowserFragment1.this.mainActivity.onAddTempTab(url, true, true);
                                 }
                             });
 
                             snackbar.show();
 
                         } else {
-                            if (!checkUrl(str)) {
-                                BrowserFragment1.this.mainActivity.onAddTempTab(str, true, true);
+                            if (!checkUrl(url)) {
+                                BrowserFragment1.this.mainActivity.onAddTempTab(url, true, true);
                             }
                         }
                         return true;
@@ -2578,15 +2578,15 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public boolean onJsAlert(final WebView view, final String message,
-                                     final String url, final JsResult result) {
-                return super.onJsAlert(view, message, url, result);
+            public boolean onJsAlert(final WebView view, final String url,
+                                     final String message, final JsResult result) {
+                return super.onJsAlert(view, url, message, result);
             }
 
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                BrowserFragment1.this.progressBar.setProgress(i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                BrowserFragment1.this.progressBar.setProgress(newProgress);
             }
 
             @Override
@@ -2597,9 +2597,9 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String str) {
-                super.onReceivedTitle(webView, str);
-                titleTextView.setText(str);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
+                titleTextView.setText(title);
             }
 
             @Override
@@ -2620,14 +2620,14 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             }
 
             public void openFileChooser
-                    (ValueCallback<Uri> valueCallback, String str) {
+                    (ValueCallback<Uri> valueCallback, String acceptType) {
                 uploadMessage = valueCallback;
                 openImageChooserActivity();
             }
 
             @Override
             public void openFileChooser
-                    (ValueCallback<Uri> valueCallback, String str, String str2) {
+                    (ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 uploadMessage = valueCallback;
                 openImageChooserActivity();
             }
@@ -2635,8 +2635,8 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         this.webChromeClient.setOnToggledFullscreen(new VideoEnabledWebChromeClient.ToggledFullscreenCallback() {
             @Override
             public final void toggledFullscreen
-                    (final boolean b) {
-                if (b) {
+                    (final boolean fullscreen) {
+                if (fullscreen) {
                     WindowManager.LayoutParams attrs = getActivity().getWindow().getAttributes();
                     attrs.flags |= 1024;
                     attrs.flags |= 128;
@@ -3115,9 +3115,9 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         public URL mUrl;
         public String downloadType;
 
-        private DownloadAsynk(URL url, String str) {
+        private DownloadAsynk(URL url, String downloadType) {
             this.mUrl = url;
-            this.downloadType = str;
+            this.downloadType = downloadType;
         }
 
         private void downloadCustom() {
@@ -3141,13 +3141,13 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                String str;
+                String userAgent;
                 if (pref.getBoolean("isDesktopMode", false)) {
-                    str = "Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36";
+                    userAgent = "Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36";
                 } else {
-                    str = "Mozilla/5.0 (Linux; Android 5.1.1; Nexus 5 Build/LMY48B; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/41.0.2228.0 Mobile Safari/537.36";
+                    userAgent = "Mozilla/5.0 (Linux; Android 5.1.1; Nexus 5 Build/LMY48B; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/41.0.2228.0 Mobile Safari/537.36";
                 }
-                d_UserAgent = str;
+                d_UserAgent = userAgent;
                 d_Url = String.valueOf(mUrl);
                 d_Con_Dis = "";
                 d_MimeType = mimeType;
@@ -3157,7 +3157,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public Void doInBackground(String... strArr) {
+        public Void doInBackground(String... params) {
             downloadCustom();
             return null;
         }
