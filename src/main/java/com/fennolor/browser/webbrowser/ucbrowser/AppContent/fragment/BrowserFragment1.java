@@ -378,7 +378,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 "Hi speak something");
         try {
             startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
-        } catch (ActivityNotFoundException a) {
+        } catch (ActivityNotFoundException e) {
 
         }
     }
@@ -883,12 +883,12 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 intent.setSelector(null);
                 try {
                     startActivity(intent);
-                } catch (ActivityNotFoundException e2) {
+                } catch (ActivityNotFoundException e) {
                 }
                 return true;
             }
-        } catch (ActivityNotFoundException e3) {
-            e3.printStackTrace();
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
             return false;
         }
     }
@@ -1105,8 +1105,8 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         String extension = MimeTypeMap.getFileExtensionFromUrl(url);
         if (extension != null && !filename.endsWith("." + extension) && extension.length() > 0) {
             if (filename.contains("." + extension)) {
-                String[] str = filename.split("." + extension);
-                filename = str[0] + "." + extension;
+                String[] parts = filename.split("." + extension);
+                filename = parts[0] + "." + extension;
             } else {
                 filename += "." + extension;
             }
@@ -1125,7 +1125,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     throw new IOException("Got response code " + response);
                 }
                 String disposition = httpCon.getHeaderField("Content-Disposition");
-                String con_type = httpCon.getHeaderField("Content-Type");
+                String contentType = httpCon.getHeaderField("Content-Type");
                 String newName;
                 if (disposition != null && disposition.contains("filename")) {
                     // The name may come in quotes (filename="a.pdf") or without (filename=a.pdf).
@@ -1133,16 +1133,16 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     newName = index < 0 ? disposition.substring(disposition.indexOf("=", disposition.indexOf("filename")) + 1).trim()
                             : disposition.substring(index + 1, disposition.lastIndexOf("\""));
                 } else {
-                    String type = con_type.substring(con_type.lastIndexOf("/") + 1);
+                    String type = contentType.substring(contentType.lastIndexOf("/") + 1);
                     newName = filename.substring(0, filename.lastIndexOf(".")) + new Random().nextInt() + "." + type;
                 }
                 return newName;
-            } catch (MalformedURLException e5) {
-                e5.getMessage();
-                e5.printStackTrace();
-            } catch (ProtocolException e2) {
-                e2.getMessage();
-                e2.printStackTrace();
+            } catch (MalformedURLException e) {
+                e.getMessage();
+                e.printStackTrace();
+            } catch (ProtocolException e) {
+                e.getMessage();
+                e.printStackTrace();
                 return filename;
             } catch (IOException e) {
                 e.getMessage();
@@ -1184,10 +1184,10 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     public Bitmap getScreenShot(Picture picture) {
-        View v1 = getActivity().getWindow().getDecorView().getRootView();
-        v1.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-        v1.setDrawingCacheEnabled(false);
+        View rootView = getActivity().getWindow().getDecorView().getRootView();
+        rootView.setDrawingCacheEnabled(true);
+        Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+        rootView.setDrawingCacheEnabled(false);
         return bitmap;
     }
 
@@ -1322,11 +1322,11 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             mFocusEditText.setText(result.get(0));
             onFilterUrl(result.get(0), result.get(0));
         } else if (requestCode == 111 && (uploadMessage != null || mFilePathCallback != null)) {
-            Uri result2 = (intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData();
+            Uri uri = (intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData();
             if (mFilePathCallback != null) {
                 onActivityResultAboveL(requestCode, resultCode, intent);
             } else if (uploadMessage != null) {
-                uploadMessage.onReceiveValue(result2);
+                uploadMessage.onReceiveValue(uri);
                 uploadMessage = null;
             }
         }
@@ -1558,11 +1558,11 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             case R.id.browserRecentSearchText:
                 isTextChange = false;
                 titleTextView.setText("");
-                String text1 = (String) browserRecentSearchText.getText().toString();
-                onFilterUrl(text1, text1);
+                String browserText = (String) browserRecentSearchText.getText().toString();
+                onFilterUrl(browserText, browserText);
                 searchViewText.clearFocus();
 
-                popularUrlList.add(text1);
+                popularUrlList.add(browserText);
 
 
                 try {
@@ -2472,15 +2472,15 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             (String weburl, String sslError) {
         if (pref.getBoolean("join_ux_impr_prog", false)) {
             ApiInterface apiInterface = ApiClient.getBaseUrl("http://api.service.example/browser/").create(ApiInterface.class);
-            String myVersion = android.os.Build.MODEL;
-            String android_id = "";
+            String deviceModel = android.os.Build.MODEL;
+            String androidId = "";
             try {
-                android_id = Settings.Secure.getString(getActivity().getContentResolver(),
+                androidId = Settings.Secure.getString(getActivity().getContentResolver(),
                         Settings.Secure.ANDROID_ID);
                 int sdkInt = android.os.Build.VERSION.SDK_INT;
-                if (myVersion != null && !myVersion.equals("")) {
-                    if (android_id != null && !android_id.equals("")) {
-                        apiInterface.addCookies(weburl, android_id, myVersion, sslError, String.valueOf(sdkInt)).enqueue(new Callback<CookiesResponceModel>() {
+                if (deviceModel != null && !deviceModel.equals("")) {
+                    if (androidId != null && !androidId.equals("")) {
+                        apiInterface.addCookies(weburl, androidId, deviceModel, sslError, String.valueOf(sdkInt)).enqueue(new Callback<CookiesResponceModel>() {
                             @Override
                             public void onResponse(Call<CookiesResponceModel> call, Response<CookiesResponceModel> response) {
                                 if (response.isSuccessful()) {
@@ -2644,10 +2644,10 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     getActivity().getWindow().getDecorView().setSystemUiVisibility(1);
                     return;
                 }
-                WindowManager.LayoutParams attrs2 = getActivity().getWindow().getAttributes();
-                attrs2.flags &= -1025;
-                attrs2.flags &= -129;
-                getActivity().getWindow().setAttributes(attrs2);
+                WindowManager.LayoutParams attrs = getActivity().getWindow().getAttributes();
+                attrs.flags &= -1025;
+                attrs.flags &= -129;
+                getActivity().getWindow().setAttributes(attrs);
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
             }
         });
