@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -571,7 +572,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     private boolean isAudioPermission() {
-        return ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.RECORD_AUDIO) == 0;
+        return ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean isMyServiceRunning(Class<?> serviceClass) {
@@ -585,7 +586,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 111 && mFilePathCallback != null) {
+        if (requestCode == FILE_CHOOSER_RESULT_CODE && mFilePathCallback != null) {
             Uri[] results = null;
             if (resultCode == Activity.RESULT_OK && intent != null) {
                 String dataString = intent.getDataString();
@@ -640,13 +641,13 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         if (pref == null) {
             pref = mainActivity.getSharedPreferences("MyPrefrance", Context.MODE_PRIVATE);
         }
-        if (!WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+        if (!WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             return;
         }
         if (pref.getBoolean("isReaderMode", false)) {
-            WebSettingsCompat.setForceDark(settings, 2);
+            WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_ON);
         } else {
-            WebSettingsCompat.setForceDark(settings, 0);
+            WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_OFF);
         }
     }
 
@@ -844,7 +845,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     startActivity(downloadIntent);
                     System.out.println("LightningWebClient: cannot open downloaded file");
                 } else {
-                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.file_not_exist), 0).show();
+                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.file_not_exist), Toast.LENGTH_SHORT).show();
                 }
                 return true;
             } else if (!url.startsWith("intent://")) {
@@ -872,7 +873,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             } else {
                 Intent intent = null;
                 try {
-                    intent = Intent.parseUri(url, 1);
+                    intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 } catch (URISyntaxException e) {
                 }
                 if (intent == null) {
@@ -1121,7 +1122,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 httpCon.connect();
                 int response = httpCon.getResponseCode();
                 String.valueOf(response);
-                if (response != 200) {
+                if (response != HttpURLConnection.HTTP_OK) {
                     throw new IOException("Got response code " + response);
                 }
                 String disposition = httpCon.getHeaderField("Content-Disposition");
@@ -1321,7 +1322,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             mFocusEditText.setText(result.get(0));
             onFilterUrl(result.get(0), result.get(0));
-        } else if (requestCode == 111 && (uploadMessage != null || mFilePathCallback != null)) {
+        } else if (requestCode == FILE_CHOOSER_RESULT_CODE && (uploadMessage != null || mFilePathCallback != null)) {
             Uri uri = (intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData();
             if (mFilePathCallback != null) {
                 onActivityResultAboveL(requestCode, resultCode, intent);
@@ -2461,7 +2462,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), 111);
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
     }
 
     public void seTempTabPosition(int tabListPosition) {
@@ -2638,17 +2639,17 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     (final boolean fullscreen) {
                 if (fullscreen) {
                     WindowManager.LayoutParams attrs = getActivity().getWindow().getAttributes();
-                    attrs.flags |= 1024;
-                    attrs.flags |= 128;
+                    attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+                    attrs.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                     getActivity().getWindow().setAttributes(attrs);
-                    getActivity().getWindow().getDecorView().setSystemUiVisibility(1);
+                    getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
                     return;
                 }
                 WindowManager.LayoutParams attrs = getActivity().getWindow().getAttributes();
-                attrs.flags &= -1025;
-                attrs.flags &= -129;
+                attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
+                attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                 getActivity().getWindow().setAttributes(attrs);
-                getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
+                getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         });
     }
