@@ -349,7 +349,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
     private void addUrlToDatabase(String url, String title) {
         if (url != null && !url.equals("") && (url.startsWith("https://play") || url.startsWith("market")) && url.contains("?id=")) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(intent);
         }
         if (url != null && !url.equals("")) {
@@ -757,9 +757,9 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         shortcutIntent.putExtra("page_title", webviewTitle);
         shortcutIntent.setAction(Intent.ACTION_MAIN);
         Intent addIntent = new Intent();
-        addIntent.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntent);
-        addIntent.putExtra("android.intent.extra.shortcut.NAME", webviewTitle);
-        addIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
+        addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
+        addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, webviewTitle);
+        addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
                 Intent.ShortcutIconResource.fromContext(getActivity(), R.drawable.shortcutcreateicon));
         addIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
         addIntent.putExtra("duplicate", false);
@@ -855,17 +855,17 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 } else {
                     Intent intent;
                     if (url.startsWith("mailto:")) {
-                        intent = new Intent("android.intent.action.SENDTO", Uri.parse(url));
+                        intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     } else if (url.startsWith("tel:")) {
-                        intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
+                        intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     } else if (!(url.startsWith("sms:") || url.startsWith("geo:") || url.startsWith("maps:") || url.startsWith("whatsapp:") || url.startsWith("https://play") || url.startsWith("market") || url.startsWith("data:") || url.contains("t.me") || url.contains("gmail.com"))) {
                         return false;
                     } else {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     }
@@ -879,7 +879,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 if (intent == null) {
                     return true;
                 }
-                intent.addCategory("android.intent.category.BROWSABLE");
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 intent.setSelector(null);
                 try {
@@ -2459,8 +2459,8 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     public void openImageChooserActivity() {
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
         startActivityForResult(Intent.createChooser(intent, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
     }
