@@ -670,9 +670,9 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         LayoutInflater inflater = (LayoutInflater) mainActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater != null) {
             View popupView = inflater.inflate(R.layout.popup_layout, null);
-            LinearLayout addToListTxtView = (LinearLayout) popupView.findViewById(R.id.addToListTxtView);
-            LinearLayout findInPageTxtView = (LinearLayout) popupView.findViewById(R.id.findInPageTxtView);
-            LinearLayout shareLinkTxtView = (LinearLayout) popupView.findViewById(R.id.shareLinkTxtView);
+            LinearLayout addToListTxtView = popupView.findViewById(R.id.addToListTxtView);
+            LinearLayout findInPageTxtView = popupView.findViewById(R.id.findInPageTxtView);
+            LinearLayout shareLinkTxtView = popupView.findViewById(R.id.shareLinkTxtView);
             popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.setOutsideTouchable(false);
@@ -1541,7 +1541,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             case R.id.recentSearchText:
                 isTextChange = false;
                 titleTextView.setText("");
-                String text = (String) recentSearchText.getText().toString();
+                String text = recentSearchText.getText().toString();
                 onFilterUrl(text, text);
 
                 searchViewText.clearFocus();
@@ -1559,7 +1559,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             case R.id.browserRecentSearchText:
                 isTextChange = false;
                 titleTextView.setText("");
-                String browserText = (String) browserRecentSearchText.getText().toString();
+                String browserText = browserRecentSearchText.getText().toString();
                 onFilterUrl(browserText, browserText);
                 searchViewText.clearFocus();
 
@@ -1749,7 +1749,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         if (mainActivity != null) {
             view = inflater.inflate(R.layout.browserfragment, container, false);
             AdManager adManager = AdManager.getInstance(getActivity());
-            adManager.loadNativeAd((ViewGroup) view.findViewById(R.id.native_ad_container), new AdManager.NativeAdCallback() {
+            adManager.loadNativeAd(view.findViewById(R.id.native_ad_container), new AdManager.NativeAdCallback() {
                 @Override
                 public void onAdError() {
                     FrameLayout hideFrame = view.findViewById(R.id.fl_ad);
@@ -2505,7 +2505,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
     public void setChromeClient() {
         View nonVideoLayout = this.view.findViewById(R.id.wvLayout);
-        ViewGroup videoLayout = (ViewGroup) this.view.findViewById(R.id.videoLayout);
+        ViewGroup videoLayout = this.view.findViewById(R.id.videoLayout);
         this.webChromeClient = new VideoEnabledWebChromeClient(mainActivity, this.browserFragLayout, this.searchBarLayout, mainActivity.lowerLayout, nonVideoLayout, videoLayout, this.progressBar, this.mWebView) {
             @Override
             public void onCloseWindow
@@ -2893,8 +2893,8 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             dialog.setTitle(R.string.dialog_title_sign_in);
             LinearLayout signInLayout = (LinearLayout) LayoutInflater.from(getActivity())
                     .inflate(R.layout.sign_in_dialog, null, false);
-            final EditText userName = (EditText) signInLayout.findViewById(R.id.dialog_sign_in_username);
-            final EditText password = (EditText) signInLayout.findViewById(R.id.dialog_sign_in_password);
+            final EditText userName = signInLayout.findViewById(R.id.dialog_sign_in_username);
+            final EditText password = signInLayout.findViewById(R.id.dialog_sign_in_password);
             password.setTypeface(Typeface.DEFAULT);
             password.setTransformationMethod(new PasswordTransformationMethod());
             dialog.setView(signInLayout);
@@ -3152,7 +3152,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 d_Url = String.valueOf(mUrl);
                 d_Con_Dis = "";
                 d_MimeType = mimeType;
-                d_Cont_Length = (long) urlConnection.getContentLength();
+                d_Cont_Length = urlConnection.getContentLength();
                 startDownloading(d_Url, d_UserAgent, d_Con_Dis, d_MimeType, d_Cont_Length);
             }
         }
