@@ -1121,7 +1121,6 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 httpCon.setDoInput(true);
                 httpCon.connect();
                 int response = httpCon.getResponseCode();
-                String.valueOf(response);
                 if (response != HttpURLConnection.HTTP_OK) {
                     throw new IOException("Got response code " + response);
                 }
@@ -1139,14 +1138,11 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
                 return newName;
             } catch (MalformedURLException e) {
-                e.getMessage();
                 e.printStackTrace();
             } catch (ProtocolException e) {
-                e.getMessage();
                 e.printStackTrace();
                 return filename;
             } catch (IOException e) {
-                e.getMessage();
                 e.printStackTrace();
                 return filename;
             }
@@ -1763,8 +1759,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
             }, AdManager.facebookNativeBannerId);
 
-            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-            StrictMode.setVmPolicy(builder.build());
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             animation = AnimationUtils.loadAnimation(getActivity(), R.anim.puch_in_top);
             homeRootLayout = view.findViewById(R.id.homeRootLayout);
             img_bookmark1 = view.findViewById(R.id.img_bookmark1);
@@ -1973,7 +1968,6 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 try {
                     getMainGridDataFromCache();
                 } catch (Exception e) {
-                    e.toString();
                 }
             } else {
 
@@ -1982,7 +1976,6 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     editor.apply();
                     getMainGridDataFromCache();
                 } catch (Exception e) {
-                    e.toString();
 
                 }
             }
@@ -2204,7 +2197,6 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             mWebView.setDownloadListener(new DownloadListener() {
                 public final void onDownloadStart(final String url, final String userAgent, final String contentDisposition, final String mimetype, final long contentLength) {
                     dialogForDownloading(url, userAgent, contentDisposition, mimetype, contentLength);
-                    String.valueOf(contentLength);
                 }
             });
             mWebView.setOnTouchListener(new View.OnTouchListener() {
@@ -2593,7 +2585,6 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             @Override
             public void onReceivedIcon(WebView webView, Bitmap bitmap) {
                 super.onReceivedIcon(webView, bitmap);
-                String iconMessage = "onReceivedIcon: " + bitmap;
                 siteIcon = bitmap;
             }
 
@@ -2916,7 +2907,6 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
             String url = view.getUrl();
-            error.getPrimaryError();
             Snackbar snackbar = Snackbar.make(view, "Popup blocked", Snackbar.LENGTH_LONG);
             View.OnClickListener positiveClickListener = new View.OnClickListener() {
                 @Override
