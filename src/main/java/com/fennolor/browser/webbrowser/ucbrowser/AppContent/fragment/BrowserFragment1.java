@@ -303,7 +303,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     public String webviewTitle;
     public String webviewUrl;
     private ImageView whatsappshareImg;
-    public boolean white;
+    public boolean isWhitelisted;
     public WebView window_webview;
     public RelativeLayout wvLayout;
     private ImageView yahoo_search;
@@ -1337,7 +1337,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         }
     }
 
-    public void onAddBookmarks1(String title, String url) {
+    public void onRemoveBookmarks(String title, String url) {
         if (!pref.getBoolean("isIncognito", false)) {
             img_bookmark.setVisibility(View.VISIBLE);
             img_bookmark1.setVisibility(View.GONE);
@@ -2031,7 +2031,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             img_bookmark1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(final View v) {
 
-                    MainActivity.browserFrag.onAddBookmarks1(mWebView.getTitle(), mWebView.getUrl());
+                    MainActivity.browserFrag.onRemoveBookmarks(mWebView.getTitle(), mWebView.getUrl());
 
                     Toast.makeText(getContext(), "You already bookmark this sites.", Toast.LENGTH_SHORT).show();
 
@@ -2797,7 +2797,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             browserSuggetionLayout.setVisibility(View.GONE);
         }
         if (pref.getBoolean("isAdsBlocked", false)) {
-            white = adBlock.isWhite(weburl);
+            isWhitelisted = adBlock.isWhite(weburl);
         }
         if (popupWindow != null) {
             if (popupWindow.isShowing()) {
@@ -3064,7 +3064,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             if (mainActivity.sharedPreferences.getBoolean("isAdsBlocked", false)) {
-                if (!white && adBlock.isAd(request.getUrl().toString())) {
+                if (!isWhitelisted && adBlock.isAd(request.getUrl().toString())) {
                     return new WebResourceResponse("text/plain", "UTF-8", new ByteArrayInputStream("".getBytes()));
                 }
             }
@@ -3075,7 +3075,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         @Deprecated
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             if (mainActivity.sharedPreferences.getBoolean("isAdsBlocked", false)) {
-                if (!white && adBlock.isAd(url)) {
+                if (!isWhitelisted && adBlock.isAd(url)) {
                     return new WebResourceResponse("text/plain", "UTF-8", new ByteArrayInputStream("".getBytes()));
                 }
             }
