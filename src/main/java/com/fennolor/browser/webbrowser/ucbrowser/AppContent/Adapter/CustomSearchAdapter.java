@@ -51,15 +51,15 @@ public class CustomSearchAdapter extends BaseAdapter {
 
         searchLabel.setText(searchResultModels.get(i));
         // Copies suggestion i into the active field: the home layout's edit text when that layout
-        // is visible, otherwise the search bar. It reads browserFragment.arrayList rather than
+        // is visible, otherwise the search bar. It reads browserFragment.searchSuggestions rather than
         // searchResultModels, so both lists must keep the same order.
         goBtn.setOnClickListener(view1 -> {
             EditText editText;
             if (browserFragment.homeFragLayout.getVisibility() == View.VISIBLE) {
-                browserFragment.mFocusEditText.setText(browserFragment.arrayList.get(i));
+                browserFragment.mFocusEditText.setText(browserFragment.searchSuggestions.get(i));
                 editText = browserFragment.mFocusEditText;
             } else {
-                browserFragment.searchViewText.setText(browserFragment.arrayList.get(i));
+                browserFragment.searchViewText.setText(browserFragment.searchSuggestions.get(i));
                 editText = browserFragment.searchViewText;
             }
             // Puts the cursor at the end so typing continues after the inserted text.

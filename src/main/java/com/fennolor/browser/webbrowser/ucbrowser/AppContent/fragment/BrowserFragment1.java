@@ -170,7 +170,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     private ImageView amazon_search;
     private Animation animation;
     private int appImagePosition;
-    public ArrayList<String> arrayList;
+    public ArrayList<String> searchSuggestions;
     public ArrayList<String> backForwardList;
     private ImageView bing_search;
     public ArrayList<BookMarkModel> bookMarkLists;
@@ -1199,15 +1199,15 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                         searchResultModels = response.body().getGossip().getResults();
                         if (searchResultModels != null) {
                             if (searchResultModels.size() > 0) {
-                                if (arrayList != null) {
-                                    if (arrayList.size() > 0) {
-                                        arrayList.clear();
+                                if (searchSuggestions != null) {
+                                    if (searchSuggestions.size() > 0) {
+                                        searchSuggestions.clear();
                                     }
                                 }
                                 for (int i = 0; i < searchResultModels.size(); i++) {
-                                    arrayList.add(searchResultModels.get(i).getKey());
+                                    searchSuggestions.add(searchResultModels.get(i).getKey());
                                 }
-                                CustomSearchAdapter searchAdapter = new CustomSearchAdapter(getActivity(), BrowserFragment1.this, arrayList);
+                                CustomSearchAdapter searchAdapter = new CustomSearchAdapter(getActivity(), BrowserFragment1.this, searchSuggestions);
                                 if (listType == 0) {
                                     try{
 
@@ -1870,7 +1870,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             bookMarkLists = new ArrayList<>();
             historyLists = new ArrayList<>();
             managerModels = new ArrayList<>();
-            arrayList = new ArrayList<>();
+            searchSuggestions = new ArrayList<>();
             backForwardList = new ArrayList<>();
             mainResult = new ArrayList<>();
             shoppingResult = new ArrayList<>();
@@ -2228,11 +2228,11 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
                     titleTextView.setText("");
                     if (isHistoryShow) {
-                        if (arrayList != null) {
-                            if (arrayList.size() > 0) {
+                        if (searchSuggestions != null) {
+                            if (searchSuggestions.size() > 0) {
                                 isTextChange = false;
-                                searchViewText.setText(arrayList.get(position));
-                                String suggestion = arrayList.get(position);
+                                searchViewText.setText(searchSuggestions.get(position));
+                                String suggestion = searchSuggestions.get(position);
 
                                 searchViewText.clearFocus();
                                 onFilterUrl(suggestion, suggestion);
@@ -2252,10 +2252,10 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
                     titleTextView.setText("");
                     if (isHistoryShow) {
-                        if (arrayList != null) {
-                            if (arrayList.size() > 0) {
-                                mFocusEditText.setText(arrayList.get(position));
-                                String suggestion = arrayList.get(position);
+                        if (searchSuggestions != null) {
+                            if (searchSuggestions.size() > 0) {
+                                mFocusEditText.setText(searchSuggestions.get(position));
+                                String suggestion = searchSuggestions.get(position);
                                 onFilterUrl(suggestion, suggestion);
 
                                 searchViewText.clearFocus();
