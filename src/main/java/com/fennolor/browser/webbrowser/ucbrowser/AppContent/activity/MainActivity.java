@@ -975,7 +975,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int lastIndex = myBar.getTabCount() - 1;
         // The temporary tab remembers its own index, so onBackPressed can close it with
         // removeTabFromList.
-        browserFragment.seTempTabPosition(lastIndex);
+        browserFragment.setTempTabPosition(lastIndex);
         if (!isInBackGround)
             myBar.getTabAt(lastIndex).select();
         dimTabListBackground.setVisibility(View.GONE);

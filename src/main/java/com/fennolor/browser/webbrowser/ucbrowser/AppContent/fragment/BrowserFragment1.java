@@ -2457,7 +2457,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         startActivityForResult(Intent.createChooser(intent, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
     }
 
-    public void seTempTabPosition(int tabListPosition) {
+    public void setTempTabPosition(int tabListPosition) {
         this.tempTabPosition = tabListPosition;
     }
 
