@@ -8,18 +8,18 @@ import java.util.ArrayList;
 public class GamesResponseModel implements Serializable {
 
     /**
-     * Key "games" pairs with the field gamesLiast. The list is null until set, and the getter
+     * Key "games" pairs with the field gamesList. The list is null until set, and the getter
      * returns the stored list itself, not a copy.
      */
     @SerializedName("games")
-    private ArrayList<Games> gamesLiast;
+    private ArrayList<Games> gamesList;
 
-    public ArrayList<Games> getGamesLiast() {
-        return gamesLiast;
+    public ArrayList<Games> getGamesList() {
+        return gamesList;
     }
 
-    public void setGamesLiast(ArrayList<Games> gamesLiast) {
-        this.gamesLiast = gamesLiast;
+    public void setGamesList(ArrayList<Games> gamesList) {
+        this.gamesList = gamesList;
     }
 
     /**
