@@ -105,10 +105,10 @@ public class VideoInfo implements Parcelable {
      * Treats the argument as seconds and multiplies by 1000 for Date. Output uses a 12-hour clock
      * with an AM/PM marker, in the default locale and time zone.
      */
-    public String dateInString(long milliSeconds) {
+    public String dateInString(long seconds) {
         String dateFormat = "dd/MM/yyyy hh:mm aa";
         SimpleDateFormat formatter = new SimpleDateFormat(dateFormat);
-        Date netDate = (new Date(milliSeconds * 1000));
+        Date netDate = (new Date(seconds * 1000));
         return formatter.format(netDate);
     }
 
@@ -119,7 +119,7 @@ public class VideoInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(id);
         parcel.writeString(title);
         parcel.writeString(displayDuration);
