@@ -42,24 +42,24 @@ public class LocalVideos extends AppCompatActivity {
 
     private void initializeList() {
         imageLoader = ImageLoader.getInstance();
-        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.showImageOnLoading(R.drawable.video_list);
-        builder.showImageForEmptyUri(R.drawable.video_list);
-        builder.showImageOnFail(R.drawable.video_list);
-        builder.cacheInMemory(true);
-        builder.cacheOnDisk(true);
-        builder.considerExifParams(true);
-        builder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
-        defaultOptions = builder.build();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.showImageOnLoading(R.drawable.video_list);
+        optionsBuilder.showImageForEmptyUri(R.drawable.video_list);
+        optionsBuilder.showImageOnFail(R.drawable.video_list);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.considerExifParams(true);
+        optionsBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+        defaultOptions = optionsBuilder.build();
 
         // Create configuration for ImageLoader
-        ImageLoaderConfiguration.Builder builder1 = new ImageLoaderConfiguration.Builder(getApplicationContext());
-        builder1.defaultDisplayImageOptions(defaultOptions);
-        builder1.memoryCache(new WeakMemoryCache());
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        configBuilder.defaultDisplayImageOptions(defaultOptions);
+        configBuilder.memoryCache(new WeakMemoryCache());
         // 104857600 is 100 × 1024 × 1024.
-        builder1.diskCacheSize(104857600);
-        builder1.tasksProcessingOrder(QueueProcessingType.FIFO);
-        config = builder1.build();
+        configBuilder.diskCacheSize(104857600);
+        configBuilder.tasksProcessingOrder(QueueProcessingType.FIFO);
+        config = configBuilder.build();
         // Only the first configuration is kept. Opening this screen again logs the warning and
         // leaves the earlier setup in place.
         imageLoader.init(config);
@@ -72,8 +72,8 @@ public class LocalVideos extends AppCompatActivity {
                 MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.DATE_ADDED};
         // LIKE pattern for the DATA path; the % signs match any text before and after.
         String[] selectionArgs = new String[]{"%IndianBrowserDownloads%"};
-        boolean mAllVideos = videosList.add("AllLocalVideos");
-        if (mAllVideos) {
+        boolean allVideos = videosList.add("AllLocalVideos");
+        if (allVideos) {
             cursor = resolver.query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     projection,
@@ -95,12 +95,12 @@ public class LocalVideos extends AppCompatActivity {
         videoDetails = new ArrayList<VideoInfo>();
 
         while (cursor.moveToNext()) {
-            int ID = cursor.getInt(0);
+            int id = cursor.getInt(0);
             String name = cursor.getString(1);
             int duration = cursor.getInt(2);
             // DATE_ADDED is in seconds since the epoch, so it fits in an int.
             int date = cursor.getInt(3);
-            videoDetails.add(new VideoInfo(ID, name, duration, date));
+            videoDetails.add(new VideoInfo(id, name, duration, date));
         }
 
         // The cursor is closed only after all rows have been copied into videoDetails.
