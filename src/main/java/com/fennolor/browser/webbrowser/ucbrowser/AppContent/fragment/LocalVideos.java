@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -106,7 +105,6 @@ public class LocalVideos extends AppCompatActivity {
         // The cursor is closed only after all rows have been copied into videoDetails.
         cursor.close();
         videoList.setAdapter(new MyLocalVideosAdapter(getApplicationContext(), videoDetails, imageLoader, defaultOptions));
-        String listInfo = "Video list" + videoList;
 
     }
 
@@ -124,12 +122,12 @@ public class LocalVideos extends AppCompatActivity {
         AdManager.getInstance(this).loadNativeBanner(findViewById(R.id.native_ad_container), new AdManager.NativeAdCallback() {
             @Override
             public void onAdShow() {
-                ((FrameLayout) findViewById(R.id.fl_ad)).setVisibility(View.VISIBLE);
+                findViewById(R.id.fl_ad).setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdError() {
-                ((FrameLayout) findViewById(R.id.fl_ad)).setVisibility(View.GONE);
+                findViewById(R.id.fl_ad).setVisibility(View.GONE);
             }
         }, AdManager.facebookNativeBannerId);
 
