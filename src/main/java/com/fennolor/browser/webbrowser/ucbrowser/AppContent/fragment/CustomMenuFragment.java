@@ -49,7 +49,7 @@ public class CustomMenuFragment extends Fragment {
 
         // Positions follow the order of StaticArrays.menu_name. Reordering that array means
         // changing these cases and the fixed icon indices 4, 7, 8 and 9 in setMenuOnGridView.
-        gridView.setOnItemClickListener((parent, view1, position, id) -> {
+        gridView.setOnItemClickListener((parent, itemView, position, id) -> {
             if (mainActivity != null) {
                 switch (position) {
                     case 0:

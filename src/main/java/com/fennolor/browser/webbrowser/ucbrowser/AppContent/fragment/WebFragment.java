@@ -114,8 +114,8 @@ public class WebFragment extends Fragment {
         return url;
     }
 
-    public void setViewPager(boolean b) {
-        multiGroupActivity.setViewPagerStatus(b);
+    public void setViewPager(boolean status) {
+        multiGroupActivity.setViewPagerStatus(status);
     }
 
     @Override
