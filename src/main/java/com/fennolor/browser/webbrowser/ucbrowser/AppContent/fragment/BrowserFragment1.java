@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -169,7 +170,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     private ImageView amazon_search;
     private Animation animation;
     private int appImagePosition;
-    public ArrayList<String> arrayList;
+    public ArrayList<String> searchSuggestions;
     public ArrayList<String> backForwardList;
     private ImageView bing_search;
     public ArrayList<BookMarkModel> bookMarkLists;
@@ -302,7 +303,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     public String webviewTitle;
     public String webviewUrl;
     private ImageView whatsappshareImg;
-    public boolean white;
+    public boolean isWhitelisted;
     public WebView window_webview;
     public RelativeLayout wvLayout;
     private ImageView yahoo_search;
@@ -348,7 +349,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
     private void addUrlToDatabase(String url, String title) {
         if (url != null && !url.equals("") && (url.startsWith("https://play") || url.startsWith("market")) && url.contains("?id=")) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(intent);
         }
         if (url != null && !url.equals("")) {
@@ -378,7 +379,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 "Hi speak something");
         try {
             startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
-        } catch (ActivityNotFoundException a) {
+        } catch (ActivityNotFoundException e) {
 
         }
     }
@@ -571,7 +572,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     private boolean isAudioPermission() {
-        return ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.RECORD_AUDIO) == 0;
+        return ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean isMyServiceRunning(Class<?> serviceClass) {
@@ -585,7 +586,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 111 && mFilePathCallback != null) {
+        if (requestCode == FILE_CHOOSER_RESULT_CODE && mFilePathCallback != null) {
             Uri[] results = null;
             if (resultCode == Activity.RESULT_OK && intent != null) {
                 String dataString = intent.getDataString();
@@ -640,13 +641,13 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         if (pref == null) {
             pref = mainActivity.getSharedPreferences("MyPrefrance", Context.MODE_PRIVATE);
         }
-        if (!WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+        if (!WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             return;
         }
         if (pref.getBoolean("isReaderMode", false)) {
-            WebSettingsCompat.setForceDark(settings, 2);
+            WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_ON);
         } else {
-            WebSettingsCompat.setForceDark(settings, 0);
+            WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_OFF);
         }
     }
 
@@ -669,9 +670,9 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         LayoutInflater inflater = (LayoutInflater) mainActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater != null) {
             View popupView = inflater.inflate(R.layout.popup_layout, null);
-            LinearLayout addToListTxtView = (LinearLayout) popupView.findViewById(R.id.addToListTxtView);
-            LinearLayout findInPageTxtView = (LinearLayout) popupView.findViewById(R.id.findInPageTxtView);
-            LinearLayout shareLinkTxtView = (LinearLayout) popupView.findViewById(R.id.shareLinkTxtView);
+            LinearLayout addToListTxtView = popupView.findViewById(R.id.addToListTxtView);
+            LinearLayout findInPageTxtView = popupView.findViewById(R.id.findInPageTxtView);
+            LinearLayout shareLinkTxtView = popupView.findViewById(R.id.shareLinkTxtView);
             popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.setOutsideTouchable(false);
@@ -756,9 +757,9 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         shortcutIntent.putExtra("page_title", webviewTitle);
         shortcutIntent.setAction(Intent.ACTION_MAIN);
         Intent addIntent = new Intent();
-        addIntent.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntent);
-        addIntent.putExtra("android.intent.extra.shortcut.NAME", webviewTitle);
-        addIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
+        addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
+        addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, webviewTitle);
+        addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
                 Intent.ShortcutIconResource.fromContext(getActivity(), R.drawable.shortcutcreateicon));
         addIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
         addIntent.putExtra("duplicate", false);
@@ -844,7 +845,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     startActivity(downloadIntent);
                     System.out.println("LightningWebClient: cannot open downloaded file");
                 } else {
-                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.file_not_exist), 0).show();
+                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.file_not_exist), Toast.LENGTH_SHORT).show();
                 }
                 return true;
             } else if (!url.startsWith("intent://")) {
@@ -854,17 +855,17 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 } else {
                     Intent intent;
                     if (url.startsWith("mailto:")) {
-                        intent = new Intent("android.intent.action.SENDTO", Uri.parse(url));
+                        intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     } else if (url.startsWith("tel:")) {
-                        intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
+                        intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     } else if (!(url.startsWith("sms:") || url.startsWith("geo:") || url.startsWith("maps:") || url.startsWith("whatsapp:") || url.startsWith("https://play") || url.startsWith("market") || url.startsWith("data:") || url.contains("t.me") || url.contains("gmail.com"))) {
                         return false;
                     } else {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     }
@@ -872,23 +873,23 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             } else {
                 Intent intent = null;
                 try {
-                    intent = Intent.parseUri(url, 1);
+                    intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 } catch (URISyntaxException e) {
                 }
                 if (intent == null) {
                     return true;
                 }
-                intent.addCategory("android.intent.category.BROWSABLE");
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 intent.setSelector(null);
                 try {
                     startActivity(intent);
-                } catch (ActivityNotFoundException e2) {
+                } catch (ActivityNotFoundException e) {
                 }
                 return true;
             }
-        } catch (ActivityNotFoundException e3) {
-            e3.printStackTrace();
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
             return false;
         }
     }
@@ -1105,8 +1106,8 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         String extension = MimeTypeMap.getFileExtensionFromUrl(url);
         if (extension != null && !filename.endsWith("." + extension) && extension.length() > 0) {
             if (filename.contains("." + extension)) {
-                String[] str = filename.split("." + extension);
-                filename = str[0] + "." + extension;
+                String[] parts = filename.split("." + extension);
+                filename = parts[0] + "." + extension;
             } else {
                 filename += "." + extension;
             }
@@ -1120,12 +1121,11 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 httpCon.setDoInput(true);
                 httpCon.connect();
                 int response = httpCon.getResponseCode();
-                String.valueOf(response);
-                if (response != 200) {
+                if (response != HttpURLConnection.HTTP_OK) {
                     throw new IOException("Got response code " + response);
                 }
                 String disposition = httpCon.getHeaderField("Content-Disposition");
-                String con_type = httpCon.getHeaderField("Content-Type");
+                String contentType = httpCon.getHeaderField("Content-Type");
                 String newName;
                 if (disposition != null && disposition.contains("filename")) {
                     // The name may come in quotes (filename="a.pdf") or without (filename=a.pdf).
@@ -1133,19 +1133,16 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     newName = index < 0 ? disposition.substring(disposition.indexOf("=", disposition.indexOf("filename")) + 1).trim()
                             : disposition.substring(index + 1, disposition.lastIndexOf("\""));
                 } else {
-                    String type = con_type.substring(con_type.lastIndexOf("/") + 1);
+                    String type = contentType.substring(contentType.lastIndexOf("/") + 1);
                     newName = filename.substring(0, filename.lastIndexOf(".")) + new Random().nextInt() + "." + type;
                 }
                 return newName;
-            } catch (MalformedURLException e5) {
-                e5.getMessage();
-                e5.printStackTrace();
-            } catch (ProtocolException e2) {
-                e2.getMessage();
-                e2.printStackTrace();
+            } catch (MalformedURLException e) {
+                e.printStackTrace();
+            } catch (ProtocolException e) {
+                e.printStackTrace();
                 return filename;
             } catch (IOException e) {
-                e.getMessage();
                 e.printStackTrace();
                 return filename;
             }
@@ -1184,10 +1181,10 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     public Bitmap getScreenShot(Picture picture) {
-        View v1 = getActivity().getWindow().getDecorView().getRootView();
-        v1.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-        v1.setDrawingCacheEnabled(false);
+        View rootView = getActivity().getWindow().getDecorView().getRootView();
+        rootView.setDrawingCacheEnabled(true);
+        Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+        rootView.setDrawingCacheEnabled(false);
         return bitmap;
     }
 
@@ -1202,15 +1199,15 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                         searchResultModels = response.body().getGossip().getResults();
                         if (searchResultModels != null) {
                             if (searchResultModels.size() > 0) {
-                                if (arrayList != null) {
-                                    if (arrayList.size() > 0) {
-                                        arrayList.clear();
+                                if (searchSuggestions != null) {
+                                    if (searchSuggestions.size() > 0) {
+                                        searchSuggestions.clear();
                                     }
                                 }
                                 for (int i = 0; i < searchResultModels.size(); i++) {
-                                    arrayList.add(searchResultModels.get(i).getKey());
+                                    searchSuggestions.add(searchResultModels.get(i).getKey());
                                 }
-                                CustomSearchAdapter searchAdapter = new CustomSearchAdapter(getActivity(), BrowserFragment1.this, arrayList);
+                                CustomSearchAdapter searchAdapter = new CustomSearchAdapter(getActivity(), BrowserFragment1.this, searchSuggestions);
                                 if (listType == 0) {
                                     try{
 
@@ -1321,12 +1318,12 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             mFocusEditText.setText(result.get(0));
             onFilterUrl(result.get(0), result.get(0));
-        } else if (requestCode == 111 && (uploadMessage != null || mFilePathCallback != null)) {
-            Uri result2 = (intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData();
+        } else if (requestCode == FILE_CHOOSER_RESULT_CODE && (uploadMessage != null || mFilePathCallback != null)) {
+            Uri uri = (intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData();
             if (mFilePathCallback != null) {
                 onActivityResultAboveL(requestCode, resultCode, intent);
             } else if (uploadMessage != null) {
-                uploadMessage.onReceiveValue(result2);
+                uploadMessage.onReceiveValue(uri);
                 uploadMessage = null;
             }
         }
@@ -1340,7 +1337,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         }
     }
 
-    public void onAddBookmarks1(String title, String url) {
+    public void onRemoveBookmarks(String title, String url) {
         if (!pref.getBoolean("isIncognito", false)) {
             img_bookmark.setVisibility(View.VISIBLE);
             img_bookmark1.setVisibility(View.GONE);
@@ -1540,7 +1537,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             case R.id.recentSearchText:
                 isTextChange = false;
                 titleTextView.setText("");
-                String text = (String) recentSearchText.getText().toString();
+                String text = recentSearchText.getText().toString();
                 onFilterUrl(text, text);
 
                 searchViewText.clearFocus();
@@ -1558,11 +1555,11 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             case R.id.browserRecentSearchText:
                 isTextChange = false;
                 titleTextView.setText("");
-                String text1 = (String) browserRecentSearchText.getText().toString();
-                onFilterUrl(text1, text1);
+                String browserText = browserRecentSearchText.getText().toString();
+                onFilterUrl(browserText, browserText);
                 searchViewText.clearFocus();
 
-                popularUrlList.add(text1);
+                popularUrlList.add(browserText);
 
 
                 try {
@@ -1748,7 +1745,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         if (mainActivity != null) {
             view = inflater.inflate(R.layout.browserfragment, container, false);
             AdManager adManager = AdManager.getInstance(getActivity());
-            adManager.loadNativeAd((ViewGroup) view.findViewById(R.id.native_ad_container), new AdManager.NativeAdCallback() {
+            adManager.loadNativeAd(view.findViewById(R.id.native_ad_container), new AdManager.NativeAdCallback() {
                 @Override
                 public void onAdError() {
                     FrameLayout hideFrame = view.findViewById(R.id.fl_ad);
@@ -1762,8 +1759,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
             }, AdManager.facebookNativeBannerId);
 
-            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-            StrictMode.setVmPolicy(builder.build());
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             animation = AnimationUtils.loadAnimation(getActivity(), R.anim.puch_in_top);
             homeRootLayout = view.findViewById(R.id.homeRootLayout);
             img_bookmark1 = view.findViewById(R.id.img_bookmark1);
@@ -1874,7 +1870,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             bookMarkLists = new ArrayList<>();
             historyLists = new ArrayList<>();
             managerModels = new ArrayList<>();
-            arrayList = new ArrayList<>();
+            searchSuggestions = new ArrayList<>();
             backForwardList = new ArrayList<>();
             mainResult = new ArrayList<>();
             shoppingResult = new ArrayList<>();
@@ -1972,7 +1968,6 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 try {
                     getMainGridDataFromCache();
                 } catch (Exception e) {
-                    e.toString();
                 }
             } else {
 
@@ -1981,7 +1976,6 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     editor.apply();
                     getMainGridDataFromCache();
                 } catch (Exception e) {
-                    e.toString();
 
                 }
             }
@@ -2037,7 +2031,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             img_bookmark1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(final View v) {
 
-                    MainActivity.browserFrag.onAddBookmarks1(mWebView.getTitle(), mWebView.getUrl());
+                    MainActivity.browserFrag.onRemoveBookmarks(mWebView.getTitle(), mWebView.getUrl());
 
                     Toast.makeText(getContext(), "You already bookmark this sites.", Toast.LENGTH_SHORT).show();
 
@@ -2054,18 +2048,18 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
             });
             mFocusEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-                public final boolean onEditorAction(final TextView view, final int n, final KeyEvent keyEvent) {
-                    final String string = mFocusEditText.getText().toString();
-                    myTitle = string;
-                    onFilterUrl(string, string);
+                public final boolean onEditorAction(final TextView view, final int actionId, final KeyEvent keyEvent) {
+                    final String text = mFocusEditText.getText().toString();
+                    myTitle = text;
+                    onFilterUrl(text, text);
                     return false;
                 }
             });
             searchViewText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-                public final boolean onEditorAction(final TextView view, final int n, final KeyEvent keyEvent) {
+                public final boolean onEditorAction(final TextView view, final int actionId, final KeyEvent keyEvent) {
                     isTextChange = false;
-                    final String string = searchViewText.getText().toString();
-                    onFilterUrl(string, string);
+                    final String text = searchViewText.getText().toString();
+                    onFilterUrl(text, text);
 
                     if (getView() != null) {
                         imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
@@ -2074,8 +2068,8 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
             });
             searchViewText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-                public final void onFocusChange(final View view, final boolean b) {
-                    if (b) {
+                public final void onFocusChange(final View view, final boolean hasFocus) {
+                    if (hasFocus) {
                         isTextChange = true;
                         getSuggetion();
                     }
@@ -2085,10 +2079,10 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 public void afterTextChanged(final Editable editable) {
                 }
 
-                public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+                public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
                 }
 
-                public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+                public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
                     mWebView.findAllAsync(charSequence.toString());
                 }
             });
@@ -2100,7 +2094,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     }
                 }
 
-                public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+                public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
                     if (brow_search_via_icon_layout.getVisibility() == View.VISIBLE) {
                         brow_search_via_icon_layout.setVisibility(View.GONE);
                     } else {
@@ -2110,10 +2104,10 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     browserSuggetionLayout.setVisibility(View.VISIBLE);
                 }
 
-                public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
-                    String string = "" + charSequence;
+                public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
+                    String text = "" + charSequence;
                     if (Utils.isNetworkAvailable(getContext())) {
-                        getSearchSuggetion(string, 1);
+                        getSearchSuggetion(text, 1);
                         mWebView.setVisibility(View.VISIBLE);
                         img_no_internet.setVisibility(View.GONE);
                     } else {
@@ -2132,18 +2126,18 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
                 }
 
-                public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+                public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
                     searchListLayout.setVisibility(View.VISIBLE);
                 }
 
-                public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+                public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
                     if (search_via_icon_layout.getVisibility() == View.VISIBLE) {
                         search_via_icon_layout.setVisibility(View.GONE);
                     }
 
-                    String string = "" + charSequence;
+                    String text = "" + charSequence;
                     if (Utils.isNetworkAvailable(getContext())) {
-                        getSearchSuggetion(string, 0);
+                        getSearchSuggetion(text, 0);
                         mWebView.setVisibility(View.VISIBLE);
                         img_no_internet.setVisibility(View.GONE);
                     } else {
@@ -2154,9 +2148,9 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
             });
             mFocusEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-                public final void onFocusChange(final View view, final boolean b) {
+                public final void onFocusChange(final View view, final boolean hasFocus) {
                     isNewsDisplay = pref.getBoolean("isNewsDisplay", false);
-                    if (b) {
+                    if (hasFocus) {
                         if (isNewsDisplay) {
                             home_news_ll.setVisibility(View.GONE);
                         } else {
@@ -2187,7 +2181,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 public void onDownMotionEvent() {
                 }
 
-                public void onScrollChanged(final int n, final boolean b, final boolean b2) {
+                public void onScrollChanged(final int scrollY, final boolean firstScroll, final boolean dragging) {
                 }
 
                 public void onUpOrCancelMotionEvent(final ScrollState scrollState) {
@@ -2201,9 +2195,8 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
             });
             mWebView.setDownloadListener(new DownloadListener() {
-                public final void onDownloadStart(final String s, final String s2, final String s3, final String s4, final long l) {
-                    dialogForDownloading(s, s2, s3, s4, l);
-                    String.valueOf(l);
+                public final void onDownloadStart(final String url, final String userAgent, final String contentDisposition, final String mimetype, final long contentLength) {
+                    dialogForDownloading(url, userAgent, contentDisposition, mimetype, contentLength);
                 }
             });
             mWebView.setOnTouchListener(new View.OnTouchListener() {
@@ -2232,23 +2225,23 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             }
 
             browserSuggetionList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
+                public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
                     titleTextView.setText("");
                     if (isHistoryShow) {
-                        if (arrayList != null) {
-                            if (arrayList.size() > 0) {
+                        if (searchSuggestions != null) {
+                            if (searchSuggestions.size() > 0) {
                                 isTextChange = false;
-                                searchViewText.setText(arrayList.get(n));
-                                String str = arrayList.get(n);
+                                searchViewText.setText(searchSuggestions.get(position));
+                                String suggestion = searchSuggestions.get(position);
 
                                 searchViewText.clearFocus();
-                                onFilterUrl(str, str);
+                                onFilterUrl(suggestion, suggestion);
                             }
                         }
                     } else {
                         if (historyLists.size() > 0) {
                             isTextChange = false;
-                            onFilterUrl(historyLists.get(n).getTitle(), historyLists.get(n).getUrl());
+                            onFilterUrl(historyLists.get(position).getTitle(), historyLists.get(position).getUrl());
                             searchViewText.clearFocus();
                         }
                     }
@@ -2256,14 +2249,14 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 }
             });
             suggetionListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
+                public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
                     titleTextView.setText("");
                     if (isHistoryShow) {
-                        if (arrayList != null) {
-                            if (arrayList.size() > 0) {
-                                mFocusEditText.setText(arrayList.get(n));
-                                String str = arrayList.get(n);
-                                onFilterUrl(str, str);
+                        if (searchSuggestions != null) {
+                            if (searchSuggestions.size() > 0) {
+                                mFocusEditText.setText(searchSuggestions.get(position));
+                                String suggestion = searchSuggestions.get(position);
+                                onFilterUrl(suggestion, suggestion);
 
                                 searchViewText.clearFocus();
                             }
@@ -2271,7 +2264,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                     } else {
                         if (historyLists.size() > 0) {
                             isTextChange = false;
-                            onFilterUrl(historyLists.get(n).getTitle(), historyLists.get(n).getUrl());
+                            onFilterUrl(historyLists.get(position).getTitle(), historyLists.get(position).getUrl());
                             searchViewText.clearFocus();
                         }
                     }
@@ -2331,9 +2324,9 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         return view;
     }
 
-    public void onFilterUrl(String str, String str2) {
-        if (str2 != null) {
-            urlFilter(str, str2);
+    public void onFilterUrl(String title, String url) {
+        if (url != null) {
+            urlFilter(title, url);
         }
     }
 
@@ -2425,13 +2418,13 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         }
     }
 
-    synchronized public void onWebViewLoadFinished(String str, String str2) {
+    synchronized public void onWebViewLoadFinished(String title, String url) {
         if (getActivity() != null && isAdded()) {
-            addUrlToDatabase(str2, str);
+            addUrlToDatabase(url, title);
             progressBar.setVisibility(View.INVISIBLE);
             progressBar.setProgress(100);
-            webviewTitle = str;
-            webviewUrl = str2;
+            webviewTitle = title;
+            webviewUrl = url;
             buttonOnOffValidation();
             brow_Title = webviewTitle;
             titleTextView.setText(mWebView.getTitle());
@@ -2458,13 +2451,13 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
     }
 
     public void openImageChooserActivity() {
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), 111);
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
     }
 
-    public void seTempTabPosition(int tabListPosition) {
+    public void setTempTabPosition(int tabListPosition) {
         this.tempTabPosition = tabListPosition;
     }
 
@@ -2472,15 +2465,15 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             (String weburl, String sslError) {
         if (pref.getBoolean("join_ux_impr_prog", false)) {
             ApiInterface apiInterface = ApiClient.getBaseUrl("http://api.service.example/browser/").create(ApiInterface.class);
-            String myVersion = android.os.Build.MODEL;
-            String android_id = "";
+            String deviceModel = android.os.Build.MODEL;
+            String androidId = "";
             try {
-                android_id = Settings.Secure.getString(getActivity().getContentResolver(),
+                androidId = Settings.Secure.getString(getActivity().getContentResolver(),
                         Settings.Secure.ANDROID_ID);
                 int sdkInt = android.os.Build.VERSION.SDK_INT;
-                if (myVersion != null && !myVersion.equals("")) {
-                    if (android_id != null && !android_id.equals("")) {
-                        apiInterface.addCookies(weburl, android_id, myVersion, sslError, String.valueOf(sdkInt)).enqueue(new Callback<CookiesResponceModel>() {
+                if (deviceModel != null && !deviceModel.equals("")) {
+                    if (androidId != null && !androidId.equals("")) {
+                        apiInterface.addCookies(weburl, androidId, deviceModel, sslError, String.valueOf(sdkInt)).enqueue(new Callback<CookiesResponceModel>() {
                             @Override
                             public void onResponse(Call<CookiesResponceModel> call, Response<CookiesResponceModel> response) {
                                 if (response.isSuccessful()) {
@@ -2504,7 +2497,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
     public void setChromeClient() {
         View nonVideoLayout = this.view.findViewById(R.id.wvLayout);
-        ViewGroup videoLayout = (ViewGroup) this.view.findViewById(R.id.videoLayout);
+        ViewGroup videoLayout = this.view.findViewById(R.id.videoLayout);
         this.webChromeClient = new VideoEnabledWebChromeClient(mainActivity, this.browserFragLayout, this.searchBarLayout, mainActivity.lowerLayout, nonVideoLayout, videoLayout, this.progressBar, this.mWebView) {
             @Override
             public void onCloseWindow
@@ -2516,7 +2509,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
 
             @Override
             public boolean onCreateWindow
-                    (WebView webView, boolean z, boolean z2, Message message) {
+                    (WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
                 window_webview = webView;
                 tempWebView = new WebView(BrowserFragment1.this.getActivity());
                 WebSettings settings = tempWebView.getSettings();
@@ -2530,43 +2523,43 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 tempWebView.setWebChromeClient(new WebChromeClient() {
                     @Override
                     public boolean onJsAlert
-                            (WebView webView, final String str, String str2, JsResult jsResult) {
-                        return super.onJsAlert(webView, str, str2, jsResult);
+                            (WebView webView, final String url, String message, JsResult jsResult) {
+                        return super.onJsAlert(webView, url, message, jsResult);
                     }
                 });
                 tempWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public void onPageFinished
-                            (WebView webView, String str) {
+                            (WebView webView, String url) {
                         counter = 0;
                         BrowserFragment1.this.progressBar.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
                     public boolean shouldOverrideUrlLoading
-                            (WebView webView, final String str) {
+                            (WebView webView, final String url) {
                         BrowserFragment1.this.progressBar.setVisibility(View.VISIBLE);
                         if (popupWindow != null) {
                             if (popupWindow.isShowing()) {
                                 popupWindow.dismiss();
                             }
                         }
-                        if (containPopupBlockList(str)) {
+                        if (containPopupBlockList(url)) {
                             Snackbar snackbar = Snackbar
                                     .make(webView, "Popup blocked", Snackbar.LENGTH_LONG);
 
                             snackbar.setAction("Show", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    BrowserFragment1.this.mainActivity.onAddTempTab(str, true, true);
+                                    BrowserFragment1.this.mainActivity.onAddTempTab(url, true, true);
                                 }
                             });
 
                             snackbar.show();
 
                         } else {
-                            if (!checkUrl(str)) {
-                                BrowserFragment1.this.mainActivity.onAddTempTab(str, true, true);
+                            if (!checkUrl(url)) {
+                                BrowserFragment1.this.mainActivity.onAddTempTab(url, true, true);
                             }
                         }
                         return true;
@@ -2578,28 +2571,27 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public boolean onJsAlert(final WebView view, final String message,
-                                     final String url, final JsResult result) {
-                return super.onJsAlert(view, message, url, result);
+            public boolean onJsAlert(final WebView view, final String url,
+                                     final String message, final JsResult result) {
+                return super.onJsAlert(view, url, message, result);
             }
 
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                BrowserFragment1.this.progressBar.setProgress(i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                BrowserFragment1.this.progressBar.setProgress(newProgress);
             }
 
             @Override
             public void onReceivedIcon(WebView webView, Bitmap bitmap) {
                 super.onReceivedIcon(webView, bitmap);
-                String iconMessage = "onReceivedIcon: " + bitmap;
                 siteIcon = bitmap;
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String str) {
-                super.onReceivedTitle(webView, str);
-                titleTextView.setText(str);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
+                titleTextView.setText(title);
             }
 
             @Override
@@ -2620,14 +2612,14 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             }
 
             public void openFileChooser
-                    (ValueCallback<Uri> valueCallback, String str) {
+                    (ValueCallback<Uri> valueCallback, String acceptType) {
                 uploadMessage = valueCallback;
                 openImageChooserActivity();
             }
 
             @Override
             public void openFileChooser
-                    (ValueCallback<Uri> valueCallback, String str, String str2) {
+                    (ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 uploadMessage = valueCallback;
                 openImageChooserActivity();
             }
@@ -2635,20 +2627,20 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         this.webChromeClient.setOnToggledFullscreen(new VideoEnabledWebChromeClient.ToggledFullscreenCallback() {
             @Override
             public final void toggledFullscreen
-                    (final boolean b) {
-                if (b) {
+                    (final boolean fullscreen) {
+                if (fullscreen) {
                     WindowManager.LayoutParams attrs = getActivity().getWindow().getAttributes();
-                    attrs.flags |= 1024;
-                    attrs.flags |= 128;
+                    attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+                    attrs.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                     getActivity().getWindow().setAttributes(attrs);
-                    getActivity().getWindow().getDecorView().setSystemUiVisibility(1);
+                    getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
                     return;
                 }
-                WindowManager.LayoutParams attrs2 = getActivity().getWindow().getAttributes();
-                attrs2.flags &= -1025;
-                attrs2.flags &= -129;
-                getActivity().getWindow().setAttributes(attrs2);
-                getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
+                WindowManager.LayoutParams attrs = getActivity().getWindow().getAttributes();
+                attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
+                attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+                getActivity().getWindow().setAttributes(attrs);
+                getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         });
     }
@@ -2805,7 +2797,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             browserSuggetionLayout.setVisibility(View.GONE);
         }
         if (pref.getBoolean("isAdsBlocked", false)) {
-            white = adBlock.isWhite(weburl);
+            isWhitelisted = adBlock.isWhite(weburl);
         }
         if (popupWindow != null) {
             if (popupWindow.isShowing()) {
@@ -2892,8 +2884,8 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
             dialog.setTitle(R.string.dialog_title_sign_in);
             LinearLayout signInLayout = (LinearLayout) LayoutInflater.from(getActivity())
                     .inflate(R.layout.sign_in_dialog, null, false);
-            final EditText userName = (EditText) signInLayout.findViewById(R.id.dialog_sign_in_username);
-            final EditText password = (EditText) signInLayout.findViewById(R.id.dialog_sign_in_password);
+            final EditText userName = signInLayout.findViewById(R.id.dialog_sign_in_username);
+            final EditText password = signInLayout.findViewById(R.id.dialog_sign_in_password);
             password.setTypeface(Typeface.DEFAULT);
             password.setTransformationMethod(new PasswordTransformationMethod());
             dialog.setView(signInLayout);
@@ -2915,7 +2907,6 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
             String url = view.getUrl();
-            error.getPrimaryError();
             Snackbar snackbar = Snackbar.make(view, "Popup blocked", Snackbar.LENGTH_LONG);
             View.OnClickListener positiveClickListener = new View.OnClickListener() {
                 @Override
@@ -3073,7 +3064,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             if (mainActivity.sharedPreferences.getBoolean("isAdsBlocked", false)) {
-                if (!white && adBlock.isAd(request.getUrl().toString())) {
+                if (!isWhitelisted && adBlock.isAd(request.getUrl().toString())) {
                     return new WebResourceResponse("text/plain", "UTF-8", new ByteArrayInputStream("".getBytes()));
                 }
             }
@@ -3084,7 +3075,7 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         @Deprecated
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             if (mainActivity.sharedPreferences.getBoolean("isAdsBlocked", false)) {
-                if (!white && adBlock.isAd(url)) {
+                if (!isWhitelisted && adBlock.isAd(url)) {
                     return new WebResourceResponse("text/plain", "UTF-8", new ByteArrayInputStream("".getBytes()));
                 }
             }
@@ -3115,9 +3106,9 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
         public URL mUrl;
         public String downloadType;
 
-        private DownloadAsynk(URL url, String str) {
+        private DownloadAsynk(URL url, String downloadType) {
             this.mUrl = url;
-            this.downloadType = str;
+            this.downloadType = downloadType;
         }
 
         private void downloadCustom() {
@@ -3141,23 +3132,23 @@ public class BrowserFragment1 extends Fragment implements View.OnClickListener {
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                String str;
+                String userAgent;
                 if (pref.getBoolean("isDesktopMode", false)) {
-                    str = "Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36";
+                    userAgent = "Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36";
                 } else {
-                    str = "Mozilla/5.0 (Linux; Android 5.1.1; Nexus 5 Build/LMY48B; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/41.0.2228.0 Mobile Safari/537.36";
+                    userAgent = "Mozilla/5.0 (Linux; Android 5.1.1; Nexus 5 Build/LMY48B; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/41.0.2228.0 Mobile Safari/537.36";
                 }
-                d_UserAgent = str;
+                d_UserAgent = userAgent;
                 d_Url = String.valueOf(mUrl);
                 d_Con_Dis = "";
                 d_MimeType = mimeType;
-                d_Cont_Length = (long) urlConnection.getContentLength();
+                d_Cont_Length = urlConnection.getContentLength();
                 startDownloading(d_Url, d_UserAgent, d_Con_Dis, d_MimeType, d_Cont_Length);
             }
         }
 
         @Override
-        public Void doInBackground(String... strArr) {
+        public Void doInBackground(String... params) {
             downloadCustom();
             return null;
         }
