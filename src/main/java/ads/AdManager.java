@@ -165,7 +165,6 @@ public class AdManager {
                 JSONObject placement = jsonObject.getJSONObject("PLACEMENT");
                 JSONObject admobAds = placement.getJSONObject("Admob");
                 admobShowAdStatus = getIntSafe(admobAds, "ad_showAdStatus");
-                getStringSafe(admobAds, "AppID");
                 admobBannerId = getStringSafe(admobAds, "Banner1");
                 admobInterstitialId = getStringSafe(admobAds, "Interstitial1");
                 admobNativeId = getStringSafe(admobAds, "Native1");
@@ -376,8 +375,6 @@ public class AdManager {
             public void onError(Ad ad, AdError adError) {
                 container.setVisibility(View.GONE);
                 callback.onAdError();
-                adError.getErrorCode();
-                adError.getErrorMessage();
             }
 
             @Override
@@ -512,7 +509,6 @@ public class AdManager {
                 container.setVisibility(View.GONE);
                 callback.onAdError();
                 // Native ad failed to load
-                adError.getErrorMessage();
             }
 
             @Override
@@ -648,8 +644,6 @@ public class AdManager {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // Interstitial ad failed to load
-                        adError.getErrorCode();
-                        adError.getErrorMessage();
                         // The error callback runs before the dialog is dismissed.
                         interstitialCallback.onAdError();
                         interstitialAd = null;

@@ -109,7 +109,6 @@ public class ConfigResponseListener implements com.android.volley.Response.Liste
 
                     JSONObject settings = ads_setting.getJSONObject("Admob");
                     adManager.admobShowAdStatus = adManager.getIntSafe(settings, "ad_showAdStatus");
-                    String appId = adManager.getStringSafe(settings, "AppID");
                     adManager.admobBannerId = adManager.getStringSafe(settings, "Banner1");
 
                     adManager.admobInterstitialId = adManager.getStringSafe(settings, "Interstitial1");
