@@ -63,11 +63,11 @@ public interface DownloadUpdateDao {
 
     void updateDownloadProgressBarSize(int downloadProgressBarSize, int did);
 
-    void updatePauseResumeStatus(boolean dnImgBtnPauseResume, int did);
+    void updatePauseResumeStatus(boolean pauseResumeStatus, int did);
 
-    void updateDownloadFinishedStatus(boolean stopped, int did);
+    void updateDownloadFinishedStatus(boolean downloadFinished, int did);
 
-    void updateNoOfBlocks(int noOfBlock, int did);
+    void updateNoOfBlocks(int noOfBlocks, int did);
 
     void updateDownloadErrorStatus(boolean isErrorStatus,int did);
 }

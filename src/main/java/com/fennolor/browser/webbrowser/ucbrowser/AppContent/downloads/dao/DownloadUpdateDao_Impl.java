@@ -54,57 +54,57 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         this.__db = roomDatabase;
         this.__insertionAdapterOfDownloadUpdateEntity = new EntityInsertionAdapter<DownloadUpdateEntity>(roomDatabase) {
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, DownloadUpdateEntity downloadUpdateEntity) {
+            public void bind(SupportSQLiteStatement statement, DownloadUpdateEntity downloadUpdateEntity) {
                 // Parameter indexes 1 to 13 follow the column list in createQuery exactly. Adding
                 // or reordering a column means changing both together. Booleans are stored as 1 or
                 // 0, and null strings become SQL NULL rather than empty text.
-                long j = (long) downloadUpdateEntity.id;
-                FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) supportSQLiteStatement;
-                frameworkSQLiteProgram.bindLong(1, j);
-                String str = downloadUpdateEntity.downloadname;
-                if (str == null) {
-                    frameworkSQLiteProgram.bindNull(2);
+                long id = (long) downloadUpdateEntity.id;
+                FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
+                program.bindLong(1, id);
+                String downloadName = downloadUpdateEntity.downloadname;
+                if (downloadName == null) {
+                    program.bindNull(2);
                 } else {
-                    frameworkSQLiteProgram.bindString(2, str);
+                    program.bindString(2, downloadName);
                 }
-                String str2 = downloadUpdateEntity.downloadSize;
-                if (str2 == null) {
-                    frameworkSQLiteProgram.bindNull(3);
+                String downloadSize = downloadUpdateEntity.downloadSize;
+                if (downloadSize == null) {
+                    program.bindNull(3);
                 } else {
-                    frameworkSQLiteProgram.bindString(3, str2);
+                    program.bindString(3, downloadSize);
                 }
-                String str3 = downloadUpdateEntity.downloadStatus;
-                if (str3 == null) {
-                    frameworkSQLiteProgram.bindNull(4);
+                String downloadStatus = downloadUpdateEntity.downloadStatus;
+                if (downloadStatus == null) {
+                    program.bindNull(4);
                 } else {
-                    frameworkSQLiteProgram.bindString(4, str3);
+                    program.bindString(4, downloadStatus);
                 }
-                String str4 = downloadUpdateEntity.downloadAvgSpeed;
-                if (str4 == null) {
-                    frameworkSQLiteProgram.bindNull(5);
+                String downloadAvgSpeed = downloadUpdateEntity.downloadAvgSpeed;
+                if (downloadAvgSpeed == null) {
+                    program.bindNull(5);
                 } else {
-                    frameworkSQLiteProgram.bindString(5, str4);
+                    program.bindString(5, downloadAvgSpeed);
                 }
-                long j2 = (long) downloadUpdateEntity.noOfBlocks;
-                frameworkSQLiteProgram.bindLong(6, j2);
-                long j3 = (long) downloadUpdateEntity.progressBarTototalsize;
-                frameworkSQLiteProgram.bindLong(7, j3);
-                long j4 = (long) downloadUpdateEntity.progressBarProgress;
-                frameworkSQLiteProgram.bindLong(8, j4);
-                frameworkSQLiteProgram.bindLong(9, downloadUpdateEntity.downloadFinished ? 1 : 0);
-                frameworkSQLiteProgram.bindLong(10, downloadUpdateEntity.retryDownload ? 1 : 0);
-                frameworkSQLiteProgram.bindLong(11, downloadUpdateEntity.pauseResumeStatus ? 1 : 0);
-                String str5 = downloadUpdateEntity.downloadingSize;
-                if (str5 == null) {
-                    frameworkSQLiteProgram.bindNull(12);
+                long noOfBlocks = (long) downloadUpdateEntity.noOfBlocks;
+                program.bindLong(6, noOfBlocks);
+                long progressBarTotalSize = (long) downloadUpdateEntity.progressBarTototalsize;
+                program.bindLong(7, progressBarTotalSize);
+                long progressBarProgress = (long) downloadUpdateEntity.progressBarProgress;
+                program.bindLong(8, progressBarProgress);
+                program.bindLong(9, downloadUpdateEntity.downloadFinished ? 1 : 0);
+                program.bindLong(10, downloadUpdateEntity.retryDownload ? 1 : 0);
+                program.bindLong(11, downloadUpdateEntity.pauseResumeStatus ? 1 : 0);
+                String downloadingSize = downloadUpdateEntity.downloadingSize;
+                if (downloadingSize == null) {
+                    program.bindNull(12);
                 } else {
-                    frameworkSQLiteProgram.bindString(12, str5);
+                    program.bindString(12, downloadingSize);
                 }
-                String str6 = downloadUpdateEntity.totalSize;
-                if (str6 == null) {
-                    frameworkSQLiteProgram.bindNull(13);
+                String totalSize = downloadUpdateEntity.totalSize;
+                if (totalSize == null) {
+                    program.bindNull(13);
                 } else {
-                    frameworkSQLiteProgram.bindString(13, str6);
+                    program.bindString(13, totalSize);
                 }
             }
 
@@ -119,8 +119,8 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         // on which row is removed.
         this.__deletionAdapterOfDownloadUpdateEntity = new EntityDeletionOrUpdateAdapter<DownloadUpdateEntity>(roomDatabase) {
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, DownloadUpdateEntity downloadUpdateEntity) {
-                ((FrameworkSQLiteProgram) supportSQLiteStatement).bindLong(1, (long) downloadUpdateEntity.id);
+            public void bind(SupportSQLiteStatement statement, DownloadUpdateEntity downloadUpdateEntity) {
+                ((FrameworkSQLiteProgram) statement).bindLong(1, (long) downloadUpdateEntity.id);
             }
 
             @Override
@@ -132,58 +132,58 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         // A partial entity therefore clears the fields it leaves unset.
         this.__updateAdapterOfDownloadUpdateEntity = new EntityDeletionOrUpdateAdapter<DownloadUpdateEntity>(roomDatabase) {
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, DownloadUpdateEntity downloadUpdateEntity) {
-                long j = (long) downloadUpdateEntity.id;
-                FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) supportSQLiteStatement;
-                frameworkSQLiteProgram.bindLong(1, j);
-                String str = downloadUpdateEntity.downloadname;
-                if (str == null) {
-                    frameworkSQLiteProgram.bindNull(2);
+            public void bind(SupportSQLiteStatement statement, DownloadUpdateEntity downloadUpdateEntity) {
+                long id = (long) downloadUpdateEntity.id;
+                FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
+                program.bindLong(1, id);
+                String downloadName = downloadUpdateEntity.downloadname;
+                if (downloadName == null) {
+                    program.bindNull(2);
                 } else {
-                    frameworkSQLiteProgram.bindString(2, str);
+                    program.bindString(2, downloadName);
                 }
-                String str2 = downloadUpdateEntity.downloadSize;
-                if (str2 == null) {
-                    frameworkSQLiteProgram.bindNull(3);
+                String downloadSize = downloadUpdateEntity.downloadSize;
+                if (downloadSize == null) {
+                    program.bindNull(3);
                 } else {
-                    frameworkSQLiteProgram.bindString(3, str2);
+                    program.bindString(3, downloadSize);
                 }
-                String str3 = downloadUpdateEntity.downloadStatus;
-                if (str3 == null) {
-                    frameworkSQLiteProgram.bindNull(4);
+                String downloadStatus = downloadUpdateEntity.downloadStatus;
+                if (downloadStatus == null) {
+                    program.bindNull(4);
                 } else {
-                    frameworkSQLiteProgram.bindString(4, str3);
+                    program.bindString(4, downloadStatus);
                 }
-                String str4 = downloadUpdateEntity.downloadAvgSpeed;
-                if (str4 == null) {
-                    frameworkSQLiteProgram.bindNull(5);
+                String downloadAvgSpeed = downloadUpdateEntity.downloadAvgSpeed;
+                if (downloadAvgSpeed == null) {
+                    program.bindNull(5);
                 } else {
-                    frameworkSQLiteProgram.bindString(5, str4);
+                    program.bindString(5, downloadAvgSpeed);
                 }
-                long j2 = (long) downloadUpdateEntity.noOfBlocks;
-                frameworkSQLiteProgram.bindLong(6, j2);
-                long j3 = (long) downloadUpdateEntity.progressBarTototalsize;
-                frameworkSQLiteProgram.bindLong(7, j3);
-                long j4 = (long) downloadUpdateEntity.progressBarProgress;
-                frameworkSQLiteProgram.bindLong(8, j4);
-                frameworkSQLiteProgram.bindLong(9, downloadUpdateEntity.downloadFinished ? 1 : 0);
-                frameworkSQLiteProgram.bindLong(10, downloadUpdateEntity.retryDownload ? 1 : 0);
-                frameworkSQLiteProgram.bindLong(11, downloadUpdateEntity.pauseResumeStatus ? 1 : 0);
-                String str5 = downloadUpdateEntity.downloadingSize;
-                if (str5 == null) {
-                    frameworkSQLiteProgram.bindNull(12);
+                long noOfBlocks = (long) downloadUpdateEntity.noOfBlocks;
+                program.bindLong(6, noOfBlocks);
+                long progressBarTotalSize = (long) downloadUpdateEntity.progressBarTototalsize;
+                program.bindLong(7, progressBarTotalSize);
+                long progressBarProgress = (long) downloadUpdateEntity.progressBarProgress;
+                program.bindLong(8, progressBarProgress);
+                program.bindLong(9, downloadUpdateEntity.downloadFinished ? 1 : 0);
+                program.bindLong(10, downloadUpdateEntity.retryDownload ? 1 : 0);
+                program.bindLong(11, downloadUpdateEntity.pauseResumeStatus ? 1 : 0);
+                String downloadingSize = downloadUpdateEntity.downloadingSize;
+                if (downloadingSize == null) {
+                    program.bindNull(12);
                 } else {
-                    frameworkSQLiteProgram.bindString(12, str5);
+                    program.bindString(12, downloadingSize);
                 }
-                String str6 = downloadUpdateEntity.totalSize;
-                if (str6 == null) {
-                    frameworkSQLiteProgram.bindNull(13);
+                String totalSize = downloadUpdateEntity.totalSize;
+                if (totalSize == null) {
+                    program.bindNull(13);
                 } else {
-                    frameworkSQLiteProgram.bindString(13, str6);
+                    program.bindString(13, totalSize);
                 }
                 // This binds the WHERE id and must stay last, after the thirteen SET values, or
                 // the placeholders would pair with the wrong columns.
-                frameworkSQLiteProgram.bindLong(14, (long) downloadUpdateEntity.id);
+                program.bindLong(14, (long) downloadUpdateEntity.id);
             }
 
             @Override
@@ -288,30 +288,30 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is acquired and bound before beginTransaction. It is released in
         // finally, after endTransaction, so it is handed back even when the write throws.
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
             // This is reached only when the statement completes. On an exception, endTransaction
             // rolls the work back instead.
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteAll.release(acquire);
+            this.__preparedStmtOfDeleteAll.release(statement);
         }
     }
 
     @Override
-    public int deleteDownloadUpdateEntities(DownloadUpdateEntity... downloadUpdateEntityArr) {
+    public int deleteDownloadUpdateEntities(DownloadUpdateEntity... downloadUpdateEntities) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             // This is the total number of rows deleted; entities whose id is not in the table add
             // 0. Only the id of each entity is read. All deletes run in one transaction and roll
             // back together if one throws.
-            int handleMultiple = this.__deletionAdapterOfDownloadUpdateEntity.handleMultiple(downloadUpdateEntityArr) + 0;
+            int deletedRows = this.__deletionAdapterOfDownloadUpdateEntity.handleMultiple(downloadUpdateEntities) + 0;
             this.__db.setTransactionSuccessful();
-            return handleMultiple;
+            return deletedRows;
         } finally {
             this.__db.endTransaction();
         }
@@ -323,146 +323,146 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         this.__db.beginTransaction();
         try {
             // The result is 1 if a row with this entity's id was removed, and 0 if none existed.
-            int handle = this.__deletionAdapterOfDownloadUpdateEntity.handle(downloadUpdateEntity) + 0;
+            int deletedRows = this.__deletionAdapterOfDownloadUpdateEntity.handle(downloadUpdateEntity) + 0;
             this.__db.setTransactionSuccessful();
-            return handle;
+            return deletedRows;
         } finally {
             this.__db.endTransaction();
         }
     }
 
     @Override
-    public void deleteDownloadUpdateEntityById(int i) {
+    public void deleteDownloadUpdateEntityById(int did) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteDownloadUpdateEntityById.acquire();
-        ((FrameworkSQLiteProgram) acquire).bindLong(1, (long) i);
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteDownloadUpdateEntityById.acquire();
+        ((FrameworkSQLiteProgram) statement).bindLong(1, (long) did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteDownloadUpdateEntityById.release(acquire);
+            this.__preparedStmtOfDeleteDownloadUpdateEntityById.release(statement);
         }
     }
 
     @Override
     public boolean[] getDownloadFinishedStatusColoumn() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT downloadFinished FROM DownloadUpdateEntity", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT downloadFinished FROM DownloadUpdateEntity", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // The array length comes from the row count, so an empty table gives a zero-length
             // array. There is no ORDER BY. Pairing index i here with getIdColoumn or
             // getPauseResumeStatusColoumn assumes both queries return rows in the same order, with
             // no write between the calls.
-            boolean[] zArr = new boolean[query.getCount()];
-            int i = 0;
-            while (query.moveToNext()) {
-                zArr[i] = query.getInt(0) != 0;
-                i++;
+            boolean[] finishedStatuses = new boolean[cursor.getCount()];
+            int index = 0;
+            while (cursor.moveToNext()) {
+                finishedStatuses[index] = cursor.getInt(0) != 0;
+                index++;
             }
-            return zArr;
+            return finishedStatuses;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            query.release();
         }
     }
 
     @Override
     public int[] getIdColoumn() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT id FROM DownloadUpdateEntity", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM DownloadUpdateEntity", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Same ordering rule as the boolean column arrays. Each id sits at the position its
             // row was returned in, and an empty table gives a zero-length array.
-            int[] iArr = new int[query.getCount()];
-            int i = 0;
-            while (query.moveToNext()) {
-                iArr[i] = query.getInt(0);
-                i++;
+            int[] ids = new int[cursor.getCount()];
+            int index = 0;
+            while (cursor.moveToNext()) {
+                ids[index] = cursor.getInt(0);
+                index++;
             }
-            return iArr;
+            return ids;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            query.release();
         }
     }
 
     @Override
-    public LiveData<DownloadUpdateEntity> getLiveDownloadUpdateEntity(int i) {
+    public LiveData<DownloadUpdateEntity> getLiveDownloadUpdateEntity(int did) {
         // This is bound once, and every re-run of call() reuses the same query and id. That is why
         // it stays with the callable instead of being handled after each read.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM DownloadUpdateEntity WHERE id= ?", 1);
-        acquire.bindLong(1, (long) i);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DownloadUpdateEntity WHERE id= ?", 1);
+        query.bindLong(1, (long) did);
         // Room's invalidation tracker re-runs call() on any change to the DownloadUpdateEntity
         // table. The LiveData therefore re-queries after writes to other rows too, not just this
         // id. The false argument runs call() outside a transaction.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"DownloadUpdateEntity"}, false, new Callable<DownloadUpdateEntity>() {
             @Override
             public void finalize() {
-                acquire.release();
+                query.release();
             }
 
             @Override
             public DownloadUpdateEntity call() {
-                boolean z;
-                boolean z2;
+                boolean downloadFinished;
+                boolean retryDownload;
                 RoomDatabase database = DownloadUpdateDao_Impl.this.__db;
-                RoomSQLiteQuery roomSQLiteQuery = acquire;
+                RoomSQLiteQuery roomSQLiteQuery = query;
                 DownloadUpdateEntity downloadUpdateEntity = null;
-                Cursor query = DBUtil.query(database, roomSQLiteQuery, false, null);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     // SELECT * gives no fixed column positions, so each column is located by name
                     // once per run. These names must match the table's column names as written in
                     // the insert SQL.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "downloadname");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "downloadSize");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "downloadStatus");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "downloadAvgSpeed");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "noOfBlocks");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "progressBarTototalsize");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "progressBarProgress");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "downloadFinished");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "retryDownload");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "pauseResumeStatus");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "downloadingSize");
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "totalSize");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int downloadNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadname");
+                    int downloadSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSize");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadStatus");
+                    int downloadAvgSpeedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadAvgSpeed");
+                    int noOfBlocksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noOfBlocks");
+                    int progressBarTotalSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progressBarTototalsize");
+                    int progressBarProgressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progressBarProgress");
+                    int downloadFinishedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadFinished");
+                    int retryDownloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retryDownload");
+                    int pauseResumeStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pauseResumeStatus");
+                    int downloadingSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadingSize");
+                    int totalSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalSize");
                     // With no row for this id, call() returns null, so observers receive null once
                     // the download is deleted.
-                    if (query.moveToFirst()) {
-                        int i = query.getInt(columnIndexOrThrow);
-                        String string = query.getString(columnIndexOrThrow2);
-                        String string2 = query.getString(columnIndexOrThrow3);
-                        String string3 = query.getString(columnIndexOrThrow4);
-                        String string4 = query.getString(columnIndexOrThrow5);
-                        int i2 = query.getInt(columnIndexOrThrow6);
-                        int i3 = query.getInt(columnIndexOrThrow7);
-                        int i4 = query.getInt(columnIndexOrThrow8);
-                        // z3 starts true and is cleared only when the stored value is 0. This is
-                        // the same non-zero-means-true rule used for z and z2 and for the 1/0
+                    if (cursor.moveToFirst()) {
+                        int id = cursor.getInt(idIndex);
+                        String downloadName = cursor.getString(downloadNameIndex);
+                        String downloadSize = cursor.getString(downloadSizeIndex);
+                        String downloadStatus = cursor.getString(downloadStatusIndex);
+                        String downloadAvgSpeed = cursor.getString(downloadAvgSpeedIndex);
+                        int noOfBlocks = cursor.getInt(noOfBlocksIndex);
+                        int progressBarTotalSize = cursor.getInt(progressBarTotalSizeIndex);
+                        int progressBarProgress = cursor.getInt(progressBarProgressIndex);
+                        // pauseResumeStatus starts true and is cleared only when the stored value is 0. This is
+                        // the same non-zero-means-true rule used for downloadFinished and retryDownload and for the 1/0
                         // written by the binds.
-                        boolean z3 = true;
-                        if (query.getInt(columnIndexOrThrow9) != 0) {
-                            z = true;
+                        boolean pauseResumeStatus = true;
+                        if (cursor.getInt(downloadFinishedIndex) != 0) {
+                            downloadFinished = true;
                         } else {
-                            z = false;
+                            downloadFinished = false;
                         }
-                        if (query.getInt(columnIndexOrThrow10) != 0) {
-                            z2 = true;
+                        if (cursor.getInt(retryDownloadIndex) != 0) {
+                            retryDownload = true;
                         } else {
-                            z2 = false;
+                            retryDownload = false;
                         }
-                        if (query.getInt(columnIndexOrThrow11) == 0) {
-                            z3 = false;
+                        if (cursor.getInt(pauseResumeStatusIndex) == 0) {
+                            pauseResumeStatus = false;
                         }
-                        downloadUpdateEntity = new DownloadUpdateEntity(i, string, string2, string3, string4, i2, i3, i4, z, z2, z3, query.getString(columnIndexOrThrow12), query.getString(columnIndexOrThrow13));
+                        downloadUpdateEntity = new DownloadUpdateEntity(id, downloadName, downloadSize, downloadStatus, downloadAvgSpeed, noOfBlocks, progressBarTotalSize, progressBarProgress, downloadFinished, retryDownload, pauseResumeStatus, cursor.getString(downloadingSizeIndex), cursor.getString(totalSizeIndex));
                     }
                     return downloadUpdateEntity;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
         });
@@ -470,44 +470,44 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
 
     @Override
     public LiveData<List<DownloadUpdateEntity>> getLiveListDownloadUpdateEntity() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM DownloadUpdateEntity", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DownloadUpdateEntity", 0);
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"DownloadUpdateEntity"}, false, new Callable<List<DownloadUpdateEntity>>() {
             @Override
             public void finalize() {
-                acquire.release();
+                query.release();
             }
 
             @Override
             public List<DownloadUpdateEntity> call() {
-                Cursor query = DBUtil.query(DownloadUpdateDao_Impl.this.__db, acquire, false, null);
+                Cursor cursor = DBUtil.query(DownloadUpdateDao_Impl.this.__db, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "downloadname");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "downloadSize");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "downloadStatus");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "downloadAvgSpeed");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "noOfBlocks");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "progressBarTototalsize");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "progressBarProgress");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "downloadFinished");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "retryDownload");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "pauseResumeStatus");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "downloadingSize");
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "totalSize");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int downloadNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadname");
+                    int downloadSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSize");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadStatus");
+                    int downloadAvgSpeedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadAvgSpeed");
+                    int noOfBlocksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noOfBlocks");
+                    int progressBarTotalSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progressBarTototalsize");
+                    int progressBarProgressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progressBarProgress");
+                    int downloadFinishedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadFinished");
+                    int retryDownloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retryDownload");
+                    int pauseResumeStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pauseResumeStatus");
+                    int downloadingSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadingSize");
+                    int totalSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalSize");
                     // The list is presized to the row count. An empty table yields an empty list,
                     // never null.
-                    ArrayList<DownloadUpdateEntity> arrayList = new ArrayList<>(query.getCount());
-                    while (query.moveToNext()) {
-                        // i carries columnIndexOrThrow13 through the row and is written back
+                    ArrayList<DownloadUpdateEntity> downloadUpdateEntities = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        // i carries totalSizeIndex through the row and is written back
                         // unchanged, so every row reads totalSize from the same column.
-                        int i = columnIndexOrThrow13;
-                        DownloadUpdateEntity downloadUpdateEntity = new DownloadUpdateEntity(query.getInt(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5), query.getInt(columnIndexOrThrow6), query.getInt(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8), query.getInt(columnIndexOrThrow9) != 0, query.getInt(columnIndexOrThrow10) != 0, query.getInt(columnIndexOrThrow11) != 0, query.getString(columnIndexOrThrow12), query.getString(i));
-                        arrayList.add(downloadUpdateEntity);
-                        columnIndexOrThrow13 = i;
+                        int i = totalSizeIndex;
+                        DownloadUpdateEntity downloadUpdateEntity = new DownloadUpdateEntity(cursor.getInt(idIndex), cursor.getString(downloadNameIndex), cursor.getString(downloadSizeIndex), cursor.getString(downloadStatusIndex), cursor.getString(downloadAvgSpeedIndex), cursor.getInt(noOfBlocksIndex), cursor.getInt(progressBarTotalSizeIndex), cursor.getInt(progressBarProgressIndex), cursor.getInt(downloadFinishedIndex) != 0, cursor.getInt(retryDownloadIndex) != 0, cursor.getInt(pauseResumeStatusIndex) != 0, cursor.getString(downloadingSizeIndex), cursor.getString(i));
+                        downloadUpdateEntities.add(downloadUpdateEntity);
+                        totalSizeIndex = i;
                     }
-                    return arrayList;
+                    return downloadUpdateEntities;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
         });
@@ -515,36 +515,36 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
 
     @Override
     public boolean[] getPauseResumeStatusColoumn() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT pauseResumeStatus FROM DownloadUpdateEntity", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT pauseResumeStatus FROM DownloadUpdateEntity", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Same rules as getDownloadFinishedStatusColoumn: length equals the row count, any
             // non-zero value reads as true, and the order is whatever the query returns.
-            boolean[] zArr = new boolean[query.getCount()];
-            int i = 0;
-            while (query.moveToNext()) {
-                zArr[i] = query.getInt(0) != 0;
-                i++;
+            boolean[] pauseResumeStatuses = new boolean[cursor.getCount()];
+            int index = 0;
+            while (cursor.moveToNext()) {
+                pauseResumeStatuses[index] = cursor.getInt(0) != 0;
+                index++;
             }
-            return zArr;
+            return pauseResumeStatuses;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            query.release();
         }
     }
 
     @Override
-    public long[] insertDownloadUpdateEntities(DownloadUpdateEntity... downloadUpdateEntityArr) {
+    public long[] insertDownloadUpdateEntities(DownloadUpdateEntity... downloadUpdateEntities) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             // Ids come back in argument order. All inserts share one transaction, so if any of
             // them throws, setTransactionSuccessful is skipped. endTransaction then rolls back the
             // inserts already made in this call.
-            long[] insertAndReturnIdsArray = this.__insertionAdapterOfDownloadUpdateEntity.insertAndReturnIdsArray(downloadUpdateEntityArr);
+            long[] ids = this.__insertionAdapterOfDownloadUpdateEntity.insertAndReturnIdsArray(downloadUpdateEntities);
             this.__db.setTransactionSuccessful();
-            return insertAndReturnIdsArray;
+            return ids;
         } finally {
             this.__db.endTransaction();
         }
@@ -557,249 +557,249 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         try {
             // This returns the new row id. If the insert throws, the transaction is never marked
             // successful, so nothing from this call is kept.
-            long insertAndReturnId = this.__insertionAdapterOfDownloadUpdateEntity.insertAndReturnId(downloadUpdateEntity);
+            long id = this.__insertionAdapterOfDownloadUpdateEntity.insertAndReturnId(downloadUpdateEntity);
             this.__db.setTransactionSuccessful();
-            return insertAndReturnId;
+            return id;
         } finally {
             this.__db.endTransaction();
         }
     }
 
     @Override
-    public void updateDownloadAvgSpeed(String str, int i) {
+    public void updateDownloadAvgSpeed(String downloadAvgSpeed, int did) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDownloadAvgSpeed.acquire();
-        FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadAvgSpeed.acquire();
+        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
         // A null argument sets the column to SQL NULL rather than leaving it as it was. The int
         // argument is the row id. If no row has it, the update changes nothing and nothing is
         // reported, since the method returns void.
-        if (str == null) {
-            frameworkSQLiteProgram.bindNull(1);
+        if (downloadAvgSpeed == null) {
+            program.bindNull(1);
         } else {
-            frameworkSQLiteProgram.bindString(1, str);
+            program.bindString(1, downloadAvgSpeed);
         }
-        long j = (long) i;
-        frameworkSQLiteProgram.bindLong(2, j);
+        long j = (long) did;
+        program.bindLong(2, j);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfUpdateDownloadAvgSpeed.release(acquire);
+            this.__preparedStmtOfUpdateDownloadAvgSpeed.release(statement);
         }
     }
 
     @Override
-    public void updateDownloadErrorStatus(boolean z, int i) {
+    public void updateDownloadErrorStatus(boolean isErrorStatus, int did) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDownloadErrorStatus.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadErrorStatus.acquire();
         // The flag is written to the retryDownload column as 1 or 0. The second argument is the
         // row id.
-        long j = z ? 1 : 0;
-        FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
-        frameworkSQLiteProgram.bindLong(1, j);
-        frameworkSQLiteProgram.bindLong(2, (long) i);
+        long flag = isErrorStatus ? 1 : 0;
+        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
+        program.bindLong(1, flag);
+        program.bindLong(2, (long) did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfUpdateDownloadErrorStatus.release(acquire);
+            this.__preparedStmtOfUpdateDownloadErrorStatus.release(statement);
         }
     }
 
     @Override
-    public void updateDownloadFinishedStatus(boolean z, int i) {
+    public void updateDownloadFinishedStatus(boolean downloadFinished, int did) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDownloadFinishedStatus.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadFinishedStatus.acquire();
         // The flag is written to downloadFinished as 1 or 0, which the readers above turn back
         // into a boolean with any non-zero value meaning true.
-        long j = z ? 1 : 0;
-        FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
-        frameworkSQLiteProgram.bindLong(1, j);
-        frameworkSQLiteProgram.bindLong(2, (long) i);
+        long flag = downloadFinished ? 1 : 0;
+        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
+        program.bindLong(1, flag);
+        program.bindLong(2, (long) did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfUpdateDownloadFinishedStatus.release(acquire);
+            this.__preparedStmtOfUpdateDownloadFinishedStatus.release(statement);
         }
     }
 
     @Override
-    public void updateDownloadName(String str, int i) {
+    public void updateDownloadName(String downloadName, int did) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDownloadName.acquire();
-        FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadName.acquire();
+        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
         // null clears downloadname to SQL NULL. The int argument selects the row by id, and a
         // missing id changes nothing without any error.
-        if (str == null) {
-            frameworkSQLiteProgram.bindNull(1);
+        if (downloadName == null) {
+            program.bindNull(1);
         } else {
-            frameworkSQLiteProgram.bindString(1, str);
+            program.bindString(1, downloadName);
         }
-        long j = (long) i;
-        frameworkSQLiteProgram.bindLong(2, j);
+        long j = (long) did;
+        program.bindLong(2, j);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfUpdateDownloadName.release(acquire);
+            this.__preparedStmtOfUpdateDownloadName.release(statement);
         }
     }
 
     @Override
-    public void updateDownloadProgressBarProgress(int i, int i2) {
+    public void updateDownloadProgressBarProgress(int progressBarProgress, int did) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDownloadProgressBarProgress.acquire();
-        FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
-        long j = (long) i;
-        frameworkSQLiteProgram.bindLong(1, j);
-        frameworkSQLiteProgram.bindLong(2, (long) i2);
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadProgressBarProgress.acquire();
+        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
+        long progressBarProgressValue = (long) progressBarProgress;
+        program.bindLong(1, progressBarProgressValue);
+        program.bindLong(2, (long) did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfUpdateDownloadProgressBarProgress.release(acquire);
+            this.__preparedStmtOfUpdateDownloadProgressBarProgress.release(statement);
         }
     }
 
     @Override
-    public void updateDownloadProgressBarSize(int i, int i2) {
+    public void updateDownloadProgressBarSize(int progressBarSize, int did) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDownloadProgressBarSize.acquire();
-        FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
-        long j = (long) i;
-        frameworkSQLiteProgram.bindLong(1, j);
-        frameworkSQLiteProgram.bindLong(2, (long) i2);
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadProgressBarSize.acquire();
+        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
+        long progressBarSizeValue = (long) progressBarSize;
+        program.bindLong(1, progressBarSizeValue);
+        program.bindLong(2, (long) did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfUpdateDownloadProgressBarSize.release(acquire);
+            this.__preparedStmtOfUpdateDownloadProgressBarSize.release(statement);
         }
     }
 
     @Override
-    public void updateDownloadSize(String str, int i) {
+    public void updateDownloadSize(String downloadSize, int did) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDownloadSize.acquire();
-        FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadSize.acquire();
+        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
         // downloadSize is stored as text. null clears it, and the int argument is the row id.
-        if (str == null) {
-            frameworkSQLiteProgram.bindNull(1);
+        if (downloadSize == null) {
+            program.bindNull(1);
         } else {
-            frameworkSQLiteProgram.bindString(1, str);
+            program.bindString(1, downloadSize);
         }
-        long j = (long) i;
-        frameworkSQLiteProgram.bindLong(2, j);
+        long j = (long) did;
+        program.bindLong(2, j);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfUpdateDownloadSize.release(acquire);
+            this.__preparedStmtOfUpdateDownloadSize.release(statement);
         }
     }
 
     @Override
-    public void updateDownloadStatus(String str, int i) {
+    public void updateDownloadStatus(String downloadStatus, int did) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDownloadStatus.acquire();
-        FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadStatus.acquire();
+        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
         // downloadStatus is stored as text exactly as passed. null clears it, and a missing id
         // changes nothing.
-        if (str == null) {
-            frameworkSQLiteProgram.bindNull(1);
+        if (downloadStatus == null) {
+            program.bindNull(1);
         } else {
-            frameworkSQLiteProgram.bindString(1, str);
+            program.bindString(1, downloadStatus);
         }
-        long j = (long) i;
-        frameworkSQLiteProgram.bindLong(2, j);
+        long j = (long) did;
+        program.bindLong(2, j);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfUpdateDownloadStatus.release(acquire);
+            this.__preparedStmtOfUpdateDownloadStatus.release(statement);
         }
     }
 
     @Override
-    public void updateDownloadTotalSize(String str, int i) {
+    public void updateDownloadTotalSize(String downloadTotalSize, int did) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDownloadTotalSize.acquire();
-        FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadTotalSize.acquire();
+        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
         // This writes totalSize as text, the same column the LiveData readers take last when
         // building an entity.
-        if (str == null) {
-            frameworkSQLiteProgram.bindNull(1);
+        if (downloadTotalSize == null) {
+            program.bindNull(1);
         } else {
-            frameworkSQLiteProgram.bindString(1, str);
+            program.bindString(1, downloadTotalSize);
         }
-        long j = (long) i;
-        frameworkSQLiteProgram.bindLong(2, j);
+        long j = (long) did;
+        program.bindLong(2, j);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfUpdateDownloadTotalSize.release(acquire);
+            this.__preparedStmtOfUpdateDownloadTotalSize.release(statement);
         }
     }
 
     @Override
-    public void updateDownloadingSize(String str, int i) {
+    public void updateDownloadingSize(String downloadingSize, int did) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateDownloadingSize.acquire();
-        FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadingSize.acquire();
+        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
         // This writes downloadingSize as text. null clears it, and the int argument selects the
         // row by id.
-        if (str == null) {
-            frameworkSQLiteProgram.bindNull(1);
+        if (downloadingSize == null) {
+            program.bindNull(1);
         } else {
-            frameworkSQLiteProgram.bindString(1, str);
+            program.bindString(1, downloadingSize);
         }
-        long j = (long) i;
-        frameworkSQLiteProgram.bindLong(2, j);
+        long j = (long) did;
+        program.bindLong(2, j);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfUpdateDownloadingSize.release(acquire);
+            this.__preparedStmtOfUpdateDownloadingSize.release(statement);
         }
     }
 
     @Override
-    public void updateNoOfBlocks(int i, int i2) {
+    public void updateNoOfBlocks(int noOfBlocks, int did) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateNoOfBlocks.acquire();
-        FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
-        long j = (long) i;
-        frameworkSQLiteProgram.bindLong(1, j);
-        frameworkSQLiteProgram.bindLong(2, (long) i2);
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateNoOfBlocks.acquire();
+        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
+        long noOfBlocksValue = (long) noOfBlocks;
+        program.bindLong(1, noOfBlocksValue);
+        program.bindLong(2, (long) did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfUpdateNoOfBlocks.release(acquire);
+            this.__preparedStmtOfUpdateNoOfBlocks.release(statement);
         }
     }
 
@@ -810,31 +810,31 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         try {
             // Rows are matched on id only. The result is the number of rows changed, 0 when the id
             // is absent.
-            int handle = this.__updateAdapterOfDownloadUpdateEntity.handle(downloadUpdateEntity) + 0;
+            int updatedRows = this.__updateAdapterOfDownloadUpdateEntity.handle(downloadUpdateEntity) + 0;
             this.__db.setTransactionSuccessful();
-            return handle;
+            return updatedRows;
         } finally {
             this.__db.endTransaction();
         }
     }
 
     @Override
-    public void updatePauseResumeStatus(boolean z, int i) {
+    public void updatePauseResumeStatus(boolean pauseResumeStatus, int did) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdatePauseResumeStatus.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdatePauseResumeStatus.acquire();
         // pauseResumeStatus is stored as 1 or 0. getPauseResumeStatusColoumn and the LiveData
         // readers read any non-zero value as true.
-        long j = z ? 1 : 0;
-        FrameworkSQLiteProgram frameworkSQLiteProgram = (FrameworkSQLiteProgram) acquire;
-        frameworkSQLiteProgram.bindLong(1, j);
-        frameworkSQLiteProgram.bindLong(2, (long) i);
+        long flag = pauseResumeStatus ? 1 : 0;
+        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
+        program.bindLong(1, flag);
+        program.bindLong(2, (long) did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfUpdatePauseResumeStatus.release(acquire);
+            this.__preparedStmtOfUpdatePauseResumeStatus.release(statement);
         }
     }
 }
