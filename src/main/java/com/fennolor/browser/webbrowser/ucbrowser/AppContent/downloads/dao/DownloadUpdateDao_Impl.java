@@ -11,8 +11,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadUpdateEntity;
 
@@ -58,53 +56,48 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
                 // Parameter indexes 1 to 13 follow the column list in createQuery exactly. Adding
                 // or reordering a column means changing both together. Booleans are stored as 1 or
                 // 0, and null strings become SQL NULL rather than empty text.
-                long id = (long) downloadUpdateEntity.id;
-                FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
-                program.bindLong(1, id);
+                statement.bindLong(1, downloadUpdateEntity.id);
                 String downloadName = downloadUpdateEntity.downloadname;
                 if (downloadName == null) {
-                    program.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    program.bindString(2, downloadName);
+                    statement.bindString(2, downloadName);
                 }
                 String downloadSize = downloadUpdateEntity.downloadSize;
                 if (downloadSize == null) {
-                    program.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    program.bindString(3, downloadSize);
+                    statement.bindString(3, downloadSize);
                 }
                 String downloadStatus = downloadUpdateEntity.downloadStatus;
                 if (downloadStatus == null) {
-                    program.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    program.bindString(4, downloadStatus);
+                    statement.bindString(4, downloadStatus);
                 }
                 String downloadAvgSpeed = downloadUpdateEntity.downloadAvgSpeed;
                 if (downloadAvgSpeed == null) {
-                    program.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    program.bindString(5, downloadAvgSpeed);
+                    statement.bindString(5, downloadAvgSpeed);
                 }
-                long noOfBlocks = (long) downloadUpdateEntity.noOfBlocks;
-                program.bindLong(6, noOfBlocks);
-                long progressBarTotalSize = (long) downloadUpdateEntity.progressBarTototalsize;
-                program.bindLong(7, progressBarTotalSize);
-                long progressBarProgress = (long) downloadUpdateEntity.progressBarProgress;
-                program.bindLong(8, progressBarProgress);
-                program.bindLong(9, downloadUpdateEntity.downloadFinished ? 1 : 0);
-                program.bindLong(10, downloadUpdateEntity.retryDownload ? 1 : 0);
-                program.bindLong(11, downloadUpdateEntity.pauseResumeStatus ? 1 : 0);
+                statement.bindLong(6, downloadUpdateEntity.noOfBlocks);
+                statement.bindLong(7, downloadUpdateEntity.progressBarTototalsize);
+                statement.bindLong(8, downloadUpdateEntity.progressBarProgress);
+                statement.bindLong(9, downloadUpdateEntity.downloadFinished ? 1 : 0);
+                statement.bindLong(10, downloadUpdateEntity.retryDownload ? 1 : 0);
+                statement.bindLong(11, downloadUpdateEntity.pauseResumeStatus ? 1 : 0);
                 String downloadingSize = downloadUpdateEntity.downloadingSize;
                 if (downloadingSize == null) {
-                    program.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    program.bindString(12, downloadingSize);
+                    statement.bindString(12, downloadingSize);
                 }
                 String totalSize = downloadUpdateEntity.totalSize;
                 if (totalSize == null) {
-                    program.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    program.bindString(13, totalSize);
+                    statement.bindString(13, totalSize);
                 }
             }
 
@@ -120,7 +113,7 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         this.__deletionAdapterOfDownloadUpdateEntity = new EntityDeletionOrUpdateAdapter<DownloadUpdateEntity>(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement statement, DownloadUpdateEntity downloadUpdateEntity) {
-                ((FrameworkSQLiteProgram) statement).bindLong(1, (long) downloadUpdateEntity.id);
+                statement.bindLong(1, downloadUpdateEntity.id);
             }
 
             @Override
@@ -133,57 +126,52 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         this.__updateAdapterOfDownloadUpdateEntity = new EntityDeletionOrUpdateAdapter<DownloadUpdateEntity>(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement statement, DownloadUpdateEntity downloadUpdateEntity) {
-                long id = (long) downloadUpdateEntity.id;
-                FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
-                program.bindLong(1, id);
+                statement.bindLong(1, downloadUpdateEntity.id);
                 String downloadName = downloadUpdateEntity.downloadname;
                 if (downloadName == null) {
-                    program.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    program.bindString(2, downloadName);
+                    statement.bindString(2, downloadName);
                 }
                 String downloadSize = downloadUpdateEntity.downloadSize;
                 if (downloadSize == null) {
-                    program.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    program.bindString(3, downloadSize);
+                    statement.bindString(3, downloadSize);
                 }
                 String downloadStatus = downloadUpdateEntity.downloadStatus;
                 if (downloadStatus == null) {
-                    program.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    program.bindString(4, downloadStatus);
+                    statement.bindString(4, downloadStatus);
                 }
                 String downloadAvgSpeed = downloadUpdateEntity.downloadAvgSpeed;
                 if (downloadAvgSpeed == null) {
-                    program.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    program.bindString(5, downloadAvgSpeed);
+                    statement.bindString(5, downloadAvgSpeed);
                 }
-                long noOfBlocks = (long) downloadUpdateEntity.noOfBlocks;
-                program.bindLong(6, noOfBlocks);
-                long progressBarTotalSize = (long) downloadUpdateEntity.progressBarTototalsize;
-                program.bindLong(7, progressBarTotalSize);
-                long progressBarProgress = (long) downloadUpdateEntity.progressBarProgress;
-                program.bindLong(8, progressBarProgress);
-                program.bindLong(9, downloadUpdateEntity.downloadFinished ? 1 : 0);
-                program.bindLong(10, downloadUpdateEntity.retryDownload ? 1 : 0);
-                program.bindLong(11, downloadUpdateEntity.pauseResumeStatus ? 1 : 0);
+                statement.bindLong(6, downloadUpdateEntity.noOfBlocks);
+                statement.bindLong(7, downloadUpdateEntity.progressBarTototalsize);
+                statement.bindLong(8, downloadUpdateEntity.progressBarProgress);
+                statement.bindLong(9, downloadUpdateEntity.downloadFinished ? 1 : 0);
+                statement.bindLong(10, downloadUpdateEntity.retryDownload ? 1 : 0);
+                statement.bindLong(11, downloadUpdateEntity.pauseResumeStatus ? 1 : 0);
                 String downloadingSize = downloadUpdateEntity.downloadingSize;
                 if (downloadingSize == null) {
-                    program.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    program.bindString(12, downloadingSize);
+                    statement.bindString(12, downloadingSize);
                 }
                 String totalSize = downloadUpdateEntity.totalSize;
                 if (totalSize == null) {
-                    program.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    program.bindString(13, totalSize);
+                    statement.bindString(13, totalSize);
                 }
                 // This binds the WHERE id and must stay last, after the thirteen SET values, or
                 // the placeholders would pair with the wrong columns.
-                program.bindLong(14, (long) downloadUpdateEntity.id);
+                statement.bindLong(14, downloadUpdateEntity.id);
             }
 
             @Override
@@ -291,7 +279,7 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
+            statement.executeUpdateDelete();
             // This is reached only when the statement completes. On an exception, endTransaction
             // rolls the work back instead.
             this.__db.setTransactionSuccessful();
@@ -309,7 +297,7 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
             // This is the total number of rows deleted; entities whose id is not in the table add
             // 0. Only the id of each entity is read. All deletes run in one transaction and roll
             // back together if one throws.
-            int deletedRows = this.__deletionAdapterOfDownloadUpdateEntity.handleMultiple(downloadUpdateEntities) + 0;
+            int deletedRows = this.__deletionAdapterOfDownloadUpdateEntity.handleMultiple(downloadUpdateEntities);
             this.__db.setTransactionSuccessful();
             return deletedRows;
         } finally {
@@ -323,7 +311,7 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         this.__db.beginTransaction();
         try {
             // The result is 1 if a row with this entity's id was removed, and 0 if none existed.
-            int deletedRows = this.__deletionAdapterOfDownloadUpdateEntity.handle(downloadUpdateEntity) + 0;
+            int deletedRows = this.__deletionAdapterOfDownloadUpdateEntity.handle(downloadUpdateEntity);
             this.__db.setTransactionSuccessful();
             return deletedRows;
         } finally {
@@ -335,10 +323,10 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
     public void deleteDownloadUpdateEntityById(int did) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteDownloadUpdateEntityById.acquire();
-        ((FrameworkSQLiteProgram) statement).bindLong(1, (long) did);
+        statement.bindLong(1, did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -395,7 +383,7 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         // This is bound once, and every re-run of call() reuses the same query and id. That is why
         // it stays with the callable instead of being handled after each read.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DownloadUpdateEntity WHERE id= ?", 1);
-        query.bindLong(1, (long) did);
+        query.bindLong(1, did);
         // Room's invalidation tracker re-runs call() on any change to the DownloadUpdateEntity
         // table. The LiveData therefore re-queries after writes to other rows too, not just this
         // id. The false argument runs call() outside a transaction.
@@ -409,10 +397,8 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
             public DownloadUpdateEntity call() {
                 boolean downloadFinished;
                 boolean retryDownload;
-                RoomDatabase database = DownloadUpdateDao_Impl.this.__db;
-                RoomSQLiteQuery roomSQLiteQuery = query;
                 DownloadUpdateEntity downloadUpdateEntity = null;
-                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
+                Cursor cursor = DBUtil.query(DownloadUpdateDao_Impl.this.__db, query, false, null);
                 try {
                     // SELECT * gives no fixed column positions, so each column is located by name
                     // once per run. These names must match the table's column names as written in
@@ -498,12 +484,8 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
                     // never null.
                     ArrayList<DownloadUpdateEntity> downloadUpdateEntities = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        // i carries totalSizeIndex through the row and is written back
-                        // unchanged, so every row reads totalSize from the same column.
-                        int i = totalSizeIndex;
-                        DownloadUpdateEntity downloadUpdateEntity = new DownloadUpdateEntity(cursor.getInt(idIndex), cursor.getString(downloadNameIndex), cursor.getString(downloadSizeIndex), cursor.getString(downloadStatusIndex), cursor.getString(downloadAvgSpeedIndex), cursor.getInt(noOfBlocksIndex), cursor.getInt(progressBarTotalSizeIndex), cursor.getInt(progressBarProgressIndex), cursor.getInt(downloadFinishedIndex) != 0, cursor.getInt(retryDownloadIndex) != 0, cursor.getInt(pauseResumeStatusIndex) != 0, cursor.getString(downloadingSizeIndex), cursor.getString(i));
+                        DownloadUpdateEntity downloadUpdateEntity = new DownloadUpdateEntity(cursor.getInt(idIndex), cursor.getString(downloadNameIndex), cursor.getString(downloadSizeIndex), cursor.getString(downloadStatusIndex), cursor.getString(downloadAvgSpeedIndex), cursor.getInt(noOfBlocksIndex), cursor.getInt(progressBarTotalSizeIndex), cursor.getInt(progressBarProgressIndex), cursor.getInt(downloadFinishedIndex) != 0, cursor.getInt(retryDownloadIndex) != 0, cursor.getInt(pauseResumeStatusIndex) != 0, cursor.getString(downloadingSizeIndex), cursor.getString(totalSizeIndex));
                         downloadUpdateEntities.add(downloadUpdateEntity);
-                        totalSizeIndex = i;
                     }
                     return downloadUpdateEntities;
                 } finally {
@@ -569,20 +551,18 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
     public void updateDownloadAvgSpeed(String downloadAvgSpeed, int did) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadAvgSpeed.acquire();
-        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
         // A null argument sets the column to SQL NULL rather than leaving it as it was. The int
         // argument is the row id. If no row has it, the update changes nothing and nothing is
         // reported, since the method returns void.
         if (downloadAvgSpeed == null) {
-            program.bindNull(1);
+            statement.bindNull(1);
         } else {
-            program.bindString(1, downloadAvgSpeed);
+            statement.bindString(1, downloadAvgSpeed);
         }
-        long j = (long) did;
-        program.bindLong(2, j);
+        statement.bindLong(2, did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -596,13 +576,11 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadErrorStatus.acquire();
         // The flag is written to the retryDownload column as 1 or 0. The second argument is the
         // row id.
-        long flag = isErrorStatus ? 1 : 0;
-        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
-        program.bindLong(1, flag);
-        program.bindLong(2, (long) did);
+        statement.bindLong(1, isErrorStatus ? 1 : 0);
+        statement.bindLong(2, did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -616,13 +594,11 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadFinishedStatus.acquire();
         // The flag is written to downloadFinished as 1 or 0, which the readers above turn back
         // into a boolean with any non-zero value meaning true.
-        long flag = downloadFinished ? 1 : 0;
-        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
-        program.bindLong(1, flag);
-        program.bindLong(2, (long) did);
+        statement.bindLong(1, downloadFinished ? 1 : 0);
+        statement.bindLong(2, did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -634,19 +610,17 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
     public void updateDownloadName(String downloadName, int did) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadName.acquire();
-        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
         // null clears downloadname to SQL NULL. The int argument selects the row by id, and a
         // missing id changes nothing without any error.
         if (downloadName == null) {
-            program.bindNull(1);
+            statement.bindNull(1);
         } else {
-            program.bindString(1, downloadName);
+            statement.bindString(1, downloadName);
         }
-        long j = (long) did;
-        program.bindLong(2, j);
+        statement.bindLong(2, did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -658,13 +632,11 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
     public void updateDownloadProgressBarProgress(int progressBarProgress, int did) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadProgressBarProgress.acquire();
-        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
-        long progressBarProgressValue = (long) progressBarProgress;
-        program.bindLong(1, progressBarProgressValue);
-        program.bindLong(2, (long) did);
+        statement.bindLong(1, progressBarProgress);
+        statement.bindLong(2, did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -676,13 +648,11 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
     public void updateDownloadProgressBarSize(int progressBarSize, int did) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadProgressBarSize.acquire();
-        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
-        long progressBarSizeValue = (long) progressBarSize;
-        program.bindLong(1, progressBarSizeValue);
-        program.bindLong(2, (long) did);
+        statement.bindLong(1, progressBarSize);
+        statement.bindLong(2, did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -694,18 +664,16 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
     public void updateDownloadSize(String downloadSize, int did) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadSize.acquire();
-        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
         // downloadSize is stored as text. null clears it, and the int argument is the row id.
         if (downloadSize == null) {
-            program.bindNull(1);
+            statement.bindNull(1);
         } else {
-            program.bindString(1, downloadSize);
+            statement.bindString(1, downloadSize);
         }
-        long j = (long) did;
-        program.bindLong(2, j);
+        statement.bindLong(2, did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -717,19 +685,17 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
     public void updateDownloadStatus(String downloadStatus, int did) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadStatus.acquire();
-        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
         // downloadStatus is stored as text exactly as passed. null clears it, and a missing id
         // changes nothing.
         if (downloadStatus == null) {
-            program.bindNull(1);
+            statement.bindNull(1);
         } else {
-            program.bindString(1, downloadStatus);
+            statement.bindString(1, downloadStatus);
         }
-        long j = (long) did;
-        program.bindLong(2, j);
+        statement.bindLong(2, did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -741,19 +707,17 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
     public void updateDownloadTotalSize(String downloadTotalSize, int did) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadTotalSize.acquire();
-        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
         // This writes totalSize as text, the same column the LiveData readers take last when
         // building an entity.
         if (downloadTotalSize == null) {
-            program.bindNull(1);
+            statement.bindNull(1);
         } else {
-            program.bindString(1, downloadTotalSize);
+            statement.bindString(1, downloadTotalSize);
         }
-        long j = (long) did;
-        program.bindLong(2, j);
+        statement.bindLong(2, did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -765,19 +729,17 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
     public void updateDownloadingSize(String downloadingSize, int did) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownloadingSize.acquire();
-        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
         // This writes downloadingSize as text. null clears it, and the int argument selects the
         // row by id.
         if (downloadingSize == null) {
-            program.bindNull(1);
+            statement.bindNull(1);
         } else {
-            program.bindString(1, downloadingSize);
+            statement.bindString(1, downloadingSize);
         }
-        long j = (long) did;
-        program.bindLong(2, j);
+        statement.bindLong(2, did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -789,13 +751,11 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
     public void updateNoOfBlocks(int noOfBlocks, int did) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfUpdateNoOfBlocks.acquire();
-        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
-        long noOfBlocksValue = (long) noOfBlocks;
-        program.bindLong(1, noOfBlocksValue);
-        program.bindLong(2, (long) did);
+        statement.bindLong(1, noOfBlocks);
+        statement.bindLong(2, did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -810,7 +770,7 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         try {
             // Rows are matched on id only. The result is the number of rows changed, 0 when the id
             // is absent.
-            int updatedRows = this.__updateAdapterOfDownloadUpdateEntity.handle(downloadUpdateEntity) + 0;
+            int updatedRows = this.__updateAdapterOfDownloadUpdateEntity.handle(downloadUpdateEntity);
             this.__db.setTransactionSuccessful();
             return updatedRows;
         } finally {
@@ -824,13 +784,11 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
         SupportSQLiteStatement statement = this.__preparedStmtOfUpdatePauseResumeStatus.acquire();
         // pauseResumeStatus is stored as 1 or 0. getPauseResumeStatusColoumn and the LiveData
         // readers read any non-zero value as true.
-        long flag = pauseResumeStatus ? 1 : 0;
-        FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) statement;
-        program.bindLong(1, flag);
-        program.bindLong(2, (long) did);
+        statement.bindLong(1, pauseResumeStatus ? 1 : 0);
+        statement.bindLong(2, did);
         this.__db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) statement).executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
