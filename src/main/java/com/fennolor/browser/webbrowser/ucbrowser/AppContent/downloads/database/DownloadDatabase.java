@@ -21,7 +21,7 @@ public abstract class DownloadDatabase extends RoomDatabase {
         if (INSTANCE == null) {
             synchronized (DownloadDatabase.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = (DownloadDatabase) Room.databaseBuilder(context.getApplicationContext(), DownloadDatabase.class, "Download_Database").build();
+                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(), DownloadDatabase.class, "Download_Database").build();
                 }
             }
         }

@@ -8,7 +8,6 @@ import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.dao.Downlo
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.dao.DownloadUpdateDao;
 import com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.dao.DownloadUpdateDao_Impl;
 
-import androidx.room.RoomDatabase;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomOpenHelper;
 import androidx.room.InvalidationTracker;
@@ -19,7 +18,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -45,25 +43,24 @@ import java.util.Set;
     RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        ((FrameworkSQLiteDatabase) _db).execSQL("CREATE TABLE IF NOT EXISTS `DownloadEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `downloadName` TEXT, `downloadTask` TEXT, `url` TEXT, `userAgent` TEXT, `contentDisposition` TEXT, `mimetype` TEXT, `contentLength` INTEGER NOT NULL)");
-        final FrameworkSQLiteDatabase _frameworkDb = (FrameworkSQLiteDatabase) _db;
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `DownloadEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `downloadName` TEXT, `downloadTask` TEXT, `url` TEXT, `userAgent` TEXT, `contentDisposition` TEXT, `mimetype` TEXT, `contentLength` INTEGER NOT NULL)");
         // id is both the primary key and a foreign key to DownloadEntity.id. So each download has
         // at most one update row, and that row can only be inserted after its parent. Deleting or
         // renumbering the parent cascades here, but only while foreign_keys is ON.
-        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `DownloadUpdateEntity` (`id` INTEGER NOT NULL, `downloadname` TEXT, `downloadSize` TEXT, `downloadStatus` TEXT, `downloadAvgSpeed` TEXT, `noOfBlocks` INTEGER NOT NULL, `progressBarTototalsize` INTEGER NOT NULL, `progressBarProgress` INTEGER NOT NULL, `downloadFinished` INTEGER NOT NULL, `retryDownload` INTEGER NOT NULL, `pauseResumeStatus` INTEGER NOT NULL, `downloadingSize` TEXT, `totalSize` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`id`) REFERENCES `DownloadEntity`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `DownloadUpdateEntity` (`id` INTEGER NOT NULL, `downloadname` TEXT, `downloadSize` TEXT, `downloadStatus` TEXT, `downloadAvgSpeed` TEXT, `noOfBlocks` INTEGER NOT NULL, `progressBarTototalsize` INTEGER NOT NULL, `progressBarProgress` INTEGER NOT NULL, `downloadFinished` INTEGER NOT NULL, `retryDownload` INTEGER NOT NULL, `pauseResumeStatus` INTEGER NOT NULL, `downloadingSize` TEXT, `totalSize` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`id`) REFERENCES `DownloadEntity`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id 42 with INSERT OR REPLACE keeps exactly one row. Its hash must equal the
         // first hash passed to the helper below; change both together.
-        _frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b74b9fe568b8b859389a592699f03604')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b74b9fe568b8b859389a592699f03604')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        ((FrameworkSQLiteDatabase) _db).execSQL("DROP TABLE IF EXISTS `DownloadEntity`");
-        ((FrameworkSQLiteDatabase) _db).execSQL("DROP TABLE IF EXISTS `DownloadUpdateEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `DownloadEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `DownloadUpdateEntity`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull((RoomDatabase.Callback) mCallbacks.get(_i));
+            Objects.requireNonNull(mCallbacks.get(_i));
           }
         }
       }
@@ -72,7 +69,7 @@ import java.util.Set;
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull((RoomDatabase.Callback) mCallbacks.get(_i));
+            Objects.requireNonNull(mCallbacks.get(_i));
           }
         }
       }
@@ -83,11 +80,11 @@ import java.util.Set;
         // open, not only on create. This runs before callbacks' onOpen, so they see cascades
         // active.
         mDatabase = _db;
-        ((FrameworkSQLiteDatabase) _db).execSQL("PRAGMA foreign_keys = ON");
+        _db.execSQL("PRAGMA foreign_keys = ON");
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -182,42 +179,40 @@ import java.util.Set;
     final boolean _supportsDeferForeignKeys = true;
     if (!_supportsDeferForeignKeys) {
       try {
-        ((FrameworkSQLiteDatabase) _db).execSQL("PRAGMA foreign_keys = FALSE");
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
       } catch (Throwable e) {
         super.endTransaction();
         if (!_supportsDeferForeignKeys) {
-          ((FrameworkSQLiteDatabase) _db).execSQL("PRAGMA foreign_keys = TRUE");
+          _db.execSQL("PRAGMA foreign_keys = TRUE");
         }
-        ((FrameworkSQLiteDatabase) _db).query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
-        final FrameworkSQLiteDatabase _failedDb = (FrameworkSQLiteDatabase) _db;
-        if (!_failedDb.isWriteAheadLoggingEnabled()) {
-          _failedDb.execSQL("VACUUM");
+        _db.query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
+        if (!_db.isWriteAheadLoggingEnabled()) {
+          _db.execSQL("VACUUM");
         }
         throw e;
       }
     }
-    final FrameworkSQLiteDatabase _frameworkDb = (FrameworkSQLiteDatabase) _db;
     super.beginTransaction();
     try {
       if (_supportsDeferForeignKeys) {
-        ((FrameworkSQLiteDatabase) _db).execSQL("PRAGMA defer_foreign_keys = TRUE");
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       }
-      ((FrameworkSQLiteDatabase) _db).execSQL("DELETE FROM `DownloadEntity`");
-      _frameworkDb.execSQL("DELETE FROM `DownloadUpdateEntity`");
+      _db.execSQL("DELETE FROM `DownloadEntity`");
+      _db.execSQL("DELETE FROM `DownloadUpdateEntity`");
       super.setTransactionSuccessful();
     } finally {
       // a DELETE that throws still ends (rolls back) the transaction, releasing the write lock
       super.endTransaction();
     }
     if (!_supportsDeferForeignKeys) {
-      _frameworkDb.execSQL("PRAGMA foreign_keys = TRUE");
+      _db.execSQL("PRAGMA foreign_keys = TRUE");
     }
     // Runs after endTransaction because VACUUM cannot run inside a transaction. A FULL checkpoint
     // copies the WAL back into the main file. VACUUM only runs when WAL is off, and it shrinks the
     // file after the deletes.
-    _frameworkDb.query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
-    if (!_frameworkDb.isWriteAheadLoggingEnabled()) {
-      _frameworkDb.execSQL("VACUUM");
+    _db.query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
+    if (!_db.isWriteAheadLoggingEnabled()) {
+      _db.execSQL("VACUUM");
     }
   }
 
