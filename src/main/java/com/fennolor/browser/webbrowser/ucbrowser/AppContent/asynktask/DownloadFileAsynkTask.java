@@ -131,7 +131,6 @@ public class DownloadFileAsynkTask extends AsyncTask<String, String, Void> {
 
         }catch(Exception e){
             // Any failure ends the download quietly, and nothing reaches the caller.
-            String str =e.toString();
         }
     }
 

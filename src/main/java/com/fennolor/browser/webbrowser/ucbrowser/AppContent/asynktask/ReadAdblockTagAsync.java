@@ -30,7 +30,6 @@ public class ReadAdblockTagAsync extends AsyncTask<String, Integer, Set<String>>
 
     @Override
     public Set<String> doInBackground(String... params) {
-        Set<String> result1 =null;
         try {
 
             URL oracle = new URL("http://hosts.example/adblock/adshost.txt");
@@ -46,10 +45,9 @@ public class ReadAdblockTagAsync extends AsyncTask<String, Integer, Set<String>>
             return result;
 
         } catch (Exception s) {
-            s.toString();
         }
         // Any fetch or read failure gives null, and that null still goes to saveAdBlockTag.
-        return result1;
+        return null;
     }
 
     @Override

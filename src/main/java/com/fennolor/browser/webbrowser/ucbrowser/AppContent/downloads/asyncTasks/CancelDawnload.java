@@ -55,12 +55,10 @@ public class CancelDawnload extends AsyncTask<Integer, Void, Boolean> {
         if (file.exists()) {
             boolean success= file.delete();
             if (success){
-                boolean media=delete(contextWeakReference.get(),file);
+                delete(contextWeakReference.get(),file);
                 downloadEntityDao.deleteDownloadEntityId(integers[0]);
-                String w= String.valueOf(media);
                 return success;
             }else {
-                String w = String.valueOf(success);
                 return success;
             }
         }
@@ -71,10 +69,6 @@ public class CancelDawnload extends AsyncTask<Integer, Void, Boolean> {
     @Override
     public void onPostExecute(Boolean aBoolean) {
         super.onPostExecute(aBoolean);
-        if (aBoolean==null){
-        }else {
-            String g = String.valueOf(aBoolean);
-        }
 
         // Sent whatever the result, including null. The action and the "intent"="remote" extra
         // must match the receiver's filter.

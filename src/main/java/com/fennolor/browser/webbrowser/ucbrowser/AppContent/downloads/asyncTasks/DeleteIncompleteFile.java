@@ -23,9 +23,7 @@ public class DeleteIncompleteFile extends AsyncTask<Integer, Void, Boolean> {
         File file= new File(String.valueOf(Environment.getExternalStorageDirectory())+ File.separator+"IndianBrowserDownloads/"+fileName);
         // Returns the delete result when the file exists and false when it does not.
         if (file.exists()) {
-           boolean success= file.delete();
-            String w= String.valueOf(success);
-            return success;
+            return file.delete();
         } else if (file.exists()) {
             return null;
         }
@@ -40,9 +38,5 @@ public class DeleteIncompleteFile extends AsyncTask<Integer, Void, Boolean> {
     @Override
     public void onPostExecute(Boolean aBoolean) {
         super.onPostExecute(aBoolean);
-        if (aBoolean==null){
-        }else {
-            String g ="File delete result---"+aBoolean;
-        }
     }
 }

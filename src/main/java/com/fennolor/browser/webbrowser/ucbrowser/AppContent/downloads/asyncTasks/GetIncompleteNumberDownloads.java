@@ -23,7 +23,6 @@ public class GetIncompleteNumberDownloads extends AsyncTask<Void, Void, Integer>
                 incompleteDownloads++;
             }
         }
-        String n=String.valueOf(incompleteDownloads);
         return incompleteDownloads;
     }
 }

@@ -54,7 +54,6 @@ public class InsertDownload extends AsyncTask<DownloadTaskContent, Void, Integer
             // The file name comes from the constructor, unlike GetDownloadEntityColoumn, which
             // guesses it.
             DownloadTask downloadTask = new DownloadTask(url, Uri.fromFile(new File(String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + "IndianBrowserDownloads")), 10, 8192, 32768, 65536, 3000, true, 1000, null, fileName, false, false, null);
-            String file = downloadTask.getFilename();
             DownloadProperties downloadProperties;
             String[] downloadEntityColoumn = downloadRepository.getDownloadEntityDao().getDownloadEntityColoumn();
             if (downloadEntityColoumn.length == 0) {
@@ -122,10 +121,8 @@ public class InsertDownload extends AsyncTask<DownloadTaskContent, Void, Integer
                         return 3;
                     }
                 } catch (FileNotFoundException s) {
-                    String j = s.getMessage();
                     s.printStackTrace();
                 } catch (IOException s) {
-                    String j = s.getMessage();
                     s.printStackTrace();
                 }
 

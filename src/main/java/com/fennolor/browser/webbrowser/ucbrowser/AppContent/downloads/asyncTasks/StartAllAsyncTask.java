@@ -22,19 +22,16 @@ public class StartAllAsyncTask extends AsyncTask<Void, Void, Void> {
         boolean[] pauseResumeList = this.downloadRepository.getDownloadUpdateDao().getPauseResumeStatusColoumn();
         boolean[] downloadFinishedList = this.downloadRepository.getDownloadUpdateDao().getDownloadFinishedStatusColoumn();
         int[] idList = this.downloadRepository.getDownloadUpdateDao().getIdColoumn();
-        int len=0;
         // The three columns are read separately and matched by index. If the two flag columns
         // differ in length, nothing is started. idList must line up the same way.
         if (pauseResumeList.length == downloadFinishedList.length) {
             for (int i = 0; i < pauseResumeList.length; i++) {
                 if (!downloadFinishedList[i] && pauseResumeList[i] == true) {
-                    len++;
                     this.downloadRepository.getDownloadEntity(idList[i]).getDownloadTask().enqueue(new DownloadListeners(idList[i], this.downloadRepository));
                 }
             }
 
         }
-        String x=String.valueOf(len);
         return null;
     }
 

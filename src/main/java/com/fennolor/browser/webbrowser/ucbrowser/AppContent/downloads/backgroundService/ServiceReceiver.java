@@ -35,13 +35,11 @@ public class ServiceReceiver extends BroadcastReceiver {
                 break;
 
             case "startAll":
-                intent.getStringExtra("intent");
                 downloadNotificationService.getDownloadRepository().startAllDownload();
                 toastText = "Start All";
                 break;
 
             case "exit":
-                String intentValue = intent.getStringExtra("intent");
                 // Downloads are stopped synchronously before the service leaves the foreground and
                 // stops itself, so none keep running after it is gone.
                 downloadNotificationService.getDownloadRepository().stopAllDownloadSynchronously();
@@ -51,7 +49,6 @@ public class ServiceReceiver extends BroadcastReceiver {
                 return;
 
             case "remote":
-                String intentRemoteValue = intent.getStringExtra("intent");
                 // The "status" extra is passed on as is and may be null.
                 downloadNotificationService.updateNotification(intent.getStringExtra("status"));
                 return;

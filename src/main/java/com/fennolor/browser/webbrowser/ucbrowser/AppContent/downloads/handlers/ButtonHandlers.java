@@ -34,12 +34,10 @@ public class ButtonHandlers {
     }
 
     public void resumeDownload(DownloadRepository downloadRepository,int id){
-        String.valueOf(id);
         downloadRepository.getDownloadEntity(id).getDownloadTask().enqueue(new DownloadListeners(id,downloadRepository));
     }
 
     public void cancelDownload(DownloadRepository downloadRepository,int id){
-        String.valueOf(id);
         downloadRepository.getDownloadEntity(id).getDownloadTask().cancel();
         downloadRepository.cancelDownload(id);
     }

@@ -100,7 +100,6 @@ public class DownloadListener extends DownloadListener4WithSpeed {
 
     @Override
     public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
-        String.valueOf(info.getTotalLength());
         downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(), ids);
         downloadRepository.updateDownloadAvgSpeed(model.getTaskSpeed().averageSpeed(), ids);
         long progress = 0;

@@ -268,7 +268,6 @@ public class DownloadRepository {
             // execute() uses the serial executor, so this blocking get() also waits for any
             // earlier execute() tasks to finish.
             int x= new GetIncompleteNumberDownloads(this).execute().get();
-            String g=String.valueOf(x);
             return x;
 
         } catch (InterruptedException e) {
@@ -303,8 +302,7 @@ public class DownloadRepository {
         try {
             StopDownloadsSynchronously stopDownloadsSynchronously=new StopDownloadsSynchronously(this);
             // Waits for the task and discards its boolean result; failures are only printed.
-            boolean x=  stopDownloadsSynchronously.execute().get();
-            String g=String.valueOf(x);
+            stopDownloadsSynchronously.execute().get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {

@@ -26,7 +26,6 @@ public class DeleteDownloadEntityId implements Callable<Integer>
         // Returns the DAO's int unchanged, boxed to Integer. What it counts, and its value for an
         // unknown tid, are decided by the DAO, not here.
         int numberOfDownloads = downloadEntityDao.deleteDownloadEntityId(tid);
-        String numberOfDownloadsString = String.valueOf(numberOfDownloads);
         return numberOfDownloads;
     }
 }

@@ -19,7 +19,6 @@ public class UpdateDownloadTotalSize implements Runnable
     @Override
     public void run()
     {
-        DataUnitConverter.convertSize(asyncIntInt.getIntegerArgOne());
         // Argument one is a raw long size passed through DataUnitConverter before storing, and
         // argument two is passed through unchanged. Only the converted form reaches the DAO.
         downloadUpdateDao.updateDownloadTotalSize(DataUnitConverter.convertSize(asyncIntInt.getIntegerArgOne()),asyncIntInt.getIntegerArgTwo());

@@ -18,7 +18,6 @@ public class UpdateDownloadingSize implements Runnable
     @Override
     public void run()
     {
-        DataUnitConverter.convertSize(asyncIntInt.getIntegerArgOne());
         // Converts argument one with DataUnitConverter, so the downloading size is stored in the
         // same form as in the total size task. Argument two is forwarded unconverted.
         downloadUpdateDao.updateDownloadingSize(DataUnitConverter.convertSize(asyncIntInt.getIntegerArgOne()), asyncIntInt.getIntegerArgTwo());
