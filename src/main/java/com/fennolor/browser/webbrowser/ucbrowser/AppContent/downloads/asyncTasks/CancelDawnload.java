@@ -48,7 +48,7 @@ public class CancelDawnload extends AsyncTask<Integer, Void, Boolean> {
     @Override
     public Boolean doInBackground(Integer... integers) {
         // The returned string is used as the file name under IndianBrowserDownloads.
-        String fileName= downloadEntityDao.deleteIncompleteFile(integers[0]);
+        String fileName= downloadEntityDao.getDownloadName(integers[0]);
         File file= new File(String.valueOf(Environment.getExternalStorageDirectory())+File.separator+"IndianBrowserDownloads/"+fileName);
         // The entity row is deleted when the file existed and was removed, and when there was no
         // file (a download that never wrote one), which returns null.

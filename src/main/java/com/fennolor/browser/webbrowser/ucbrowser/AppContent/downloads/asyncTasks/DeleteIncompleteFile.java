@@ -19,7 +19,7 @@ public class DeleteIncompleteFile extends AsyncTask<Integer, Void, Boolean> {
 
     @Override
     public Boolean doInBackground(Integer... integers) {
-        String fileName= downloadEntityDao.deleteIncompleteFile(integers[0]);
+        String fileName= downloadEntityDao.getDownloadName(integers[0]);
         File file= new File(String.valueOf(Environment.getExternalStorageDirectory())+ File.separator+"IndianBrowserDownloads/"+fileName);
         // Returns the delete result when the file exists and false when it does not.
         if (file.exists()) {

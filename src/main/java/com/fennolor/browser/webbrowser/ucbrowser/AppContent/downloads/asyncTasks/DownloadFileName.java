@@ -18,7 +18,7 @@ public DownloadFileName(DownloadEntityDao downloadEntityDao)
 
     @Override
     public String doInBackground(Integer... integers) {
-        String fileName= downloadEntityDao.deleteIncompleteFile(integers[0]);
+        String fileName= downloadEntityDao.getDownloadName(integers[0]);
         return fileName;
     }
 }

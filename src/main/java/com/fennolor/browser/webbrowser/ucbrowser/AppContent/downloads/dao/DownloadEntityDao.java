@@ -31,7 +31,7 @@ public interface DownloadEntityDao {
     /**
      * Only reads downloadName for the row.
      */
-    String deleteIncompleteFile(int did);
+    String getDownloadName(int did);
 
     String getDownloadMimeType(int did);
 

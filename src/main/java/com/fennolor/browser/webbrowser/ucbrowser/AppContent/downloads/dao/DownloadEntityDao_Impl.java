@@ -406,7 +406,7 @@ public final class DownloadEntityDao_Impl implements DownloadEntityDao {
   }
 
   @Override
-  public String deleteIncompleteFile(final int did) {
+  public String getDownloadName(final int did) {
     // Reads only the stored name; no row or file is removed here.
     final String _sql = "SELECT downloadName FROM DownloadEntity WHERE id= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

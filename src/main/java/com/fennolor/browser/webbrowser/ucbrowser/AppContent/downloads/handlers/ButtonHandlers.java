@@ -43,7 +43,7 @@ public class ButtonHandlers {
     }
 
     public void openDownloadFolder(View view, DownloadRepository downloadRepository,int id){
-        String downloadName = downloadRepository.opnDownloadedFile(id);
+        String downloadName = downloadRepository.getDownloadFileName(id);
         // The file is looked for under a fixed folder at the root of external storage, using the
         // name stored for this id.
         String downloadPath = Environment.getExternalStorageDirectory().toString() + "/IndianBrowserDownloads/" + downloadName;

@@ -58,7 +58,7 @@ public class DownloadRepository {
      * older progress or status never lands after a newer one.
      */
     public static BlockingQueue<Runnable> runnableBlockingQueue=new LinkedBlockingDeque();
-    public static CustomExecutor  customExecutorr=new CustomExecutor(1, 20, 500, TimeUnit.MILLISECONDS, runnableBlockingQueue,
+    public static CustomExecutor  customExecutor=new CustomExecutor(1, 20, 500, TimeUnit.MILLISECONDS, runnableBlockingQueue,
             new PriorirtyThreadFactory());
     private DownloadUpdateDao downloadUpdateDao;
     private DownloadEntityDao downloadEntityDao;
@@ -75,40 +75,40 @@ public class DownloadRepository {
     {
         // Fire-and-forget: the Future is dropped, so the caller gets no completion signal and no
         // exception from the update.
-        customExecutorr.submit(new UpdateDownloadStatus(downloadUpdateDao,new AsyncStringInt(status,id)));
+        customExecutor.submit(new UpdateDownloadStatus(downloadUpdateDao,new AsyncStringInt(status,id)));
 
     }
-    public void updateDownloadProgressBarProgress(int id,int size)
+    public void updateDownloadProgressBarProgress(int progress,int id)
     {
-        customExecutorr.submit(new UpdateDownloadProgressBarProgress(downloadUpdateDao,new AsyncIntInt(id,size)));
+        customExecutor.submit(new UpdateDownloadProgressBarProgress(downloadUpdateDao,new AsyncIntInt(progress,id)));
 
     }
     public void updateDownloadErrorStatus(boolean status, int id)
     {
 
-        // Runs on AsyncTask.THREAD_POOL_EXECUTOR instead of customExecutorr, so it does not wait
+        // Runs on AsyncTask.THREAD_POOL_EXECUTOR instead of customExecutor, so it does not wait
         // behind updates queued there and has no set order relative to them.
         new UpdateDownloadErrorStatus(downloadUpdateDao).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                 new AsyncBooleanInt(status,id));
     }
-    public void updateDownloadSize(String status, int id)
+    public void updateDownloadSize(String size, int id)
     {
-        customExecutorr.submit(new UpdateDownloadSize(downloadUpdateDao,new AsyncStringInt(status,id)));
+        customExecutor.submit(new UpdateDownloadSize(downloadUpdateDao,new AsyncStringInt(size,id)));
 
     }
-    public void updateDownloadAvgSpeed(String status, int id)
+    public void updateDownloadAvgSpeed(String avgSpeed, int id)
     {
-        customExecutorr.submit(new UpdateDownloadAvgSpeed(downloadUpdateDao,new AsyncStringInt(status,id)));
+        customExecutor.submit(new UpdateDownloadAvgSpeed(downloadUpdateDao,new AsyncStringInt(avgSpeed,id)));
 
     }
     public void updatePauseResumeStatus(boolean status, int id)
     {
-        customExecutorr.submit(new UpdatePauseResumeStatus(downloadUpdateDao,new AsyncBooleanInt(status,id)));
+        customExecutor.submit(new UpdatePauseResumeStatus(downloadUpdateDao,new AsyncBooleanInt(status,id)));
 
     }
     public void updateDownloadName(String name, int id)
     {
-        customExecutorr.submit(new UpdateDownloadName(downloadUpdateDao,new AsyncStringInt(name,id)));
+        customExecutor.submit(new UpdateDownloadName(downloadUpdateDao,new AsyncStringInt(name,id)));
 
 
     }
@@ -125,9 +125,9 @@ public class DownloadRepository {
         return downloadUpdateDao;
     }
 
-    public void updateDownloadProgressBarSize(int id,int size)
+    public void updateDownloadProgressBarSize(int size,int id)
     {
-        customExecutorr.submit(new UpdateDownloadProgressBarSize(downloadUpdateDao,new AsyncIntInt(id,size )));
+        customExecutor.submit(new UpdateDownloadProgressBarSize(downloadUpdateDao,new AsyncIntInt(size,id )));
 
     }
     /**
@@ -137,7 +137,7 @@ public class DownloadRepository {
     public DownloadEntity getDownloadEntity(int id)
     {
         try {
-            return (DownloadEntity) customExecutorr.submit(new GetDownloadEntity(downloadEntityDao,id)).get();
+            return (DownloadEntity) customExecutor.submit(new GetDownloadEntity(downloadEntityDao,id)).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
@@ -147,23 +147,23 @@ public class DownloadRepository {
     }
     public void updateDownloadFinishedStatus( boolean status,int id)
     {
-        customExecutorr.submit(new UpdateDownloadFinishedStatus(downloadUpdateDao,new AsyncBooleanInt(status,id)));
+        customExecutor.submit(new UpdateDownloadFinishedStatus(downloadUpdateDao,new AsyncBooleanInt(status,id)));
 
 
     }
-    public void updateNoOfBlocks(int id,int noof)
+    public void updateNoOfBlocks(int noOfBlocks,int id)
     {
-        customExecutorr.submit(new UpdateNoOfBlocks(downloadUpdateDao,new AsyncIntInt(id,noof)));
+        customExecutor.submit(new UpdateNoOfBlocks(downloadUpdateDao,new AsyncIntInt(noOfBlocks,id)));
 
     }
-    public void updateDownloadingSize(long id,int size)
+    public void updateDownloadingSize(long size,int id)
     {
-        customExecutorr.submit(new UpdateDownloadingSize(downloadUpdateDao,new AsyncIntInt(id,size)));
+        customExecutor.submit(new UpdateDownloadingSize(downloadUpdateDao,new AsyncIntInt(size,id)));
 
     }
-    public void updateDownloadTotalSize(long id,int size)
+    public void updateDownloadTotalSize(long size,int id)
     {
-        customExecutorr.submit(new UpdateDownloadTotalSize(downloadUpdateDao,new AsyncIntInt(id,size)));
+        customExecutor.submit(new UpdateDownloadTotalSize(downloadUpdateDao,new AsyncIntInt(size,id)));
 
     }
     /**
@@ -181,7 +181,7 @@ public class DownloadRepository {
     public Integer getNumberOfDownloads()
     {
         try {
-            return (Integer) customExecutorr.submit(new GetNuberOfDownloads(downloadEntityDao)).get();
+            return (Integer) customExecutor.submit(new GetNuberOfDownloads(downloadEntityDao)).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
@@ -195,7 +195,7 @@ public class DownloadRepository {
     public int deleteDownloadEntityId(int id)
     {
         try {
-            Future future =customExecutorr.submit(new DeleteDownloadEntityId(downloadEntityDao,id));
+            Future future =customExecutor.submit(new DeleteDownloadEntityId(downloadEntityDao,id));
 
             // Sent right after submitting, without waiting for the delete, so receivers may run
             // while the row still exists.
@@ -216,14 +216,14 @@ public class DownloadRepository {
      */
     public Long[] getDownloadEntityIdColoumn() throws InterruptedException, ExecutionException {
 
-        Future future=customExecutorr.submit(new GetDownloadEntityIdColoumn(downloadEntityDao));
+        Future future=customExecutor.submit(new GetDownloadEntityIdColoumn(downloadEntityDao));
         return (Long[]) future.get();
 
     }
     /**
      * Blocks until the lookup finishes; null if interrupted or failed.
      */
-    public String opnDownloadedFile(int id)
+    public String getDownloadFileName(int id)
     {
         try {
             return  new DownloadFileName(downloadEntityDao).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,id).get();
@@ -267,8 +267,8 @@ public class DownloadRepository {
         try {
             // execute() uses the serial executor, so this blocking get() also waits for any
             // earlier execute() tasks to finish.
-            int x= new GetIncompleteNumberDownloads(this).execute().get();
-            return x;
+            int incompleteDownloads= new GetIncompleteNumberDownloads(this).execute().get();
+            return incompleteDownloads;
 
         } catch (InterruptedException e) {
             e.printStackTrace();
