@@ -16,10 +16,10 @@ import java.util.Map;
 
 
 /**
- * Writes each download callback into the repository row given by ids.
+ * Writes each download callback into the repository row given by downloadId.
  */
 public class DownloadListeners extends DownloadListener4WithSpeed {
-    public int ids;
+    public int downloadId;
     /**
      * This field is static, so every listener instance shares it. It starts empty, so the first
      * progress callback of any download sends the running broadcast. Later callbacks skip it until
@@ -28,46 +28,46 @@ public class DownloadListeners extends DownloadListener4WithSpeed {
     public static String status="";
     public DownloadRepository downloadRepository;
 
-    public DownloadListeners(int ids,DownloadRepository downloadRepository) {
-        this.ids=ids;
+    public DownloadListeners(int downloadId,DownloadRepository downloadRepository) {
+        this.downloadId=downloadId;
         this.downloadRepository=downloadRepository;
     }
 
     @Override
     public void taskStart(DownloadTask task) {
-        downloadRepository.updateDownloadName(task.getFilename(),ids);
-        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(),ids);
-        downloadRepository.updateDownloadFinishedStatus(false,ids);
+        downloadRepository.updateDownloadName(task.getFilename(),downloadId);
+        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(),downloadId);
+        downloadRepository.updateDownloadFinishedStatus(false,downloadId);
     }
 
     @Override
     public void connectStart(DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
         // Clearing this flag marks the download as active; StopAllAsyncTask selects rows where it
         // is false.
-        downloadRepository.updatePauseResumeStatus(false,ids);
-        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(),ids);
+        downloadRepository.updatePauseResumeStatus(false,downloadId);
+        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(),downloadId);
     }
 
     @Override
     public void connectEnd(DownloadTask task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaderFields) {
-        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(),ids);
+        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(),downloadId);
     }
 
     @Override
     public void infoReady(DownloadTask task, BreakpointInfo info, boolean fromBreakpoint, Listener4SpeedAssistExtend.Listener4SpeedModel model) {
         String status=StatusUtil.getStatus(task).name();
-        downloadRepository.updateDownloadStatus(status,ids);
-        downloadRepository.updateDownloadAvgSpeed(model.getTaskSpeed().averageSpeed(),ids);
-        long l=0;
+        downloadRepository.updateDownloadStatus(status,downloadId);
+        downloadRepository.updateDownloadAvgSpeed(model.getTaskSpeed().averageSpeed(),downloadId);
+        long totalLength=0;
         // Sums the content length of every block into a long; for example, blocks of 4,000 and 6,000 give
         // 10,000. The total size keeps the long; the progress bar maximum counts whole kilobytes,
         // rounded up, so it fits an int past 2 GB.
         for(int i = 0; i < info.getBlockCount(); i++) {
-            l = l + info.getBlock(i).getContentLength();
+            totalLength = totalLength + info.getBlock(i).getContentLength();
         }
-        int total=(int)((l+1023)/1024);
-        downloadRepository.updateDownloadProgressBarSize(total,ids);
-        downloadRepository.updateDownloadTotalSize(l,ids);
+        int totalKb=(int)((totalLength+1023)/1024);
+        downloadRepository.updateDownloadProgressBarSize(totalKb,downloadId);
+        downloadRepository.updateDownloadTotalSize(totalLength,downloadId);
     }
 
     @Override
@@ -79,10 +79,10 @@ public class DownloadListeners extends DownloadListener4WithSpeed {
     public void progress(DownloadTask task, long currentOffset, SpeedCalculator taskSpeed) {
         // The current offset feeds both the progress bar, in whole kilobytes like its maximum, and
         // the downloaded size.
-        int curr=(int)((currentOffset+1023)/1024);
-        downloadRepository.updateDownloadProgressBarProgress(curr,ids);
-        downloadRepository.updateDownloadAvgSpeed(taskSpeed.averageSpeed(),ids);
-        downloadRepository.updateDownloadingSize(currentOffset,ids);
+        int currentKb=(int)((currentOffset+1023)/1024);
+        downloadRepository.updateDownloadProgressBarProgress(currentKb,downloadId);
+        downloadRepository.updateDownloadAvgSpeed(taskSpeed.averageSpeed(),downloadId);
+        downloadRepository.updateDownloadingSize(currentOffset,downloadId);
         if(status.equals("DOWNLOADING COMPLETED") || status.equals("PAUSED") || status.equals("")) {
             status = "DOWNLOAD RUNNING...";
             downloadRepository.sendNotificationUpgradeBroadcast(status);
@@ -96,21 +96,21 @@ public class DownloadListeners extends DownloadListener4WithSpeed {
 
     @Override
     public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, SpeedCalculator taskSpeed) {
-        String srtStatus= cause.name();
+        String causeName= cause.name();
         // Only COMPLETED is written to the status column; ERROR and CANCELED leave the last status
         // in place and set the retry and paused flags the row buttons and StartAll read.
-        switch (srtStatus){
+        switch (causeName){
             case "COMPLETED":{
-                downloadRepository.updateDownloadStatus(cause.name(),ids);
-                downloadRepository.updateDownloadFinishedStatus(true,ids);
+                downloadRepository.updateDownloadStatus(cause.name(),downloadId);
+                downloadRepository.updateDownloadFinishedStatus(true,downloadId);
                 break;
             }
             case "ERROR":{
-                downloadRepository.updateDownloadErrorStatus(true,ids);
+                downloadRepository.updateDownloadErrorStatus(true,downloadId);
                 break;
             }
             case "CANCELED":{
-                downloadRepository.updatePauseResumeStatus(true,ids);
+                downloadRepository.updatePauseResumeStatus(true,downloadId);
                 break;
             }
         }

@@ -52,13 +52,13 @@ public class DownloadNotificationService extends Service {
      * replacing remoteViews and mBuilder. NotificationAction.context must be set first; onCreate
      * does this.
      */
-    public Notification getStartingNotificationBuilder(String channel_id, String noOfDownloadCounts) {
+    public Notification getStartingNotificationBuilder(String channelId, String noOfDownloadCounts) {
         //build a notification which is passed to the start foreground;
-        NotificationAction.settingNotiFicationChannel(channel_id);
+        NotificationAction.settingNotiFicationChannel(channelId);
         remoteViews = new RemoteViews(getPackageName(), R.layout.notification_layout);
         this.downloadRepository.getIncompeleteNumberDownloads().intValue();
         remoteViews.setTextViewText(R.id.queue_length, noOfDownloadCounts);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channel_id);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setSmallIcon(R.drawable.notification_icon);
         builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setShowWhen(false);
@@ -77,12 +77,12 @@ public class DownloadNotificationService extends Service {
         return builder.build();
     }
 
-    public void updateNotification(String integer) {
+    public void updateNotification(String status) {
         Context context = getApplicationContext();
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // Posting under the same id replaces the foreground notification instead of adding a
         // second one.
-        notificationManager.notify(NOTIFICATION_ID, getStartingNotificationBuilder("Indian Browser", integer));
+        notificationManager.notify(NOTIFICATION_ID, getStartingNotificationBuilder("Indian Browser", status));
     }
 
     @Override
@@ -157,9 +157,9 @@ public class DownloadNotificationService extends Service {
         return super.onUnbind(intent);
     }
 
-    public void showNotification(String channel_id) {
-        String queue_length = "Downloading";
-        Notification notification = getStartingNotificationBuilder(channel_id, queue_length);
+    public void showNotification(String channelId) {
+        String queueLength = "Downloading";
+        Notification notification = getStartingNotificationBuilder(channelId, queueLength);
         startForeground(NOTIFICATION_ID, notification); //start this service in foreground
     }
 

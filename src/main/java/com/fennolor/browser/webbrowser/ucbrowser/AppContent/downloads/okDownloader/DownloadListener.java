@@ -20,18 +20,18 @@ import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
 
 /**
- * Writes each download event into the repository row identified by ids. The adapter reads those
+ * Writes each download event into the repository row identified by downloadId. The adapter reads those
  * values back for display.
  */
 public class DownloadListener extends DownloadListener4WithSpeed {
 
     public DownloadRepository downloadRepository;
-    public int ids;
+    public int downloadId;
 
 
-    public DownloadListener(DownloadRepository downloadRepository, int ids) {
+    public DownloadListener(DownloadRepository downloadRepository, int downloadId) {
         this.downloadRepository = downloadRepository;
-        this.ids = ids;
+        this.downloadId = downloadId;
     }
 
 
@@ -41,21 +41,21 @@ public class DownloadListener extends DownloadListener4WithSpeed {
     public void taskStart(@NonNull DownloadTask task) {
         // Marks the download unfinished on every start, so a restarted task hides Remove and shows
         // Cancel again.
-        downloadRepository.updateDownloadName(task.getFilename(), ids);
-        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(), ids);
-        downloadRepository.updateDownloadFinishedStatus(false, ids);
+        downloadRepository.updateDownloadName(task.getFilename(), downloadId);
+        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(), downloadId);
+        downloadRepository.updateDownloadFinishedStatus(false, downloadId);
     }
 
     @Override
     public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
         // A false pause state makes the adapter show Pause and hide Resume.
-        downloadRepository.updatePauseResumeStatus(false, ids);
-        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(), ids);
+        downloadRepository.updatePauseResumeStatus(false, downloadId);
+        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(), downloadId);
     }
 
     @Override
     public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
-        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(), ids);
+        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(), downloadId);
     }
 
     @Override
@@ -68,10 +68,10 @@ public class DownloadListener extends DownloadListener4WithSpeed {
 
         // The progress bar counts whole kilobytes, rounded up like its maximum, so offsets past
         // 2 GB still fit an int. The downloading size keeps the long offset.
-        final int currentOffsetInt = (int) ((currentOffset + 1023) / 1024);
-        downloadRepository.updateDownloadProgressBarProgress(currentOffsetInt, ids);
-        downloadRepository.updateDownloadAvgSpeed(taskSpeed.averageSpeed(), ids);
-        downloadRepository.updateDownloadingSize(currentOffset, ids);
+        final int currentKb = (int) ((currentOffset + 1023) / 1024);
+        downloadRepository.updateDownloadProgressBarProgress(currentKb, downloadId);
+        downloadRepository.updateDownloadAvgSpeed(taskSpeed.averageSpeed(), downloadId);
+        downloadRepository.updateDownloadingSize(currentOffset, downloadId);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class DownloadListener extends DownloadListener4WithSpeed {
         // completedStatus.
         switch (cause.name()) {
             case "COMPLETED": {
-                downloadRepository.updateDownloadStatus(cause.name(), ids);
+                downloadRepository.updateDownloadStatus(cause.name(), downloadId);
                 break;
             }
             case "ERROR": {
@@ -100,19 +100,19 @@ public class DownloadListener extends DownloadListener4WithSpeed {
 
     @Override
     public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
-        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(), ids);
-        downloadRepository.updateDownloadAvgSpeed(model.getTaskSpeed().averageSpeed(), ids);
-        long progress = 0;
+        downloadRepository.updateDownloadStatus(StatusUtil.getStatus(task).name(), downloadId);
+        downloadRepository.updateDownloadAvgSpeed(model.getTaskSpeed().averageSpeed(), downloadId);
+        long totalLength = 0;
         // Sums the content length of every block; for example, blocks of 400 and 600 give 1000. The
         // sum becomes the total size that progress() then fills, and, in whole kilobytes rounded
         // up, the progress bar max.
         for (int i = 0; i < info.getBlockCount(); i++) {
             BlockInfo blockInfo = info.getBlock(i);
-            progress += blockInfo.getContentLength();
+            totalLength += blockInfo.getContentLength();
         }
-        final int progressInt = (int) ((progress + 1023) / 1024);
-        downloadRepository.updateDownloadProgressBarSize(progressInt, ids);
-        downloadRepository.updateDownloadTotalSize(progress, ids);
+        final int totalKb = (int) ((totalLength + 1023) / 1024);
+        downloadRepository.updateDownloadProgressBarSize(totalKb, downloadId);
+        downloadRepository.updateDownloadTotalSize(totalLength, downloadId);
 
     }
 }
