@@ -178,13 +178,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
     private LinearLayout mboundView10;
     private LinearLayout mboundView13;
     // callback impls
-    private View.OnClickListener mCallback6;
-    private View.OnClickListener mCallback4;
-    private View.OnClickListener mCallback2;
-    private View.OnClickListener mCallback7;
-    private View.OnClickListener mCallback5;
-    private View.OnClickListener mCallback3;
-    private View.OnClickListener mCallback1;
+    private View.OnClickListener mPauseListener;
+    private View.OnClickListener mOpenListener;
+    private View.OnClickListener mRemoveListener;
+    private View.OnClickListener mResumeListener;
+    private View.OnClickListener mRetryListener;
+    private View.OnClickListener mCancelListener;
+    private View.OnClickListener mDeleteItemListener;
 
     /**
      * Sets the download list and reverses its order.
@@ -266,13 +266,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
     public void onBindViewHolder(@NonNull DownloadAdapter.ViewHolder holder, int position) {
         // New listener objects are made on each bind. Each one carries only an id and calls back
         // into this adapter, which takes the clicked row's entity at click time.
-        this.mCallback6 = new OnClickListener(this, 6);
-        this.mCallback4 = new OnClickListener(this, 4);
-        this.mCallback2 = new OnClickListener(this, 2);
-        this.mCallback7 = new OnClickListener(this, 7);
-        this.mCallback5 = new OnClickListener(this, 5);
-        this.mCallback3 = new OnClickListener(this, 3);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mPauseListener = new OnClickListener(this, 6);
+        this.mOpenListener = new OnClickListener(this, 4);
+        this.mRemoveListener = new OnClickListener(this, 2);
+        this.mResumeListener = new OnClickListener(this, 7);
+        this.mRetryListener = new OnClickListener(this, 5);
+        this.mCancelListener = new OnClickListener(this, 3);
+        this.mDeleteItemListener = new OnClickListener(this, 1);
 
         // Must run before the three setters. invalidateAll replaces mDirtyFlags with 0x8, then the
         // setters OR in 0x1, 0x2 and 0x4, giving 0xF. That is why both the listener wiring (0x8)
@@ -295,23 +295,23 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         }
         // These defaults stay when the entity is null: 0 for progress values, null strings and
         // false flags.
-        int androidxDatabindingViewDataBindingSafeUnboxDownloadentityProgressBarTototalsize = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxDownloadentityProgressBarProgress = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxDownloadentityPauseResumeStatusViewGONEViewVISIBLE = 0;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxDownloadentityTotalSize = null;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadStatus = null;
-        int androidxDatabindingViewDataBindingSafeUnboxDownloadentityRetryDownloadViewVISIBLEViewGONE = 0;
-        boolean androidxDatabindingViewDataBindingSafeUnboxDownloadentityPauseResumeStatus = false;
-        boolean androidxDatabindingViewDataBindingSafeUnboxDownloadentityRetryDownload = false;
+        int progressBarMax = 0;
+        int progressBarProgress = 0;
+        int pauseVisibility = 0;
+        java.lang.String totalSize = null;
+        java.lang.String downloadStatus = null;
+        int retryVisibility = 0;
+        boolean pauseResumeStatus = false;
+        boolean retryDownload = false;
         com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadUpdateEntity downloadentity = mDownloadentity;
-        int androidxDatabindingViewDataBindingSafeUnboxDownloadentityIsDownloadFinishedViewGONEViewVISIBLE = 0;
-        boolean androidxDatabindingViewDataBindingSafeUnboxDownloadentityIsDownloadFinished = false;
-        int androidxDatabindingViewDataBindingSafeUnboxDownloadentityIsDownloadFinishedViewVISIBLEViewGONE = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxDownloadentityPauseResumeStatusViewVISIBLEViewGONE = 0;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadingSize = null;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadname = null;
-        int androidxDatabindingViewDataBindingSafeUnboxDownloadentityRetryDownloadViewGONEViewVISIBLE = 0;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadAvgSpeed = null;
+        int unfinishedVisibility = 0;
+        boolean downloadFinished = false;
+        int finishedVisibility = 0;
+        int resumeVisibility = 0;
+        java.lang.String downloadingSize = null;
+        java.lang.String downloadName = null;
+        int openVisibility = 0;
+        java.lang.String downloadAvgSpeed = null;
 
         // 0x9 means the entity bit (0x1) or the full rebind bit (0x8) is set.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -320,30 +320,30 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
 
                 if (downloadentity != null) {
                     // read downloadentity.pauseResumeStatus
-                    androidxDatabindingViewDataBindingSafeUnboxDownloadentityPauseResumeStatus = downloadentity.isPauseResumeStatus();
+                    pauseResumeStatus = downloadentity.isPauseResumeStatus();
                     // read downloadentity.progressBarTototalsize
-                    androidxDatabindingViewDataBindingSafeUnboxDownloadentityProgressBarTototalsize = downloadentity.getProgressBarTototalsize();
+                    progressBarMax = downloadentity.getProgressBarTototalsize();
                     // read downloadentity.retryDownload
-                    androidxDatabindingViewDataBindingSafeUnboxDownloadentityRetryDownload = downloadentity.isRetryDownload();
+                    retryDownload = downloadentity.isRetryDownload();
                     // read downloadentity.totalSize
-                    androidxDatabindingViewDataBindingSafeUnboxDownloadentityTotalSize = downloadentity.getTotalSize();
+                    totalSize = downloadentity.getTotalSize();
                     // read downloadentity.downloadAvgSpeed
-                    androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadAvgSpeed = downloadentity.getDownloadAvgSpeed();
+                    downloadAvgSpeed = downloadentity.getDownloadAvgSpeed();
                     // read downloadentity.downloadingSize
-                    androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadingSize = downloadentity.getDownloadingSize();
+                    downloadingSize = downloadentity.getDownloadingSize();
                     // read downloadentity.progressBarProgress
-                    androidxDatabindingViewDataBindingSafeUnboxDownloadentityProgressBarProgress = downloadentity.getProgressBarProgress();
+                    progressBarProgress = downloadentity.getProgressBarProgress();
                     // read downloadentity.downloadStatus
-                    androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadStatus = downloadentity.getDownloadStatus();
+                    downloadStatus = downloadentity.getDownloadStatus();
                     // read downloadentity.isDownloadFinished
-                    androidxDatabindingViewDataBindingSafeUnboxDownloadentityIsDownloadFinished = downloadentity.isDownloadFinished();
+                    downloadFinished = downloadentity.isDownloadFinished();
                     // read downloadentity.downloadname
-                    androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadname = downloadentity.getDownloadname();
+                    downloadName = downloadentity.getDownloadname();
                 }
             // Higher bits record which branch each flag took. For example, pauseResumeStatus true
             // sets 0x80 and 0x2000, and false sets 0x40 and 0x1000.
             if((dirtyFlags & 0x9L) != 0) {
-                if(androidxDatabindingViewDataBindingSafeUnboxDownloadentityPauseResumeStatus) {
+                if(pauseResumeStatus) {
                         dirtyFlags |= 0x80L;
                         dirtyFlags |= 0x2000L;
                 }
@@ -353,7 +353,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                 }
             }
             if((dirtyFlags & 0x9L) != 0) {
-                if(androidxDatabindingViewDataBindingSafeUnboxDownloadentityRetryDownload) {
+                if(retryDownload) {
                         dirtyFlags |= 0x200L;
                         dirtyFlags |= 0x800L;
                 }
@@ -363,7 +363,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                 }
             }
             if((dirtyFlags & 0x9L) != 0) {
-                if(androidxDatabindingViewDataBindingSafeUnboxDownloadentityIsDownloadFinished) {
+                if(downloadFinished) {
                         dirtyFlags |= 0x20L;
                         dirtyFlags |= 0x8000L;
                 }
@@ -374,50 +374,50 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
             }
 
             // read downloadentity.pauseResumeStatus ? View.GONE : View.VISIBLE
-            androidxDatabindingViewDataBindingSafeUnboxDownloadentityPauseResumeStatusViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxDownloadentityPauseResumeStatus) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            pauseVisibility = ((pauseResumeStatus) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read downloadentity.isDownloadFinished ? View.GONE : View.VISIBLE
-                androidxDatabindingViewDataBindingSafeUnboxDownloadentityIsDownloadFinishedViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxDownloadentityIsDownloadFinished) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                unfinishedVisibility = ((downloadFinished) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read downloadentity.retryDownload ? View.VISIBLE : View.GONE
-                androidxDatabindingViewDataBindingSafeUnboxDownloadentityRetryDownloadViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxDownloadentityRetryDownload) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                retryVisibility = ((retryDownload) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read downloadentity.isDownloadFinished ? View.VISIBLE : View.GONE
-                androidxDatabindingViewDataBindingSafeUnboxDownloadentityIsDownloadFinishedViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxDownloadentityIsDownloadFinished) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                finishedVisibility = ((downloadFinished) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read downloadentity.pauseResumeStatus ? View.VISIBLE : View.GONE
-                androidxDatabindingViewDataBindingSafeUnboxDownloadentityPauseResumeStatusViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxDownloadentityPauseResumeStatus) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                resumeVisibility = ((pauseResumeStatus) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read downloadentity.retryDownload ? View.GONE : View.VISIBLE
-                androidxDatabindingViewDataBindingSafeUnboxDownloadentityRetryDownloadViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxDownloadentityRetryDownload) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                openVisibility = ((retryDownload) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // Runs only on a full rebind (0x8). The button-to-id mapping here must match the cases in
         // _internalCallbackOnClick.
         if ((dirtyFlags & 0x8L) != 0) {
-            holder.cancel.setOnClickListener(mCallback3);
-            holder.deleteItem.setOnClickListener(mCallback1);
-            holder.open.setOnClickListener(mCallback4);
-            holder.pause.setOnClickListener(mCallback6);
-            holder.remove.setOnClickListener(mCallback2);
-            holder.resume.setOnClickListener(mCallback7);
-            holder.retry.setOnClickListener(mCallback5);
+            holder.cancel.setOnClickListener(mCancelListener);
+            holder.deleteItem.setOnClickListener(mDeleteItemListener);
+            holder.open.setOnClickListener(mOpenListener);
+            holder.pause.setOnClickListener(mPauseListener);
+            holder.remove.setOnClickListener(mRemoveListener);
+            holder.resume.setOnClickListener(mResumeListener);
+            holder.retry.setOnClickListener(mRetryListener);
         }
         // The visibilities come in pairs. Cancel shows only while unfinished and Remove only once
         // finished. Pause and Resume are mutually exclusive on pauseResumeStatus, as are Open and
         // Retry on retryDownload. lin_open is always shown and lin_pause only while unfinished.
         if ((dirtyFlags & 0x9L) != 0) {
-            holder.cancel.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDownloadentityIsDownloadFinishedViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(holder.downProgress, androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadingSize);
+            holder.cancel.setVisibility(unfinishedVisibility);
+            TextViewBindingAdapter.setText(holder.downProgress, downloadingSize);
             // Max is set before progress because ProgressBar clamps progress to the current max,
             // which may still be the previous row's.
-            holder.downloadProgressBar.setMax(androidxDatabindingViewDataBindingSafeUnboxDownloadentityProgressBarTototalsize);
-            holder.downloadProgressBar.setProgress(androidxDatabindingViewDataBindingSafeUnboxDownloadentityProgressBarProgress);
-            TextViewBindingAdapter.setText(holder.downloadSize, androidxDatabindingViewDataBindingSafeUnboxDownloadentityTotalSize);
+            holder.downloadProgressBar.setMax(progressBarMax);
+            holder.downloadProgressBar.setProgress(progressBarProgress);
+            TextViewBindingAdapter.setText(holder.downloadSize, totalSize);
             holder.lin_open.setVisibility(android.view.View.VISIBLE);
-            holder.lin_pause.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDownloadentityIsDownloadFinishedViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(holder.name, androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadname);
-            holder.open.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDownloadentityRetryDownloadViewGONEViewVISIBLE);
-            holder.pause.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDownloadentityPauseResumeStatusViewGONEViewVISIBLE);
-            holder.remove.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDownloadentityIsDownloadFinishedViewVISIBLEViewGONE);
-            holder.resume.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDownloadentityPauseResumeStatusViewVISIBLEViewGONE);
-            holder.retry.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDownloadentityRetryDownloadViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(holder.speed, androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadAvgSpeed);
-            TextViewBindingAdapter.setText(holder.status, androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadStatus);
+            holder.lin_pause.setVisibility(unfinishedVisibility);
+            TextViewBindingAdapter.setText(holder.name, downloadName);
+            holder.open.setVisibility(openVisibility);
+            holder.pause.setVisibility(pauseVisibility);
+            holder.remove.setVisibility(finishedVisibility);
+            holder.resume.setVisibility(resumeVisibility);
+            holder.retry.setVisibility(retryVisibility);
+            TextViewBindingAdapter.setText(holder.speed, downloadAvgSpeed);
+            TextViewBindingAdapter.setText(holder.status, downloadStatus);
 
 
         }
@@ -427,7 +427,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
 
         // Runs after the block above, so a COMPLETED status overrides the retry-based visibility
         // of Open set there.
-        if(completedStatus.equals(androidxDatabindingViewDataBindingSafeUnboxDownloadentityDownloadStatus)){
+        if(completedStatus.equals(downloadStatus)){
             holder.open.setVisibility(View.VISIBLE);
         }
 
@@ -437,22 +437,22 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
      * Each setter marks its dirty bit and notifies its property id (1 entity, 2 handlers, 3 view
      * model). The bits only take effect in the next onBindViewHolder.
      */
-    public void setDownloadentity(@Nullable com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadUpdateEntity Downloadentity) {
-        this.mDownloadentity = Downloadentity;
+    public void setDownloadentity(@Nullable com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadUpdateEntity downloadentity) {
+        this.mDownloadentity = downloadentity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
     }
-    public void setHandlers(@Nullable com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.handlers.ButtonHandlers Handlers) {
-        this.mHandlers = Handlers;
+    public void setHandlers(@Nullable com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.handlers.ButtonHandlers handlers) {
+        this.mHandlers = handlers;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
     }
-    public void setViewmodel(@Nullable com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository.DownloadRepository Viewmodel) {
-        this.mViewmodel = Viewmodel;
+    public void setViewmodel(@Nullable com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository.DownloadRepository viewmodel) {
+        this.mViewmodel = viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
