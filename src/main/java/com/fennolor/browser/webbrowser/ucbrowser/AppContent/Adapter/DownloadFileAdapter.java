@@ -29,11 +29,11 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<DownloadFileAdapte
     /**
      * The list is static, so each new adapter replaces the list that every instance reads.
      */
-    private static List<DownloadUpdateEntity> downloadDataModelList;
+    private static List<DownloadUpdateEntity> downloadUpdateEntityList;
     private Context mContext;
 
-    public DownloadFileAdapter(Context context, List<DownloadUpdateEntity> downloadDataModelsList) {
-        downloadDataModelList = downloadDataModelsList;
+    public DownloadFileAdapter(Context context, List<DownloadUpdateEntity> downloadUpdateEntities) {
+        downloadUpdateEntityList = downloadUpdateEntities;
         mContext = context;
     }
 
@@ -50,7 +50,7 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<DownloadFileAdapte
 
         // Files are expected under "IndianBrowserDownloads" in external storage, named by
         // downloadname.
-        String path = Environment.getExternalStorageDirectory().toString() + "/IndianBrowserDownloads/" + downloadDataModelList.get(position).downloadname;
+        String path = Environment.getExternalStorageDirectory().toString() + "/IndianBrowserDownloads/" + downloadUpdateEntityList.get(position).downloadname;
         File file = new File(path);
         Uri uri = Uri.fromFile(file);
         // The MIME type comes only from the file extension and is null when the extension is
@@ -58,8 +58,8 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<DownloadFileAdapte
         // not keep its earlier image.
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
 
-        holder.fileName.setText(downloadDataModelList.get(position).downloadname);
-        holder.downloadingfilesize.setText(downloadDataModelList.get(position).downloadingSize);
+        holder.fileName.setText(downloadUpdateEntityList.get(position).downloadname);
+        holder.downloadingfilesize.setText(downloadUpdateEntityList.get(position).downloadingSize);
 
         // Icon slots in fileManagerIcons: 0 audio, 1 image, 2 video, 3 text, 4 zip, rar or
         // octet-stream, 5 any other known type.
@@ -84,17 +84,17 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<DownloadFileAdapte
             // Existence is checked at click time, so a file removed after binding shows the toast
             // instead.
             if (file.isFile()) {
-                Intent inst = new Intent(Intent.ACTION_VIEW);
-                inst.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The authority string must match the FileProvider declared for the app. The
                 // content URI plus the read grant lets the chosen app open the file; mimeType may
                 // be null here.
                 Uri downloadedFile = FileProvider.getUriForFile(mContext, "com.fennolor.browser.webbrowser.ucbrowser.provider", new File(path));
-                inst.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                inst.setDataAndType(downloadedFile, mimeType);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.setDataAndType(downloadedFile, mimeType);
 
                 // A chooser is shown so the user picks the viewing app each time.
-                mContext.startActivity(Intent.createChooser(inst, "Open with:"));
+                mContext.startActivity(Intent.createChooser(intent, "Open with:"));
 
             } else
                 Toast.makeText(mContext, "this file is not exist in your directory", Toast.LENGTH_SHORT).show();
@@ -103,7 +103,7 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<DownloadFileAdapte
 
     @Override
     public int getItemCount() {
-        return downloadDataModelList.size();
+        return downloadUpdateEntityList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

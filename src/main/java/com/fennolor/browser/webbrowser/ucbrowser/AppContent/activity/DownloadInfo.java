@@ -36,10 +36,10 @@ public class DownloadInfo extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.download_info);
-        SpannableString s = new SpannableString("Download");
-        s.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, s.length(), 0);
+        SpannableString title = new SpannableString("Download");
+        title.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, title.length(), 0);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(s);
+            getSupportActionBar().setTitle(title);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.btn_left);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setElevation(0);
@@ -81,9 +81,9 @@ public class DownloadInfo extends AppCompatActivity {
     }
 
     private List<Fragment> getFragments() {
-        List<Fragment> fList = new ArrayList<>();
-        fList.add(new DownloadFragment());
-        return fList;
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new DownloadFragment());
+        return fragments;
     }
 
     /**
@@ -91,19 +91,19 @@ public class DownloadInfo extends AppCompatActivity {
      * moveToFirst is false and the list stays empty.
      */
     private void onGetDownloadingData() {
-        Cursor c = recordsDatabase.getAllData("DOWNLOADINFO");
-        if (c.moveToFirst()) {
+        Cursor cursor = recordsDatabase.getAllData("DOWNLOADINFO");
+        if (cursor.moveToFirst()) {
             do {
-                DownloadDataModel models = new DownloadDataModel(c.getInt(c.getColumnIndex("id")),
-                        c.getString(c.getColumnIndex("FILE")),
-                        c.getString(c.getColumnIndex("URL")),
-                        c.getInt(c.getColumnIndex("PROGRESSSIZE")),
-                        c.getInt(c.getColumnIndex("TOTALSIZE")),
-                        c.getInt(c.getColumnIndex("DOWNLOADINGSIZE")));
-                downloadDataList.add(models);
-            } while (c.moveToNext());
+                DownloadDataModel downloadDataModel = new DownloadDataModel(cursor.getInt(cursor.getColumnIndex("id")),
+                        cursor.getString(cursor.getColumnIndex("FILE")),
+                        cursor.getString(cursor.getColumnIndex("URL")),
+                        cursor.getInt(cursor.getColumnIndex("PROGRESSSIZE")),
+                        cursor.getInt(cursor.getColumnIndex("TOTALSIZE")),
+                        cursor.getInt(cursor.getColumnIndex("DOWNLOADINGSIZE")));
+                downloadDataList.add(downloadDataModel);
+            } while (cursor.moveToNext());
         }
-        c.close();
+        cursor.close();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class DownloadFileAsynkTask extends AsyncTask<String, String, Void> {
     public int id;
     private int downloadedSize = 0;
     private static int bufferLength;
-    private int lenghtOfFile;
+    private int lengthOfFile;
 
     public DownloadFileAsynkTask(Context context, boolean isPausePlay){
         this.mContext = context;
@@ -46,9 +46,9 @@ public class DownloadFileAsynkTask extends AsyncTask<String, String, Void> {
 
         try {
             URL url = new URL(fileUrl);
-            HttpURLConnection res = (HttpURLConnection) url.openConnection();
-            res.setRequestMethod("HEAD");
-            res.disconnect();
+            HttpURLConnection headConnection = (HttpURLConnection) url.openConnection();
+            headConnection.setRequestMethod("HEAD");
+            headConnection.disconnect();
 
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
@@ -81,7 +81,7 @@ public class DownloadFileAsynkTask extends AsyncTask<String, String, Void> {
 
 
             //this is where we will store the total bytes of the file
-            lenghtOfFile = urlConnection.getContentLength();
+            lengthOfFile = urlConnection.getContentLength();
             // A server that ignores the range answers 200 with the whole file, which then starts
             // the file again instead of following the partial bytes.
             if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) downloadedSize = 0;
@@ -91,7 +91,7 @@ public class DownloadFileAsynkTask extends AsyncTask<String, String, Void> {
             // position passed to the constructor.
             if(!isPausePlay){
             id = (int) BrowserFragment1.recordsDatabase
-                        .insertDownloadData(fileName, fileUrl, 0, lenghtOfFile, downloadedSize);
+                        .insertDownloadData(fileName, fileUrl, 0, lengthOfFile, downloadedSize);
             }else {
                 id = listId;
             }
@@ -114,12 +114,12 @@ public class DownloadFileAsynkTask extends AsyncTask<String, String, Void> {
                 bout.write(buffer, 0, bufferLength);
 
                 //create the intent and call send broadcast
-                Intent propogator = new Intent("ReceiveDownloadedSize");
+                Intent progressIntent = new Intent("ReceiveDownloadedSize");
                 // Each read of up to 8192 bytes sends the running total and the row id, under
                 // "position", to "ReceiveDownloadedSize" receivers.
-                propogator.putExtra("downloadedSize", downloadedSize);
-                propogator.putExtra("position", id);
-                mContext.sendBroadcast(propogator);
+                progressIntent.putExtra("downloadedSize", downloadedSize);
+                progressIntent.putExtra("position", id);
+                mContext.sendBroadcast(progressIntent);
 
                 BrowserFragment1.recordsDatabase.updateDownloadingSize(downloadedSize, id);
 

@@ -32,9 +32,9 @@ public class ReadAdblockTagAsync extends AsyncTask<String, Integer, Set<String>>
     public Set<String> doInBackground(String... params) {
         try {
 
-            URL oracle = new URL("http://hosts.example/adblock/adshost.txt");
-            HttpURLConnection con = (HttpURLConnection) oracle.openConnection();
-            BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            URL url = new URL("http://hosts.example/adblock/adshost.txt");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
             String inputLine;
             Set<String> result = new HashSet<>();

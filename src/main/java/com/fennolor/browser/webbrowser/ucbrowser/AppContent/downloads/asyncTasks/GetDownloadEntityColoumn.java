@@ -37,19 +37,19 @@ public class GetDownloadEntityColoumn extends AsyncTask<DownloadTaskContent, Voi
     }
 
     @Override
-    public DownloadProperties doInBackground(DownloadTaskContent... voids) {
+    public DownloadProperties doInBackground(DownloadTaskContent... downloadTaskContents) {
         // The name is guessed from the URL, the Content-Disposition header and the MIME type.
-        String fileName = URLUtil.guessFileName(voids[0].getUrl(),voids[0].getContentDisposition(), voids[0].getMimetype());
-        String url = voids[0].getUrl();
+        String fileName = URLUtil.guessFileName(downloadTaskContents[0].getUrl(),downloadTaskContents[0].getContentDisposition(), downloadTaskContents[0].getMimetype());
+        String url = downloadTaskContents[0].getUrl();
         // Saves under IndianBrowserDownloads at the external storage root. The constructor
         // arguments match those in InsertDownload.
         final DownloadTask downloadTask = new DownloadTask(url, Uri.fromFile(new File(String.valueOf(Environment.getExternalStorageDirectory()) + File.separator+"IndianBrowserDownloads")),10, 8192, 32768, 65536, 3000, true, 1000, null,fileName, false, false,null);
-        DownloadProperties downloadProperties = new DownloadProperties(voids[0], downloadTask);
+        DownloadProperties downloadProperties = new DownloadProperties(downloadTaskContents[0], downloadTask);
         String[] downloadEntityColoumn= downloadEntityDao.getDownloadEntityColoumn();
         // An empty table means there is nothing to compare against, so the request is always
         // accepted.
         if (downloadEntityColoumn.length==0){
-            return new DownloadProperties(voids[0], downloadTask);
+            return new DownloadProperties(downloadTaskContents[0], downloadTask);
         }else {
             GsonBuilder gsonBuilder = new GsonBuilder();
             // Uri fields in the stored JSON are read through UriDeserializer.
@@ -66,7 +66,7 @@ public class GetDownloadEntityColoumn extends AsyncTask<DownloadTaskContent, Voi
                     return null;
                 }
             }
-            return new DownloadProperties(voids[0], downloadTask);
+            return new DownloadProperties(downloadTaskContents[0], downloadTask);
         }
     }
 

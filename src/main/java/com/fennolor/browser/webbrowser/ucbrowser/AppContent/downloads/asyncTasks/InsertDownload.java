@@ -90,40 +90,40 @@ public class InsertDownload extends AsyncTask<DownloadTaskContent, Void, Integer
             // For "data:image/png;base64,AAA", split("/")[0] gives "data:image" and split(":")[1]
             // gives "image". Any other media type returns 4.
             if (downloadTaskContents[0].getUrl().split("/")[0].split(":")[1].equals("image")) {
-                String strings = downloadTaskContents[0].getUrl();
+                String dataUrl = downloadTaskContents[0].getUrl();
                 // The payload is everything after the first comma. A URL with no comma throws
                 // ArrayIndexOutOfBoundsException.
-                String base64ImageString = strings.split(",")[1];
+                String base64ImageString = dataUrl.split(",")[1];
                 // The image is written as JPEG below, so files are named like "12345.jpg".
                 String fileType = "jpg";
                 // A payload that is not base64, or that decodes to no bitmap (an SVG), gives 4.
-                if (!strings.split(",")[0].endsWith(";base64")) return 4;
-                byte[] decodeString = Base64.decode(base64ImageString, Base64.DEFAULT);
-                Bitmap decodedMyImage = BitmapFactory.decodeByteArray(decodeString, 0, decodeString.length);
-                if (decodedMyImage == null) return 4;
+                if (!dataUrl.split(",")[0].endsWith(";base64")) return 4;
+                byte[] decodedBytes = Base64.decode(base64ImageString, Base64.DEFAULT);
+                Bitmap decodedImage = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+                if (decodedImage == null) return 4;
                 try {
-                    File file = new File(String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + "IndianBrowserDownloads");
+                    File folder = new File(String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + "IndianBrowserDownloads");
                     Random random = new Random();
                     // nextInt() can be negative, giving names like "-98765.jpg".
-                    int rd_num = random.nextInt();
-                    String fileName = String.valueOf(rd_num);
-                    File file1 = new File(file, fileName + "." + fileType);
+                    int randomNumber = random.nextInt();
+                    String imageName = String.valueOf(randomNumber);
+                    File imageFile = new File(folder, imageName + "." + fileType);
                     // createNewFile returns false when the name is already taken, which gives 3. A
                     // missing directory throws IOException, which ends in 4.
-                    if (file1.createNewFile()) {
-                        try (FileOutputStream fileOutputStream = new FileOutputStream(file1)) {
+                    if (imageFile.createNewFile()) {
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                             // Always re-encoded as JPEG at quality 100, whatever the source format.
-                            decodedMyImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            decodedImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                             fileOutputStream.flush();
                         }
                         return 2;
                     } else {
                         return 3;
                     }
-                } catch (FileNotFoundException s) {
-                    s.printStackTrace();
-                } catch (IOException s) {
-                    s.printStackTrace();
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
 
             } else {

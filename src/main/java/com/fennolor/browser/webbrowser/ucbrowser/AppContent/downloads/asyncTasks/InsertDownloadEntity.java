@@ -36,17 +36,17 @@ public class InsertDownloadEntity extends AsyncTask<DownloadEntity,Void, TaskId>
     }
 
     @Override
-    public void onCancelled(TaskId aLong) {
-        super.onCancelled(aLong);
+    public void onCancelled(TaskId taskId) {
+        super.onCancelled(taskId);
     }
 
     @Override
-    public void onPostExecute(TaskId aVoid) {
-        super.onPostExecute(aVoid);
+    public void onPostExecute(TaskId taskId) {
+        super.onPostExecute(taskId);
         InsertDownloadEntityUpdate insertDownloadEntityUpdate=new InsertDownloadEntityUpdate(downloadUpdateDao,downloadRepository);
         // This uses the thread pool executor rather than the default serial one, so the second
         // insert does not wait behind other queued AsyncTasks.
-        insertDownloadEntityUpdate.executeOnExecutor(THREAD_POOL_EXECUTOR,aVoid);
+        insertDownloadEntityUpdate.executeOnExecutor(THREAD_POOL_EXECUTOR,taskId);
     }
 
     @Override

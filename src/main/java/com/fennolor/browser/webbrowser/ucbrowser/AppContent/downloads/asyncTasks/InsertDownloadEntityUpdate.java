@@ -22,16 +22,16 @@ public class InsertDownloadEntityUpdate extends AsyncTask<TaskId, Void, TaskId> 
     }
 
     @Override
-    public TaskId doInBackground(TaskId... ids) {
+    public TaskId doInBackground(TaskId... taskIds) {
         // The row starts with null text fields, zero numbers and every flag false; listener
         // callbacks fill these in later.
-        DownloadUpdateEntity downloadUpdateEntity = new DownloadUpdateEntity(ids[0].getId(),null,
+        DownloadUpdateEntity downloadUpdateEntity = new DownloadUpdateEntity(taskIds[0].getId(),null,
                 null,null,null,
                 0,0,0,false,false,
                 false,null,null);
         long id=downloadUpdateDao.insertDownloadUpdateEntity(downloadUpdateEntity);
 
-        return new TaskId(ids[0].getDownloadTask(),(int)id);
+        return new TaskId(taskIds[0].getDownloadTask(),(int)id);
     }
 
     @Override
@@ -40,16 +40,16 @@ public class InsertDownloadEntityUpdate extends AsyncTask<TaskId, Void, TaskId> 
     }
 
     @Override
-    public void onCancelled(TaskId aLong) {
-        super.onCancelled(aLong);
+    public void onCancelled(TaskId taskId) {
+        super.onCancelled(taskId);
     }
 
     @Override
-    public void onPostExecute(TaskId aVoid) {
-        super.onPostExecute(aVoid);
+    public void onPostExecute(TaskId taskId) {
+        super.onPostExecute(taskId);
         // This runs on the main thread after the row exists, so the listener gets the update row's
         // id, not the entity id.
-        aVoid.getDownloadTask().enqueue(new DownloadListener(downloadRepository,aVoid.getId()));
+        taskId.getDownloadTask().enqueue(new DownloadListener(downloadRepository,taskId.getId()));
     }
 
    @Override
