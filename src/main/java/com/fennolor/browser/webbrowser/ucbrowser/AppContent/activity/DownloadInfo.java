@@ -57,7 +57,7 @@ public class DownloadInfo extends AppCompatActivity {
         TabLayout.Tab tab = tabLayout.newTab();
         tab.setText("Recent Download");
         tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), getFragments());
         viewPager.setAdapter(adapter);
         // Swiping the pager updates the selected tab, and the listener below moves the pager when

@@ -137,7 +137,7 @@ public class DownloadRepository {
     public DownloadEntity getDownloadEntity(int id)
     {
         try {
-            return (DownloadEntity) customExecutor.submit(new GetDownloadEntity(downloadEntityDao,id)).get();
+            return customExecutor.submit(new GetDownloadEntity(downloadEntityDao,id)).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
@@ -181,7 +181,7 @@ public class DownloadRepository {
     public Integer getNumberOfDownloads()
     {
         try {
-            return (Integer) customExecutor.submit(new GetNuberOfDownloads(downloadEntityDao)).get();
+            return customExecutor.submit(new GetNuberOfDownloads(downloadEntityDao)).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
@@ -195,14 +195,14 @@ public class DownloadRepository {
     public int deleteDownloadEntityId(int id)
     {
         try {
-            Future future =customExecutor.submit(new DeleteDownloadEntityId(downloadEntityDao,id));
+            Future<Integer> future =customExecutor.submit(new DeleteDownloadEntityId(downloadEntityDao,id));
 
             // Sent right after submitting, without waiting for the delete, so receivers may run
             // while the row still exists.
             Intent intent=new Intent("service broadcast");
             intent.putExtra("intent","remote");
             context.sendBroadcast(intent);
-            return (int) future.get();
+            return future.get();
 
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -216,8 +216,8 @@ public class DownloadRepository {
      */
     public Long[] getDownloadEntityIdColoumn() throws InterruptedException, ExecutionException {
 
-        Future future=customExecutor.submit(new GetDownloadEntityIdColoumn(downloadEntityDao));
-        return (Long[]) future.get();
+        Future<Long[]> future=customExecutor.submit(new GetDownloadEntityIdColoumn(downloadEntityDao));
+        return future.get();
 
     }
     /**
