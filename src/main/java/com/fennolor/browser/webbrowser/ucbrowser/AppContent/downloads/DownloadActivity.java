@@ -32,7 +32,7 @@ import ads.AdManager;
 public class DownloadActivity extends AppCompatActivity implements BinderObject, Observer<List<DownloadUpdateEntity>> {
 
     public String TAG ="DownloadFragment";
-    public DownloadNotificationService downloadNotificationServices;
+    public DownloadNotificationService downloadNotificationService;
     private DownloadAdapter downloadAdapter;
     public FragDownloadsBinding fragDownloadsBinding;
     public CustomServiceConnection customServiceConnection;
@@ -97,11 +97,11 @@ public class DownloadActivity extends AppCompatActivity implements BinderObject,
         // disconnected, drop the service reference.
         if (isBound) {
             bound = true;
-            this.downloadNotificationServices= downloadNotificationService;
+            this.downloadNotificationService= downloadNotificationService;
             settingAdapter();
         } else {
             bound = false;
-            this.downloadNotificationServices = null;
+            this.downloadNotificationService = null;
         }
     }
 @Override
@@ -154,7 +154,7 @@ public void onBackPressed() {
     public void settingAdapter(){
         // Runs on every successful connection. The observer is tied to this activity's lifecycle.
         downloadViewModel.getListLiveData().observe(this,DownloadActivity.this);
-        downloadAdapter =new DownloadAdapter(downloadNotificationServices.getDownloadRepository());
+        downloadAdapter =new DownloadAdapter(downloadNotificationService.getDownloadRepository());
         recyclist.setAdapter(downloadAdapter);
     }
 }

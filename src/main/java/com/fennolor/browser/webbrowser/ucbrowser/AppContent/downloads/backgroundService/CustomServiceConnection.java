@@ -31,7 +31,7 @@ public class CustomServiceConnection implements ServiceConnection {
         // MyBinder. Binding any other service through this connection throws ClassCastException.
         MyBinder myBinder = (MyBinder) iBinder;
         boolean isServiceConnected = true;
-        DownloadNotificationService service = myBinder.getDownloadNotificationServices();
+        DownloadNotificationService service = myBinder.getDownloadNotificationService();
         binderObject.getBinderObject(isServiceConnected, service);
     }
 

@@ -6,13 +6,13 @@ import android.os.Binder;
  * Returned from onBind, so bound clients in the same process get the service object directly.
  */
 public class MyBinder extends Binder {
-    public DownloadNotificationService downloadNotificationServices;
+    public DownloadNotificationService downloadNotificationService;
 
-    public MyBinder(DownloadNotificationService downloadNotificationServices) {
-        this.downloadNotificationServices = downloadNotificationServices;
+    public MyBinder(DownloadNotificationService downloadNotificationService) {
+        this.downloadNotificationService = downloadNotificationService;
     }
 
-    public DownloadNotificationService getDownloadNotificationServices() {
-        return this.downloadNotificationServices;
+    public DownloadNotificationService getDownloadNotificationService() {
+        return this.downloadNotificationService;
     }
 }

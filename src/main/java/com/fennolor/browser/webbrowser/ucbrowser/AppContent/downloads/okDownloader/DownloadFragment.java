@@ -38,7 +38,7 @@ public class DownloadFragment extends Fragment implements BinderObject, Observer
      * Static, so every instance of this fragment shares it.
      */
     public static DownloadViewModel downloadViewModel;
-    public DownloadNotificationService downloadNotificationServices;
+    public DownloadNotificationService downloadNotificationService;
     public FragDownloadsBinding fragDownloadsBinding;
     public CustomServiceConnection customServiceConnection;
     public WeakReference<Context> contextWeakReference;
@@ -49,17 +49,17 @@ public class DownloadFragment extends Fragment implements BinderObject, Observer
      */
     public static boolean bound=false;
     @Override
-    public void getBinderObject(boolean status, DownloadNotificationService dowloadService) {
+    public void getBinderObject(boolean status, DownloadNotificationService downloadService) {
 
         // The adapter is created only when the service connects. On disconnect the service
         // reference is cleared, but the adapter stays.
         if (status) {
             DownloadFragment.bound = true;
-            downloadNotificationServices = dowloadService;
+            downloadNotificationService = downloadService;
             settingAdapter();
         } else {
             DownloadFragment.bound = false;
-            downloadNotificationServices = null;
+            downloadNotificationService = null;
         }
     }
 
@@ -136,7 +136,7 @@ public class DownloadFragment extends Fragment implements BinderObject, Observer
 
 
         downloadViewModel.getListLiveData().observe(this, this);
-        downloadAdapter = new DownloadAdapter(downloadNotificationServices.getDownloadRepository());
+        downloadAdapter = new DownloadAdapter(downloadNotificationService.getDownloadRepository());
         recyclist.setAdapter(downloadAdapter);
 
     }
