@@ -67,15 +67,15 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
      * when null.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , View view) {
         // the clicked row's entity, kept as the tag of the row's root view
         for (View row = view; row != null; row = (View) row.getParent()) if (row.getTag() instanceof DownloadUpdateEntity) { this.mDownloadentity = (DownloadUpdateEntity) row.getTag(); break; }
         // localize variables for thread safety
         switch(sourceId) {
             case 1: {
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadUpdateEntity downloadentity = this.mDownloadentity;
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.handlers.ButtonHandlers handlers = this.mHandlers;
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository.DownloadRepository viewmodel = this.mViewmodel;
+                DownloadUpdateEntity downloadentity = this.mDownloadentity;
+                ButtonHandlers handlers = this.mHandlers;
+                DownloadRepository viewmodel = this.mViewmodel;
 
                 // null checks
                 if (handlers != null) {
@@ -86,9 +86,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                 break;
             }
             case 2: {
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadUpdateEntity downloadentity = this.mDownloadentity;
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.handlers.ButtonHandlers handlers = this.mHandlers;
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository.DownloadRepository viewmodel = this.mViewmodel;
+                DownloadUpdateEntity downloadentity = this.mDownloadentity;
+                ButtonHandlers handlers = this.mHandlers;
+                DownloadRepository viewmodel = this.mViewmodel;
 
                 // null checks
                 if (handlers != null) {
@@ -99,9 +99,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                 break;
             }
             case 3: {
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadUpdateEntity downloadentity = this.mDownloadentity;
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.handlers.ButtonHandlers handlers = this.mHandlers;
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository.DownloadRepository viewmodel = this.mViewmodel;
+                DownloadUpdateEntity downloadentity = this.mDownloadentity;
+                ButtonHandlers handlers = this.mHandlers;
+                DownloadRepository viewmodel = this.mViewmodel;
 
                 // null checks
                 if (handlers != null) {
@@ -112,9 +112,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                 break;
             }
             case 4: {
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadUpdateEntity downloadentity = this.mDownloadentity;
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.handlers.ButtonHandlers handlers = this.mHandlers;
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository.DownloadRepository viewmodel = this.mViewmodel;
+                DownloadUpdateEntity downloadentity = this.mDownloadentity;
+                ButtonHandlers handlers = this.mHandlers;
+                DownloadRepository viewmodel = this.mViewmodel;
 
                 // null checks
                 if (handlers != null) {
@@ -125,9 +125,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                 break;
             }
             case 5: {
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadUpdateEntity downloadentity = this.mDownloadentity;
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.handlers.ButtonHandlers handlers = this.mHandlers;
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository.DownloadRepository viewmodel = this.mViewmodel;
+                DownloadUpdateEntity downloadentity = this.mDownloadentity;
+                ButtonHandlers handlers = this.mHandlers;
+                DownloadRepository viewmodel = this.mViewmodel;
 
                 // null checks
                 if (handlers != null) {
@@ -138,9 +138,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                 break;
             }
             case 6: {
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadUpdateEntity downloadentity = this.mDownloadentity;
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.handlers.ButtonHandlers handlers = this.mHandlers;
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository.DownloadRepository viewmodel = this.mViewmodel;
+                DownloadUpdateEntity downloadentity = this.mDownloadentity;
+                ButtonHandlers handlers = this.mHandlers;
+                DownloadRepository viewmodel = this.mViewmodel;
 
                 // null checks
                 if (handlers != null) {
@@ -151,9 +151,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                 break;
             }
             case 7: {
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadUpdateEntity downloadentity = this.mDownloadentity;
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.handlers.ButtonHandlers handlers = this.mHandlers;
-                com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository.DownloadRepository viewmodel = this.mViewmodel;
+                DownloadUpdateEntity downloadentity = this.mDownloadentity;
+                ButtonHandlers handlers = this.mHandlers;
+                DownloadRepository viewmodel = this.mViewmodel;
 
                 // null checks
                 if (handlers != null) {
@@ -298,20 +298,20 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         int progressBarMax = 0;
         int progressBarProgress = 0;
         int pauseVisibility = 0;
-        java.lang.String totalSize = null;
-        java.lang.String downloadStatus = null;
+        String totalSize = null;
+        String downloadStatus = null;
         int retryVisibility = 0;
         boolean pauseResumeStatus = false;
         boolean retryDownload = false;
-        com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadUpdateEntity downloadentity = mDownloadentity;
+        DownloadUpdateEntity downloadentity = mDownloadentity;
         int unfinishedVisibility = 0;
         boolean downloadFinished = false;
         int finishedVisibility = 0;
         int resumeVisibility = 0;
-        java.lang.String downloadingSize = null;
-        java.lang.String downloadName = null;
+        String downloadingSize = null;
+        String downloadName = null;
         int openVisibility = 0;
-        java.lang.String downloadAvgSpeed = null;
+        String downloadAvgSpeed = null;
 
         // 0x9 means the entity bit (0x1) or the full rebind bit (0x8) is set.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -374,17 +374,17 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
             }
 
             // read downloadentity.pauseResumeStatus ? View.GONE : View.VISIBLE
-            pauseVisibility = ((pauseResumeStatus) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            pauseVisibility = ((pauseResumeStatus) ? (View.GONE) : (View.VISIBLE));
                 // read downloadentity.isDownloadFinished ? View.GONE : View.VISIBLE
-                unfinishedVisibility = ((downloadFinished) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                unfinishedVisibility = ((downloadFinished) ? (View.GONE) : (View.VISIBLE));
                 // read downloadentity.retryDownload ? View.VISIBLE : View.GONE
-                retryVisibility = ((retryDownload) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                retryVisibility = ((retryDownload) ? (View.VISIBLE) : (View.GONE));
                 // read downloadentity.isDownloadFinished ? View.VISIBLE : View.GONE
-                finishedVisibility = ((downloadFinished) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                finishedVisibility = ((downloadFinished) ? (View.VISIBLE) : (View.GONE));
                 // read downloadentity.pauseResumeStatus ? View.VISIBLE : View.GONE
-                resumeVisibility = ((pauseResumeStatus) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                resumeVisibility = ((pauseResumeStatus) ? (View.VISIBLE) : (View.GONE));
                 // read downloadentity.retryDownload ? View.GONE : View.VISIBLE
-                openVisibility = ((retryDownload) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                openVisibility = ((retryDownload) ? (View.GONE) : (View.VISIBLE));
         }
         // Runs only on a full rebind (0x8). The button-to-id mapping here must match the cases in
         // _internalCallbackOnClick.
@@ -408,7 +408,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
             holder.downloadProgressBar.setMax(progressBarMax);
             holder.downloadProgressBar.setProgress(progressBarProgress);
             TextViewBindingAdapter.setText(holder.downloadSize, totalSize);
-            holder.lin_open.setVisibility(android.view.View.VISIBLE);
+            holder.lin_open.setVisibility(View.VISIBLE);
             holder.lin_pause.setVisibility(unfinishedVisibility);
             TextViewBindingAdapter.setText(holder.name, downloadName);
             holder.open.setVisibility(openVisibility);
@@ -437,21 +437,21 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
      * Each setter marks its dirty bit and notifies its property id (1 entity, 2 handlers, 3 view
      * model). The bits only take effect in the next onBindViewHolder.
      */
-    public void setDownloadentity(@Nullable com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.entity.DownloadUpdateEntity downloadentity) {
+    public void setDownloadentity(@Nullable DownloadUpdateEntity downloadentity) {
         this.mDownloadentity = downloadentity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
     }
-    public void setHandlers(@Nullable com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.handlers.ButtonHandlers handlers) {
+    public void setHandlers(@Nullable ButtonHandlers handlers) {
         this.mHandlers = handlers;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
     }
-    public void setViewmodel(@Nullable com.fennolor.browser.webbrowser.ucbrowser.AppContent.downloads.repository.DownloadRepository viewmodel) {
+    public void setViewmodel(@Nullable DownloadRepository viewmodel) {
         this.mViewmodel = viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
