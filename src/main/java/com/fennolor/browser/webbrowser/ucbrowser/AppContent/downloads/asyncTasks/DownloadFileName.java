@@ -18,7 +18,6 @@ public DownloadFileName(DownloadEntityDao downloadEntityDao)
 
     @Override
     public String doInBackground(Integer... integers) {
-        String fileName= downloadEntityDao.getDownloadName(integers[0]);
-        return fileName;
+        return downloadEntityDao.getDownloadName(integers[0]);
     }
 }

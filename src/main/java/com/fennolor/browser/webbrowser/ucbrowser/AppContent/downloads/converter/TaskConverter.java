@@ -48,7 +48,6 @@ public class TaskConverter {
         gsonBuilder.registerTypeAdapter(File.class, new FileDeserializer());
         Gson gson = gsonBuilder.create();
         // The text null or a null string gives back a null task.
-        DownloadTask downloadTask = gson.fromJson(downloadTaskJson, DownloadTask.class);
-        return downloadTask;
+        return gson.fromJson(downloadTaskJson, DownloadTask.class);
     }
 }

@@ -25,7 +25,6 @@ public class DeleteDownloadEntityId implements Callable<Integer>
     {
         // Returns the DAO's int unchanged, boxed to Integer. What it counts, and its value for an
         // unknown tid, are decided by the DAO, not here.
-        int deletedRows = downloadEntityDao.deleteDownloadEntityId(tid);
-        return deletedRows;
+        return downloadEntityDao.deleteDownloadEntityId(tid);
     }
 }
