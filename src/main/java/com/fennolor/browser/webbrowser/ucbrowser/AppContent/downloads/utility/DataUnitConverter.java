@@ -9,24 +9,24 @@ public class DataUnitConverter {
      * of a kb, so 500 gives "0.49 kb".
      */
     public static String convertSize(long size ){
-        String nsize;
+        String formattedSize;
         float value;
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // comparisons are done on the float value of the size
         float sizeAsFloat = size;
         if(sizeAsFloat < 1024f * 1024){
             value = (float)size / 1024;
-            nsize = "" + df.format(value) + " kb";
+            formattedSize = "" + decimalFormat.format(value) + " kb";
         } else if(sizeAsFloat < 1024f * 1024 * 1024){
             value   = (float)size / (1024 * 1024);
-            nsize = "" + df.format(value) + " mb";
+            formattedSize = "" + decimalFormat.format(value) + " mb";
         } else if(sizeAsFloat < 1024f * 1024 * 1024 * 1024){
             value   = (float)size / (1024 * 1024 * 1024);
-            nsize = "" + df.format(value) + " gb";
+            formattedSize = "" + decimalFormat.format(value) + " gb";
         } else{
-            nsize = size + " bt";
+            formattedSize = size + " bt";
         }
 
-        return nsize;
+        return formattedSize;
     }
 }
