@@ -427,9 +427,9 @@ public final class DownloadUpdateDao_Impl implements DownloadUpdateDao {
                         int noOfBlocks = cursor.getInt(noOfBlocksIndex);
                         int progressBarTotalSize = cursor.getInt(progressBarTotalSizeIndex);
                         int progressBarProgress = cursor.getInt(progressBarProgressIndex);
-                        // pauseResumeStatus starts true and is cleared only when the stored value is 0. This is
-                        // the same non-zero-means-true rule used for downloadFinished and retryDownload and for the 1/0
-                        // written by the binds.
+                        // pauseResumeStatus starts true and is cleared only when the stored value is 0.
+                        // This is the same non-zero-means-true rule used for downloadFinished and
+                        // retryDownload and for the 1/0 written by the binds.
                         boolean pauseResumeStatus = true;
                         if (cursor.getInt(downloadFinishedIndex) != 0) {
                             downloadFinished = true;

@@ -20,8 +20,8 @@ import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
 
 /**
- * Writes each download event into the repository row identified by downloadId. The adapter reads those
- * values back for display.
+ * Writes each download event into the repository row identified by downloadId. The adapter
+ * reads those values back for display.
  */
 public class DownloadListener extends DownloadListener4WithSpeed {
 
