@@ -30,12 +30,11 @@ public class ReadAdblockTagAsync extends AsyncTask<String, Integer, Set<String>>
 
     @Override
     public Set<String> doInBackground(String... params) {
-        Set<String> result1 =null;
         try {
 
-            URL oracle = new URL("http://hosts.example/adblock/adshost.txt");
-            HttpURLConnection con = (HttpURLConnection) oracle.openConnection();
-            BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            URL url = new URL("http://hosts.example/adblock/adshost.txt");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
             String inputLine;
             Set<String> result = new HashSet<>();
@@ -46,10 +45,9 @@ public class ReadAdblockTagAsync extends AsyncTask<String, Integer, Set<String>>
             return result;
 
         } catch (Exception s) {
-            s.toString();
         }
         // Any fetch or read failure gives null, and that null still goes to saveAdBlockTag.
-        return result1;
+        return null;
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,7 +32,7 @@ import ads.AdManager;
 public class DownloadActivity extends AppCompatActivity implements BinderObject, Observer<List<DownloadUpdateEntity>> {
 
     public String TAG ="DownloadFragment";
-    public DownloadNotificationService downloadNotificationServices;
+    public DownloadNotificationService downloadNotificationService;
     private DownloadAdapter downloadAdapter;
     public FragDownloadsBinding fragDownloadsBinding;
     public CustomServiceConnection customServiceConnection;
@@ -48,15 +46,15 @@ public class DownloadActivity extends AppCompatActivity implements BinderObject,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frag_downloads);
 
-        AdManager.getInstance(this).loadNativeBanner((ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdCallback() {
+        AdManager.getInstance(this).loadNativeBanner(findViewById(R.id.native_ad_container), new AdManager.NativeAdCallback() {
             @Override
             public void onAdError() {
-                ((FrameLayout) findViewById(R.id.fl_ad)).setVisibility(View.GONE);
+                findViewById(R.id.fl_ad).setVisibility(View.GONE);
             }
 
             @Override
             public void onAdShow() {
-                ((FrameLayout) findViewById(R.id.fl_ad)).setVisibility(View.VISIBLE);
+                findViewById(R.id.fl_ad).setVisibility(View.VISIBLE);
             }
         }, AdManager.facebookNativeBannerId);
 
@@ -99,11 +97,11 @@ public class DownloadActivity extends AppCompatActivity implements BinderObject,
         // disconnected, drop the service reference.
         if (isBound) {
             bound = true;
-            this.downloadNotificationServices= downloadNotificationService;
+            this.downloadNotificationService= downloadNotificationService;
             settingAdapter();
         } else {
             bound = false;
-            this.downloadNotificationServices = null;
+            this.downloadNotificationService = null;
         }
     }
 @Override
@@ -156,7 +154,7 @@ public void onBackPressed() {
     public void settingAdapter(){
         // Runs on every successful connection. The observer is tied to this activity's lifecycle.
         downloadViewModel.getListLiveData().observe(this,DownloadActivity.this);
-        downloadAdapter =new DownloadAdapter(downloadNotificationServices.getDownloadRepository());
+        downloadAdapter =new DownloadAdapter(downloadNotificationService.getDownloadRepository());
         recyclist.setAdapter(downloadAdapter);
     }
 }

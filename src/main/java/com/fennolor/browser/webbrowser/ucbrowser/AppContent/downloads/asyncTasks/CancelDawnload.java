@@ -48,19 +48,17 @@ public class CancelDawnload extends AsyncTask<Integer, Void, Boolean> {
     @Override
     public Boolean doInBackground(Integer... integers) {
         // The returned string is used as the file name under IndianBrowserDownloads.
-        String fileName= downloadEntityDao.deleteIncompleteFile(integers[0]);
+        String fileName= downloadEntityDao.getDownloadName(integers[0]);
         File file= new File(String.valueOf(Environment.getExternalStorageDirectory())+File.separator+"IndianBrowserDownloads/"+fileName);
         // The entity row is deleted when the file existed and was removed, and when there was no
         // file (a download that never wrote one), which returns null.
         if (file.exists()) {
             boolean success= file.delete();
             if (success){
-                boolean media=delete(contextWeakReference.get(),file);
+                delete(contextWeakReference.get(),file);
                 downloadEntityDao.deleteDownloadEntityId(integers[0]);
-                String w= String.valueOf(media);
                 return success;
             }else {
-                String w = String.valueOf(success);
                 return success;
             }
         }
@@ -71,10 +69,6 @@ public class CancelDawnload extends AsyncTask<Integer, Void, Boolean> {
     @Override
     public void onPostExecute(Boolean aBoolean) {
         super.onPostExecute(aBoolean);
-        if (aBoolean==null){
-        }else {
-            String g = String.valueOf(aBoolean);
-        }
 
         // Sent whatever the result, including null. The action and the "intent"="remote" extra
         // must match the receiver's filter.

@@ -34,18 +34,16 @@ public class ButtonHandlers {
     }
 
     public void resumeDownload(DownloadRepository downloadRepository,int id){
-        String.valueOf(id);
         downloadRepository.getDownloadEntity(id).getDownloadTask().enqueue(new DownloadListeners(id,downloadRepository));
     }
 
     public void cancelDownload(DownloadRepository downloadRepository,int id){
-        String.valueOf(id);
         downloadRepository.getDownloadEntity(id).getDownloadTask().cancel();
         downloadRepository.cancelDownload(id);
     }
 
     public void openDownloadFolder(View view, DownloadRepository downloadRepository,int id){
-        String downloadName = downloadRepository.opnDownloadedFile(id);
+        String downloadName = downloadRepository.getDownloadFileName(id);
         // The file is looked for under a fixed folder at the root of external storage, using the
         // name stored for this id.
         String downloadPath = Environment.getExternalStorageDirectory().toString() + "/IndianBrowserDownloads/" + downloadName;
